@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public abstract class AppColors {
+    public static final uy1 THEME;
+    
+    static {
+        final long surface = fk0.c(4281546293L);
+        final long border = fk0.c(4284112989L);
+        final long background = fk0.c(4278913803L);
+        final long surfaceDark = fk0.c(4279571733L);
+        final long surfaceLight = fk0.c(4280163870L);
+        final long secondaryText = fk0.c(4285233003L);
+        final long warning = fk0.c(4294942474L);
+        final long accent = fk0.c(4290730738L);
+        // PALETTE is assigned here, before its declaration further down. Java allows a static
+        // final to be assigned, but not read, ahead of where it is declared.
+        final ColorPalette palette = new ColorPalette();
+        palette.surface = surface;
+        palette.border = border;
+        palette.background = background;
+        palette.surfaceDark = surfaceDark;
+        palette.surfaceLight = surfaceLight;
+        palette.secondaryText = secondaryText;
+        palette.warning = warning;
+        palette.accent = accent;
+        VarHandle.storeStoreFence();
+        PALETTE = palette;
+        // THEME is built last, after PALETTE has been published.
+        THEME = new uy1(new u1(3));
+    }
+    
+    public static final ColorPalette PALETTE;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Contract extends BaseContract, ExtraContract {
+
+    ContractDefaults DEFAULT = ContractDefaults.INSTANCE;
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class FieldBinding {
+    public String name;
+    public Field field;
+    public String fieldName;
+    public Method accessor;
+    public ValueAdapter typeAdapter;
+    public ValueAdapter secondaryTypeAdapter;
+    public boolean serialized;
+    public boolean deserialized;
+
+    public final void writeField(JsonOutput writer, Object value) throws IOException, IllegalAccessException {
+        Object fieldValue;
+        Field field = this.field;
+        Method method = accessor;
+        if (method != null) {
+            try {
+                fieldValue = method.invoke(value, new Object[0]);
+            } catch (InvocationTargetException e) {
+                String methodName = ReflectionHelpers.describe(method, false);
+                throw new AccessorException(ComposerUtils.concat("Accessor ", methodName, " threw exception"), e.getCause());
+            }
+        } else {
+            fieldValue = field.get(value);
+        }
+        // a value referring to its own holder is not written
+        if (fieldValue == value) {
+            return;
+        }
+        writer.name(name);
+        typeAdapter.write(writer, fieldValue);
+    }
+}

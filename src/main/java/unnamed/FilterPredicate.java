@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+public final class FilterPredicate implements Predicate
+{
+    public hr0 filter;
+
+    /**
+     * filter.h must return a non-null Boolean, or the cast or the unboxing throws.
+     */
+    @Override
+    public final boolean test(final Object t)
+    {
+        return (Boolean) filter.h(t);
+    }
+}

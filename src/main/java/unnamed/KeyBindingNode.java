@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Starts one job per pressed key in activeKeys and releases every tracked key through
+ * releaseAllKeys from M0 and x0.
+ */
+public final class KeyBindingNode extends m
+{
+    public y11 activeKeys;
+    public y11 handles;
+
+    public Producer handlerFactory;
+
+    public String route;
+    public boolean enabled;
+
+    @Override
+    public final void G0(final au1 semantics)
+    {
+        // The semantics action is added only when a handler factory is set.
+        if (this.handlerFactory != null)
+        {
+            String routeValue = route;
+            DispatchTask task = new DispatchTask(5);
+            task.payload = this;
+            VarHandle.storeStoreFence();
+            em0[] table = xt1.a;
+            semantics.a(mt1.c, new r0(routeValue, task));
+        }
+    }
+
+    @Override
+    public final l02 H0()
+    {
+        m7 task = new m7(1);
+        task.b = this;
+        VarHandle.storeStoreFence();
+        return h02.a(task);
+    }
+
+    @Override
+    public final void M0()
+    {
+        this.releaseAllKeys();
+    }
+
+    /**
+     * Starts a job only if none is active for this key id, so repeated down events for the same
+     * key start nothing new. Returns true only when a job was started.
+     */
+    @Override
+    public final boolean N0(final KeyEvent event)
+    {
+        y11 active = this.activeKeys;
+        y11 handlers = this.handles;
+        long keyId = ComposeRuntimeUtils.keyCodeToId(event);
+        Producer handler = this.handlerFactory;
+        boolean handled = false;
+        if (handler != null && active.d(keyId) == null)
+        {
+            active.g(keyId,
+                    gk0.N(this.r0(),
+                    null,
+                    null, new StateMachineLambda(this, null, 0), 3));
+            handled = true;
+        }
+        rq released = (rq) handlers.d(keyId);
+
+        return handled;
+    }
+
+    /**
+     * If the key's binding reports b(), a(null) is called on it. Otherwise the z.a() call below is
+     * skipped. The key entry is removed either way. With no binding, z.a() runs.
+     */
+    @Override
+    public final void O0(final KeyEvent event)
+    {
+        long keyId = ComposeRuntimeUtils.keyCodeToId(event);
+        y11 active = activeKeys;
+        Object bound = active.d(keyId);
+        int fallThrough = 0;
+        if (bound != null)
+        {
+            dl0 binding = (dl0) this.activeKeys.d(keyId);
+            if (binding != null)
+            {
+                if (binding.b())
+                {
+                    binding.a(null);
+                }
+                else
+                {
+                    fallThrough = 1;
+                }
+            }
+            active.f(keyId);
+        }
+
+        if (fallThrough == 0)
+        {
+            this.z.a();
+        }
+    }
+
+    /**
+     * Calls a(null) on every value in activeKeys and clears it, then walks handles and clears it
+     * too.
+     */
+    public final void releaseAllKeys()
+    {
+        // Walk the occupied slots of each map group by group (8 control bytes per word)
+        y11 active = this.activeKeys;
+        Object[] values = active.c;
+        long[] states = active.a;
+        int last = states.length - 2;
+        if (last >= 0)
+        {
+            int index = 0;
+            while (true)
+            {
+                long word = states[index];
+                // A group is skipped when no control byte is full, meaning every byte is empty or
+                // deleted. A byte below 128 marks a full slot.
+                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L)
+                {
+                    // Every group scans 8 slots except the final one, which scans 7. With 3 state
+                    // words, last is 1: word 0 scans 8 slots and word 1 scans 7.
+                    int count = 8 - (~(index - last) >>> 31);
+                    for (int j = 0; j < count; j++)
+                    {
+                        // Slot index is group times 8 plus j, so group 2, slot 3 reads values[19].
+                        if ((word & 0xffL) < 128L)
+                        {
+                            ((dl0) values[(index << 3) + j]).a(null);
+                        }
+                        word >>= 8;
+                    }
+                    if (count != 8)
+                    {
+                        break;
+                    }
+                }
+                if (index == last)
+                {
+                    break;
+                }
+                index++;
+            }
+        }
+
+        // Cleared only after every value has been released.
+        active.a();
+        y11 handlers = this.handles;
+        Object[] handleValues = handlers.c;
+        long[] handleStates = handlers.a;
+        int handleLast = handleStates.length - 2;
+        if (handleLast >= 0)
+        {
+            int handleIndex = 0;
+            while (true)
+            {
+                long handleWord = handleStates[handleIndex];
+                if ((~handleWord << 7 & handleWord & 0x8080808080808080L) != -9187201950435737472L)
+                {
+                    int handleCount = 8 - (~(handleIndex - handleLast) >>> 31);
+                    for (int k = 0; k < handleCount; k++)
+                    {
+                        if ((handleWord & 0xffL) < 128L)
+                        {
+                            ((rq) handleValues[(handleIndex << 3) + k])
+                                    .getClass();
+                            throw null;
+                        }
+                        handleWord >>= 8;
+                    }
+                    if (handleCount != 8)
+                    {
+                        break;
+                    }
+                }
+                if (handleIndex == handleLast)
+                {
+                    break;
+                }
+                handleIndex++;
+            }
+        }
+        handlers.a();
+    }
+
+    @Override
+    public final void x0()
+    {
+        this.releaseAllKeys();
+    }
+
+    public KeyBindingNode(w11 animation, zh0 handle,
+            boolean reverse,
+            boolean looping,
+            String route, ym1 spring, Producer condition)
+    {
+        super(animation, handle, reverse, looping, route, spring, condition);
+    }
+}

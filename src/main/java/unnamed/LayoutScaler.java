@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class LayoutScaler {
+    public static LayoutScaler cached;
+    public TextDirectionMode direction;
+    public TextStyleSpec baseStyle;
+    public DensityInfo density;
+    public FontResolver fontResolver;
+    public TextStyleSpec style;
+    public float lineHeight;
+    public float firstLineHeight;
+
+    /**
+     * Returns constraints whose minimum height fits minLines lines. Widths and the maximum height
+     * are passed through unchanged.
+     */
+    public final long applyMinLines(int minLines, long constraints) {
+        DensityInfo density = this.density;
+        TextStyleSpec style = this.style;
+        float firstLineHeight = this.firstLineHeight;
+        float lineHeight = this.lineHeight;
+        int minHeight = 0;
+        // measure one and two lines of sample text once and cache the heights
+        if (Float.isNaN(firstLineHeight) || Float.isNaN(lineHeight)) {
+            firstLineHeight = MetricsMeasurer2.measure(StringBuilder2.separator, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 1, 96).getHeight();
+            // The height of each extra line is the two-line height minus the one-line height. With
+            // 20 for one line and 44 for two, lineHeight is 24, and minLines 3 gives
+            // round(24*2+20) = 68.
+            lineHeight = MetricsMeasurer2.measure(StringBuilder2.doubleSeparator, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 2, 96).getHeight() - firstLineHeight;
+            this.firstLineHeight = firstLineHeight;
+            this.lineHeight = lineHeight;
+        }
+        if (minLines != 1) {
+            int rounded = Math.round(lineHeight * (minLines - 1) + firstLineHeight);
+            // A negative result leaves the minimum at 0. For example, minLines 0 gives 20 - 24 =
+            // -4.
+            if (rounded >= 0) {
+                minHeight = rounded;
+            }
+            int maxHeight = PackedPosition.maxHeight(constraints);
+            // The computed height is capped at the incoming maximum height.
+            if (minHeight > maxHeight) {
+                minHeight = maxHeight;
+            }
+        } else {
+            // With one line, the incoming minimum height is kept as it is.
+            minHeight = PackedPosition.minHeight(constraints);
+        }
+        int maxHeight = PackedPosition.maxHeight(constraints);
+        return OffsetUtils.build(PackedPosition.minWidth(constraints), PackedPosition.maxWidth(constraints), minHeight, maxHeight);
+    }
+}

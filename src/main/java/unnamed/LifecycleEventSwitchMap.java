@@ -1,0 +1,65 @@
+package unnamed;
+
+public abstract class LifecycleEventSwitchMap
+{
+    public static final int[] $SwitchMap$unnamed$ws0;
+
+    /**
+     * Maps each ws0 ordinal to a case number from 1 to 7. Each write has its own try, so a
+     * constant missing at runtime leaves only its own slot at 0.
+     */
+    static
+    {
+        int[] mapping = new int[ws0.values().length];
+        try
+        {
+            mapping[ws0.ON_CREATE.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_STOP.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_START.ordinal()] = 3;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_PAUSE.ordinal()] = 4;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_RESUME.ordinal()] = 5;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_DESTROY.ordinal()] = 6;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        try
+        {
+            mapping[ws0.ON_ANY.ordinal()] = 7;
+        }
+        catch (NoSuchFieldError e)
+        {
+        }
+        $SwitchMap$unnamed$ws0 = mapping;
+    }
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Caches the paragraph and the text layout result between measure passes.
+ */
+public final class MultiParagraphLayoutCache {
+    public yz0 scaler;
+    public h00 density;
+    public lz0 paragraph;
+    public ho0 fontFamily;
+    public h42 cachedResult;
+    public long history;
+    public yc text;
+    public u90 style;
+    public int overflow;
+    public boolean softWrap;
+    public int maxLines;
+    public int minLines;
+    public List placeholders;
+    public long lastDensity;
+    public a52 fontMetricsSet;
+    public int cachedWidth;
+    public int cachedHeight;
+
+    public MultiParagraphLayoutCache(
+            yc text,
+            a52 fontMetricsSet,
+            u90 style,
+            int overflow,
+            boolean softWrap,
+            int maxLines,
+            int minLines,
+            List placeholders) {
+        this.text = text;
+        this.style = style;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.placeholders = placeholders;
+        // -1 marks width and height as not cached; computeHeight checks for it before reusing the
+        // height.
+        lastDensity = qi0.a;
+        this.fontMetricsSet = fontMetricsSet;
+        cachedWidth = -1;
+        cachedHeight = -1;
+    }
+
+    public final int computeHeight(int startPadding, ho0 fontFamily) {
+        int previousWidth = cachedWidth;
+        int previousHeight = cachedHeight;
+
+        if (startPadding == previousWidth && previousWidth != -1) {
+            // If the width did not change, neither will the height.
+            return previousHeight;
+        }
+
+        long constraints = fu.a(0, startPadding, 0, Integer.MAX_VALUE);
+
+        // With minLines above one, the constraints go through the scaler. Density must already be
+        // set, or requireNonNull throws.
+        if (minLines > 1) {
+            yz0 localScaler = scaler;
+            a52 localFontMetricsSet = fontMetricsSet;
+            h00 localDensity = density;
+            Objects.requireNonNull(localDensity);
+            scaler = j2.r(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
+            constraints = scaler.a(minLines, constraints);
+        }
+
+        int height = ab0.n(paragraphInfo(constraints, fontFamily).e);
+
+        // The returned height is never below eu.j(constraints).
+        int constraintsHeight = eu.j(constraints);
+        if (height < constraintsHeight) {
+            height = constraintsHeight;
+        }
+
+        // Only one width is cached. Density, metrics or input changes reset both values to -1.
+        cachedWidth = startPadding;
+        cachedHeight = height;
+
+        return height;
+    }
+
+    public final g11 paragraphInfo(long constraints, ho0 layoutDirection) {
+        lz0 layoutParagraph = getParagraph(layoutDirection);
+
+        long width = RangeUtils.resolveConstraints(constraints, softWrap, overflow, layoutParagraph.c());
+
+        boolean softWrap = this.softWrap;
+        int overflow = this.overflow;
+        int maxLines = this.maxLines;
+
+        // Without soft wrap, overflow modes 2, 4 and 5 and non-positive line counts measure a single line.
+        int lines = !softWrap && (overflow == 2 || overflow == 4 || overflow == 5) || maxLines < 1 ? 1 : maxLines;
+
+        return new g11(layoutParagraph, width, lines, overflow);
+    }
+
+    public final boolean updateResult(long constraints, ho0 fontFamily) {
+        // history keeps two bits per event, newest lowest: 3 result update, 2 input update, 1
+        // density change, 0 metrics change. Example: a density change then this call gives 0b0111.
+        // After 32 events the oldest bits fall off.
+        history = history << 2 | 3L;
+        if (minLines > 1) {
+            yz0 localScaler = scaler;
+            a52 localFontMetricsSet = fontMetricsSet;
+            h00 localDensity = density;
+            Objects.requireNonNull(localDensity);
+            scaler = j2.r(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
+            constraints = scaler.a(minLines, constraints);
+        }
+
+        h42 localResult = cachedResult;
+        if (localResult != null) {
+            g11 info = localResult.b;
+            g42 layoutInput = localResult.a;
+            // The cached result is reused only if its paragraph reports b() false and the font
+            // family is the same object.
+            if (!info.a.b()) {
+                ho0 previousFontFamily = layoutInput.h;
+                long previousConstraints = layoutInput.j;
+                // Reuse needs identical constraints. Otherwise it needs equal eu.i and eu.k, eu.h
+                // at least the laid-out height, and info.c false.
+                if (fontFamily == previousFontFamily
+                        && (eu.c(constraints, previousConstraints)
+                        || eu.i(constraints) == eu.i(previousConstraints)
+                        && eu.k(constraints) == eu.k(previousConstraints)
+                        && !(eu.h(constraints) < info.e)
+                        && !info.c)) {
+                    // Identical constraints mean nothing changed, so false tells the caller no new
+                    // result was made.
+                    if (eu.c(constraints, cachedResult.a.j)) {
+                        return false;
+                    }
+                    // keep the last paragraph but rebuild the result for the new constraints
+                    cachedResult = createResult(fontFamily, constraints, cachedResult.b);
+                    return true;
+                }
+            }
+        }
+        // A fresh paragraph info is built; true tells the caller the result changed.
+        cachedResult = createResult(fontFamily, constraints, paragraphInfo(constraints, fontFamily));
+        return true;
+    }
+
+    public final void setDensity(h00 density) {
+        h00 currentDensity = this.density;
+        long densityValue;
+        // A null density maps to the default packed value qi0.a.
+        if (density != null) {
+            densityValue = qi0.a(density.b(), density.m());
+        } else {
+            densityValue = qi0.a;
+        }
+
+        if (currentDensity == null) {
+            this.density = density;
+            lastDensity = densityValue;
+
+            // first time density is set there is nothing to invalidate
+            return;
+        }
+        // An unchanged packed density and font scale invalidate nothing; a null density always
+        // invalidates past the first set.
+        if (density != null && lastDensity == densityValue) {
+            return;
+        }
+
+        this.density = density;
+        lastDensity = densityValue;
+
+        history = history << 2 | 1L;
+        paragraph = null;
+        cachedResult = null;
+        cachedHeight = -1;
+        cachedWidth = -1;
+    }
+
+    public final lz0 getParagraph(ho0 fontFamily) {
+        lz0 layoutParagraph = paragraph;
+        // Rebuilt when missing, when the font family differs by identity, or when the paragraph
+        // reports b() true. Density must be set.
+        if (layoutParagraph == null || fontFamily != this.fontFamily || layoutParagraph.b()) {
+            this.fontFamily = fontFamily;
+            a52 resolved = n90.U(fontMetricsSet, fontFamily);
+            h00 localDensity = density;
+            Objects.requireNonNull(localDensity);
+            List localPlaceholders = placeholders;
+            // Null placeholders are replaced by h50.d.
+            List list = localPlaceholders == null ? h50.d : localPlaceholders;
+            layoutParagraph = new lz0(text, resolved, list, localDensity, style);
+        }
+        paragraph = layoutParagraph;
+        return layoutParagraph;
+    }
+
+    public final h42 createResult(ho0 fontFamily, long constraints, g11 paragraphInfo) {
+        // Width is the smaller of the paragraph's c() and info.d, passed through ab0.n.
+        float min = Math.min(paragraphInfo.a.c(), paragraphInfo.d);
+        List localPlaceholders = placeholders;
+        return new h42(
+                new g42(text, fontMetricsSet, localPlaceholders == null ? h50.d : localPlaceholders, maxLines, softWrap,
+                        overflow, Objects.requireNonNull(density), fontFamily, style, constraints),
+                paragraphInfo,
+                fu.d(constraints, (long) ab0.n(min) << 32 | ab0.n(paragraphInfo.e) & 0xffffffffL));
+    }
+
+    public final void update(
+            yc text,
+            a52 fontMetricsSet,
+            u90 style,
+            int overflow,
+            boolean softWrap,
+            int maxLines,
+            int minLines,
+            List placeholders) {
+        this.text = text;
+        // Compared before the field is overwritten, so the old metrics are the ones checked.
+        boolean sameMetrics = fontMetricsSet.c(this.fontMetricsSet);
+        this.fontMetricsSet = fontMetricsSet;
+        if (!sameMetrics) {
+            history <<= 2;
+
+            // if font metrics has changed, reset layout result and paragraph
+            paragraph = null;
+            cachedResult = null;
+            cachedHeight = -1;
+            cachedWidth = -1;
+        }
+        this.style = style;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.placeholders = placeholders;
+
+        // Any input update clears the paragraph and result, even when the metrics matched.
+        history = history << 2 | 2L;
+
+        paragraph = null;
+        cachedResult = null;
+        cachedHeight = -1;
+        cachedWidth = -1;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("MultiParagraphLayoutCache(textLayoutResult=");
+        Object constraints = "null";
+        builder.append(cachedResult != null ? "<TextLayoutResult>" : "null")
+                .append(", lastDensity=")
+                .append(qi0.b(lastDensity))
+                .append(", history=")
+                .append(history)
+                .append(", constraints=");
+        h42 localResult = cachedResult;
+        if (localResult != null) {
+            g42 layoutInput = localResult.a;
+            if (layoutInput != null) {
+                constraints = eu.a(layoutInput.j);
+            }
+        }
+        return builder.append(constraints).append(')').toString();
+    }
+}

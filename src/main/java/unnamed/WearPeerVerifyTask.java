@@ -1,0 +1,129 @@
+package unnamed;
+
+import com.bitchat.android.favorites.FavoritesPersistenceService;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Runs one of two toggles for a single peer, chosen by kind; service, peerId and state must be set
+ * before a() runs.
+ */
+public final class WearPeerVerifyTask implements pb0 {
+    // 0 toggles the favorite status of the peer, any other value toggles its verification
+    public final int kind;
+    public EncryptionService service;
+    public String peerId;
+    public PeerFlags state;
+
+    public WearPeerVerifyTask(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object a() {
+        Object obj = null;
+        switch (kind) {
+            case 0:
+                EncryptionService service = this.service;
+                String peerId = this.peerId;
+                PeerFlags state = this.state;
+                if (service != null) {
+                    WearPeerIdentityState identityState = WearPeerIdentityState.INSTANCE;
+                    // The new value is the inverse of the flag captured in state, so calling again
+                    // without refreshing state writes the same value again.
+                    boolean favorite = !state.isFavorite;
+                    // If r2.l returns, the method returns null instead of oa2.a, so callers can
+                    // tell this from a normal finish.
+                    if (WearPeerIdentityState.initialized) {
+                        AppContext appContext = service.appContext;
+                        appContext.getClass();
+                        PeerEntry peerEntry = appContext.peers.find(peerId);
+                        // An unknown peer or one without a public key changes nothing, but the
+                        // method still returns oa2.a.
+                        if (peerEntry != null) {
+                            byte[] peerPublicKey = peerEntry.publicKey;
+                            if (peerPublicKey != null) {
+                                // Nickname order is the service's name, then the entry's name
+                                // unless cz1.j0 rejects it, then cz1.t0 applied to peerId with 8.
+                                String peerNickname = service.nicknameFor(peerId);
+                                if (peerNickname == null) {
+                                    peerNickname = peerEntry.nickname;
+                                    if (cz1.j0(peerNickname)) {
+                                        peerNickname = null;
+                                    }
+                                    if (peerNickname == null) {
+                                        peerNickname = cz1.t0(peerId, 8);
+                                    }
+                                }
+                                // The favorite is stored under the public key, not the peer id,
+                                // and is stored before the coroutine on service.scope is launched.
+                                FavoritesPersistenceService.Companion.getShared().updateFavoriteStatus(peerPublicKey, peerNickname, favorite);
+                                gk0.N(service.scope, null, null, new FavoritesStatusSuspend(service, peerId, favorite, null), 3);
+                            }
+                        }
+                    } else {
+                        r2.l("WearPeerIdentityState must be initialized by the application");
+                        return obj;
+                    }
+                }
+                obj = oa2.a;
+                break;
+            default:
+                String peerId2 = this.peerId;
+                PeerFlags state2 = this.state;
+                EncryptionService service2 = this.service;
+                WearPeerIdentityState identityState2 = WearPeerIdentityState.INSTANCE;
+                // This is the current status: a verified peer is removed from the set and an
+                // unverified one is added.
+                boolean verified = state2.isVerified;
+                if (WearPeerIdentityState.initialized) {
+                    String peerFingerprint = WearPeerIdentityState.identityFor(peerId2, service2).fingerprint;
+                    // Without a fingerprint nothing is stored and refresh is skipped.
+                    if (peerFingerprint != null) {
+                        IdentityManager identityManager = WearPeerIdentityState.identityManager;
+                        if (identityManager == null) {
+                            gk0.g0("identityManager");
+                            throw null;
+                        }
+                        // Locale.ROOT keeps the stored entry the same on every device locale, so a
+                        // later remove finds what an earlier add wrote.
+                        String lowerFingerprint = peerFingerprint.toLowerCase(Locale.ROOT);
+                        lowerFingerprint.getClass();
+                        // An invalid fingerprint skips the write, but refresh still runs.
+                        if (IdentityManager.isValidFingerprint(lowerFingerprint)) {
+                            // Reading, changing and writing the set under one lock keeps two
+                            // concurrent toggles from overwriting each other.
+                            synchronized (identityManager.lock) {
+                                Set currentVerified;
+                                Set<String> set = identityManager.prefs.getStringSet("verified_fingerprints", n50.d);
+                                if (set != null) {
+                                    currentVerified = pp.N0(set);
+                                } else {
+                                    currentVerified = new LinkedHashSet<>();
+                                }
+                                // Adding an entry that is already present, or removing one that is
+                                // absent, leaves the set unchanged.
+                                if (!verified) {
+                                    currentVerified.add(lowerFingerprint);
+                                } else {
+                                    currentVerified.remove(lowerFingerprint);
+                                }
+                                r50 editor = (r50) identityManager.prefs.edit();
+                                editor.putStringSet("verified_fingerprints", currentVerified);
+                                editor.apply();
+                            }
+                        }
+                        WearPeerIdentityState.refresh();
+                    }
+                } else {
+                    r2.l("WearPeerIdentityState must be initialized by the application");
+                    return obj;
+                }
+                obj = oa2.a;
+                break;
+        }
+        return obj;
+    }
+}
