@@ -56,6 +56,6 @@ public final class BiasAlignment implements Alignment {
         StringBuilder sb = new StringBuilder("BiasAlignment(horizontalBias=");
         sb.append(horizontalBias);
         sb.append(", verticalBias=");
-        return ComposerUtils.finishDescription(sb, verticalBias, ')');
+        return ComposerUtils.finishWithFloat(sb, verticalBias, ')');
     }
 }

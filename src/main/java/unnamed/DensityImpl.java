@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds density and font scale; equality and hashCode both use the two floats.
  */
-public final class DensityImpl implements h00 {
+public final class DensityImpl implements DensityInfo {
     public float density;
     public float fontScale;
 
@@ -19,7 +19,7 @@ public final class DensityImpl implements h00 {
 
     @Override
     public final String toString() {
-        return kb1.r(new StringBuilder("DensityImpl(density=").append(density).append(", fontScale="), fontScale, ')');
+        return ComposerUtils.finishWithFloat(new StringBuilder("DensityImpl(density=").append(density).append(", fontScale="), fontScale, ')');
     }
 
     @Override

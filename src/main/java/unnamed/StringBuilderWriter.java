@@ -41,7 +41,7 @@ public final class StringBuilderWriter extends Writer {
         // earlier array from being reused.
         this.charBuffer.chars = chars;
         CharArrayCharSequence charArrayCharSequence = this.charBuffer;
-        charArrayCharSequence.cachedString = null;
+        charArrayCharSequence.cached = null;
         // Here i2 is a length, so the end is i + i2. The append(CharSequence, int, int) override
         // below takes an end index instead.
         this.builder.append(charArrayCharSequence, i, i + i2);

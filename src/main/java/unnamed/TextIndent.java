@@ -106,7 +106,7 @@ public abstract class TextIndent extends ResultUtils {
         }
         // The original length is an upper bound on the result, since lines only shrink.
         StringBuilder sb = new StringBuilder(length);
-        CollectionUtils.joinTo(arrayList2, sb, null, 124);
+        CollectionUtils.joinTo(arrayList2, sb, "\n", 124);
         return sb.toString();
     }
 }

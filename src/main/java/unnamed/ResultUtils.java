@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Shared static helpers of the app, merged into one class. */
+public abstract class ResultUtils {
+}

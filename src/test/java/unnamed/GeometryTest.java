@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class GeometryTest {
+    private static long pack(int width, int height) {
+        return ((long) width << 32) | (height & 0xFFFFFFFFL);
+    }
+
+    @Test
+    public void biasAlignmentMirrorsInRightToLeft() {
+        BiasAlignment start = new BiasAlignment(-1f, 1f);
+        long ltr = start.align(pack(40, 10), pack(100, 50), LayoutDirection.Ltr);
+        assertEquals(pack(0, 40), ltr);
+        long rtl = start.align(pack(40, 10), pack(100, 50), LayoutDirection.Rtl);
+        assertEquals(pack(60, 40), rtl);
+        assertEquals(pack(30, 20), new BiasAlignment(0f, 0f).align(pack(40, 10), pack(100, 50), LayoutDirection.Ltr));
+        assertEquals("BiasAlignment(horizontalBias=-1.0, verticalBias=1.0)", start.toString());
+    }
+
+    @Test
+    public void velocityFromSamplesAndCapped() {
+        VelocityTracker lsq = new VelocityTracker();
+        VelocityTracker impulse = new VelocityTracker(0);
+        for (int i = 0; i <= 4; i++) {
+            lsq.addDataPoint(i * 10L, i * 20f);
+            impulse.addDataPoint(i * 10L, 20f);
+        }
+        // 20 units per 10 ms is 2000 per second.
+        assertEquals(2000f, lsq.calculateVelocity(), 1f);
+        assertEquals(2000f, impulse.calculateVelocity(), 1f);
+        assertEquals(1000f, lsq.calculateVelocityCapped(1000f), 0f);
+        assertEquals(0f, new VelocityTracker().calculateVelocity(), 0f);
+        try {
+            lsq.calculateVelocityCapped(0f);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        try {
+            new VelocityTracker(true, Strategy.Lsq2);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void valueRecords() {
+        CurveTo curve = new CurveTo(1, 2, 3, 4, 5, 6);
+        assertEquals(curve, new CurveTo(1, 2, 3, 4, 5, 6));
+        assertNotEquals(curve, new CurveTo(1, 2, 3, 4, 5, 7));
+        assertEquals(curve.hashCode(), new CurveTo(1, 2, 3, 4, 5, 6).hashCode());
+        assertEquals("CurveTo(x1=1.0, y1=2.0, x2=3.0, y2=4.0, x3=5.0, y3=6.0)", curve.toString());
+
+        DensityImpl density = new DensityImpl();
+        density.density = 2f;
+        density.fontScale = 1.5f;
+        DensityImpl same = new DensityImpl();
+        same.density = 2f;
+        same.fontScale = 1.5f;
+        assertEquals(density, same);
+        assertEquals(density.hashCode(), same.hashCode());
+        assertEquals("DensityImpl(density=2.0, fontScale=1.5)", density.toString());
+
+        VerbatimTtsAnnotation tts = new VerbatimTtsAnnotation();
+        tts.verbatim = "abc";
+        VerbatimTtsAnnotation tts2 = new VerbatimTtsAnnotation();
+        tts2.verbatim = "abc";
+        assertEquals(tts, tts2);
+        assertEquals("VerbatimTtsAnnotation(verbatim=abc)", tts.toString());
+
+        assertEquals(10, new ScoreTable(1).scores.length);
+        assertEquals(10, new ScoreTable(0).counts.length);
+        assertEquals(Runtime.getRuntime().availableProcessors(), CpuInfo.CPU_COUNT);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stand-in for the Kotlin compiler's string and hash outlines that data classes call. */
+public final class ComposerUtils {
+    private ComposerUtils() {
+    }
+
+    public static String concat(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** One step of a data-class hash: (acc + hash(value)) * multiplier. */
+    public static int hashFloat(float value, int acc, int multiplier) {
+        return (Float.hashCode(value) + acc) * multiplier;
+    }
+
+    public static String finishWithFloat(StringBuilder sb, float value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+}

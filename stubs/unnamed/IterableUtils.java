@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** Stand-in for the Kotlin stdlib's collectionSizeOrDefault. */
+public final class IterableUtils {
+    private IterableUtils() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose's checkPrecondition failure: IllegalStateException. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

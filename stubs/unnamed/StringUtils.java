@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.text.StringsKt;
+
+/** Stand-in for the Kotlin stdlib's string helpers (StringsKt), handing on to kotlin-stdlib. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static List lines(String text) {
+        return StringsKt.lines(text);
+    }
+
+    public static boolean isBlank(String text) {
+        return StringsKt.isBlank(text);
+    }
+}
