@@ -2,4 +2,16 @@ package unnamed;
 
 /** Shared static helpers of the app, merged into one class. */
 public abstract class ResultUtils {
+
+    /** A hex peer id as its 8-byte wire id: two digits a byte, zero-padded, a bad pair gives 0. */
+    public static byte[] peerIdToBytes(String hex) {
+        byte[] out = new byte[8];
+        for (int i = 0; i < 8 && hex.length() >= 2 * i + 2; i++) {
+            try {
+                out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return out;
+    }
 }

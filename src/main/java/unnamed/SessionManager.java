@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The Noise sessions by peer id (XX handshake over the static X25519 pair). The handshake
+ * payload carries each side's Ed25519 signing key, so an established session knows both keys.
+ */
+public final class SessionManager {
+    public byte[] privateKey;
+    public byte[] publicKey;
+    public ConcurrentHashMap<String, Session> sessions = new ConcurrentHashMap<>();
+
+    public Session getSession(String peerId) {
+        return sessions.get(peerId);
+    }
+
+    public boolean hasEstablishedSession(String peerId) {
+        Session s = sessions.get(peerId);
+        return s != null && s.state instanceof EstablishedState;
+    }
+
+    public static PeerEnvelope envelopeOf(Session session) {
+        return session.state instanceof EstablishedState ? ((EstablishedState) session.state).envelope : null;
+    }
+
+    /** Starts a handshake as initiator and returns its first message. */
+    public synchronized byte[] initiateHandshake(String peerId) {
+        NoiseHandshake hs = new NoiseHandshake(true, privateKey);
+        sessions.put(peerId, new Session(peerId, hs));
+        return hs.writeMessage(new byte[0]);
+    }
+
+    /**
+     * Takes a handshake message from the peer and returns the reply, or null when none is due. A
+     * first message (32 bytes) always starts a fresh responder session.
+     */
+    public synchronized byte[] processHandshakeMessage(String peerId, byte[] message, byte[] signingKey) {
+        Session s = sessions.get(peerId);
+        if (message.length == 32 || s == null || !(s.state instanceof NoiseHandshake)) {
+            s = new Session(peerId, new NoiseHandshake(false, privateKey));
+            sessions.put(peerId, s);
+        }
+        NoiseHandshake hs = (NoiseHandshake) s.state;
+        byte[] payload = hs.readMessage(message);
+        byte[] reply = hs.isComplete() ? null : hs.writeMessage(signingKey);
+        if (hs.isComplete()) {
+            s.state = new EstablishedState(hs.split(), new PeerEnvelope(hs.remoteStatic, payload));
+        }
+        return reply;
+    }
+
+    public byte[] encrypt(byte[] data, String peerId) {
+        return established(peerId).send.encrypt(new byte[0], data);
+    }
+
+    public byte[] decrypt(byte[] data, String peerId) {
+        return established(peerId).receive.decrypt(new byte[0], data);
+    }
+
+    private EstablishedState established(String peerId) {
+        Session s = sessions.get(peerId);
+        if (s == null || !(s.state instanceof EstablishedState)) {
+            throw new IllegalStateException("No established session with " + peerId);
+        }
+        return (EstablishedState) s.state;
+    }
+}
