@@ -19,4 +19,17 @@ public final class ComposerUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** One step of a data-class hash for a String field: (acc + value.hashCode()) * multiplier. */
+    public static int combineHash(String value, int acc, int multiplier) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    public static StringBuilder concatStrings(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

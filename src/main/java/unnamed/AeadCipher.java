@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.crypto.ShortBufferException;
 
-public interface AeadCipher extends SecretHolder {
+public interface AeadCipher extends Destroyable {
     void setKey(byte[] sessionKey);
 
     void setNonce(long counter);

@@ -13,7 +13,7 @@ public abstract class AesGcmKeyTemplates {
         // agree.
         TypeUrl of = TypeUrls.of("type.googleapis.com/google.crypto.tink.AesGcmKey");
         KeyManagerTemplate keyManagerTemplate2 = new KeyManagerTemplate();
-        keyManagerTemplate2.managerClass = AesGcmKeyHandler.class;
+        keyManagerTemplate2.managerClass = com.google.crypto.tink.aead.AesGcmKey.class;
         // Each fence makes the object's field visible before the static reference is published; an
         // assignment moved above its fence loses that guarantee.
         VarHandle.storeStoreFence();
@@ -23,7 +23,7 @@ public abstract class AesGcmKeyTemplates {
         VarHandle.storeStoreFence();
         keyFormat = keyFormat2;
         ParametersTemplate parametersTemplate2 = new ParametersTemplate();
-        parametersTemplate2.parametersClass = AesGcmSpec.class;
+        parametersTemplate2.parametersClass = com.google.crypto.tink.aead.AesGcmParameters.class;
         VarHandle.storeStoreFence();
         parametersTemplate = parametersTemplate2;
         typeUrlTemplate = TypeUrlTemplate.create(new CoroutineLogger(3), of);

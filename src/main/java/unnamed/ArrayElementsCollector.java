@@ -8,7 +8,7 @@ public final class ArrayElementsCollector extends BaseCollector {
     }
 
     @Override
-    public final void appendElements(Holder updateObject, Sink buffer, Context request, RememberTracker tracker, ItemProvider provider) {
+    public final void appendElements(Holder updateObject, Sink buffer, SlotWriter request, RememberTracker tracker, ItemProvider provider) {
         // Element 0 of updateObject must be an Object[]. Its elements are added to buffer in
         // order; the other arguments are unused.
         for (Object adder : (Object[]) updateObject.get(0)) {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class AtomicIntegerTypeAdapter extends TypeAdapter {
  @Override
- public final Object read(JsonInput reader) {
+ public final Object read(JsonInput reader) throws IOException {
   try {
    return new AtomicInteger(reader.nextInt());
   } catch (NumberFormatException e) {

@@ -15,7 +15,7 @@ public final class ConcatListIterator extends AbstractPersistentIterator {
     @Override // java.util.ListIterator
     public final Object next() {
         if (!hasNext()) {
-            Errors.throwNoSuchElement();
+            CollectionErrors.noSuchElement();
             return null;
         }
         TrieIterator trieIterator = this.arrayIterator;
@@ -32,7 +32,7 @@ public final class ConcatListIterator extends AbstractPersistentIterator {
     @Override // unnamed.AbstractPersistentIterator, java.util.ListIterator
     public final Object previous() {
         if (!hasPrevious()) {
-            Errors.throwNoSuchElement();
+            CollectionErrors.noSuchElement();
             return null;
         }
         int i = this.index;

@@ -10,8 +10,8 @@ public final class FieldBinding {
     public Field field;
     public String fieldName;
     public Method accessor;
-    public ValueAdapter typeAdapter;
-    public ValueAdapter secondaryTypeAdapter;
+    public TypeAdapter typeAdapter;
+    public TypeAdapter secondaryTypeAdapter;
     public boolean serialized;
     public boolean deserialized;
 

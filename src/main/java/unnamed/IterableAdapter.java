@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableAdapter implements ju1
+public final class IterableAdapter implements LazySequence
 {
     public Object source;
 

@@ -10,52 +10,52 @@ public abstract class LifecycleEventSwitchMap
      */
     static
     {
-        int[] mapping = new int[ws0.values().length];
+        int[] mapping = new int[LifecycleEvent.values().length];
         try
         {
-            mapping[ws0.ON_CREATE.ordinal()] = 1;
+            mapping[LifecycleEvent.ON_CREATE.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_STOP.ordinal()] = 2;
+            mapping[LifecycleEvent.ON_STOP.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_START.ordinal()] = 3;
+            mapping[LifecycleEvent.ON_START.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_PAUSE.ordinal()] = 4;
+            mapping[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_RESUME.ordinal()] = 5;
+            mapping[LifecycleEvent.ON_RESUME.ordinal()] = 5;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_DESTROY.ordinal()] = 6;
+            mapping[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            mapping[ws0.ON_ANY.ordinal()] = 7;
+            mapping[LifecycleEvent.ON_ANY.ordinal()] = 7;
         }
         catch (NoSuchFieldError e)
         {

@@ -10,8 +10,8 @@ public abstract class MeasureStateSwitchMap
         try
         {
             so0 measuring = so0.Measuring;
-            // Slot 4 maps to case 1. If the constant is missing, the table stays all zeros.
-            mapping[4] = 1;
+            // Measuring maps to case 1. If the constant is missing, the table stays all zeros.
+            mapping[measuring.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {

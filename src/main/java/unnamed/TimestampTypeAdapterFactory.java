@@ -6,11 +6,11 @@ import java.util.Date;
 
 public class TimestampTypeAdapterFactory implements AdapterFactory {
     @Override
-    public final ValueAdapter create(SavedStateManager savedStateManager, TypeDescriptor typeDescriptor) {
+    public final TypeAdapter create(SavedStateManager savedStateManager, TypeDescriptor typeDescriptor) {
         // Only java.sql.Timestamp is handled; every other type gets null.
         if (typeDescriptor.getRawType() == Timestamp.class) {
             // Timestamp values are delegated to the Date adapter from the same manager.
-            ValueAdapter dateAdapter = savedStateManager.getAdapter(Date.class);
+            TypeAdapter dateAdapter = savedStateManager.getAdapter(Date.class);
             TimestampAdapter timestampAdapter = new TimestampAdapter();
             timestampAdapter.dateAdapter = dateAdapter;
             VarHandle.storeStoreFence();

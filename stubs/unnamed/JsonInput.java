@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Reader;
+
+/** Stand-in for Gson's JsonReader under its renamed name: Gson's reader itself. */
+public class JsonInput extends com.google.gson.stream.JsonReader {
+    public JsonInput(Reader in) {
+        super(in);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+/** Stand-in for androidx.lifecycle's Lifecycle.Event under its renamed name: its constants, in its order. */
+public enum LifecycleEvent {
+    ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
+
+    /** The library's event of the same name. */
+    public final Lifecycle.Event event = Lifecycle.Event.valueOf(name());
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+/** Stand-in for Gson's ReflectionHelper, handing on to Gson's. */
+public final class ReflectionHelpers {
+    private ReflectionHelpers() {
+    }
+
+    public static String describe(Method method, boolean uppercaseFirstLetter) {
+        return com.google.gson.internal.reflect.ReflectionHelper.getAccessibleObjectDescription(method, uppercaseFirstLetter);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.util.Date;
+
+/** Stand-in for Gson's SqlTimestampTypeAdapter: a java.sql.Timestamp read and written as a Date through the Date adapter. */
+public final class TimestampAdapter extends TypeAdapter {
+    public TypeAdapter dateAdapter;
+
+    @Override
+    public Object read(JsonInput reader) throws IOException {
+        Date date = (Date) dateAdapter.read(reader);
+        return date != null ? new Timestamp(date.getTime()) : null;
+    }
+
+    @Override
+    public void write(JsonOutput writer, Object value) throws IOException {
+        dateAdapter.write(writer, value);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** Stand-in for the Kotlin stdlib's iterator { } builder under its renamed name (shared with issue 3). */
+public final class ab0 {
+    private ab0() {
+    }
+
+    public static Iterator F(ec0 block) {
+        return kotlin.sequences.SequencesKt.iterator(block);
+    }
+}
