@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import androidx.lifecycle.Lifecycle;
+import org.junit.Test;
+
+public class SwitchTablesTest {
+    @Test
+    public void lifecycleEventsMapToTheirCases() {
+        int[] inOrder = LifecycleEventMapping.$SwitchMap$unnamed$LifecycleEvent;
+        int[] grouped = LifecycleEventSwitchMap.$SwitchMap$unnamed$ws0;
+        int[] groupedCases = {1, 3, 5, 4, 2, 6, 7};
+        for (Lifecycle.Event event : Lifecycle.Event.values()) {
+            int slot = LifecycleEvent.valueOf(event.name()).ordinal();
+            assertEquals(event.name(), event.ordinal() + 1, inOrder[slot]);
+            assertEquals(event.name(), groupedCases[event.ordinal()], grouped[slot]);
+        }
+    }
+
+    @Test
+    public void onlyMeasuringHasACase() {
+        int[] table = MeasureStateSwitchMap.$SwitchMap$unnamed$so0;
+        for (so0 state : so0.values()) {
+            assertEquals(state.name(), state == so0.Measuring ? 1 : 0, table[state.ordinal()]);
+        }
+    }
+}
