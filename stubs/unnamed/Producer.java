@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlin.jvm.functions.Function0 under the app's name: a block that yields a value. */
+public interface Producer extends kotlin.jvm.functions.Function0<Object> {
+    Object invoke();
+}
