@@ -27,7 +27,7 @@ public final class CharSequenceIterator implements Iterator {
         }
         Pair match = null;
         if (!(owner.limit > 0 && ++counter >= owner.limit) && searchIndex <= input.length()) {
-            match = (Pair) owner.matcher.match(input, searchIndex);
+            match = (Pair) owner.matcher.invoke(input, searchIndex);
         }
         if (match == null) {
             nextItem = new IntRange(startIndex, input.length() - 1);

@@ -7,7 +7,7 @@ public final class ab0 {
     private ab0() {
     }
 
-    public static Iterator F(ec0 block) {
+    public static Iterator F(BiCallback block) {
         return kotlin.sequences.SequencesKt.iterator(block);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 public final class CharSequenceIterable implements LazySequence {
     public final CharSequence input;
     public final int limit;
-    public final CharSequenceMatcher matcher;
+    public final BiCallback matcher;
 
     @Override
     public final Iterator iterator() {
@@ -19,7 +19,7 @@ public final class CharSequenceIterable implements LazySequence {
         return charSequenceIterator;
     }
 
-    public CharSequenceIterable(CharSequence charSequence, int limit, CharSequenceMatcher charSequenceMatcher) {
+    public CharSequenceIterable(CharSequence charSequence, int limit, BiCallback charSequenceMatcher) {
         this.input = charSequence;
         this.limit = limit;
         this.matcher = charSequenceMatcher;

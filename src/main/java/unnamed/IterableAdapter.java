@@ -27,7 +27,7 @@ public final class IterableAdapter implements LazySequence
             return ((Iterable) source).iterator();
 
         case 1:
-            return (ab0.F((ec0) this.source));
+            return (ab0.F((BiCallback) this.source));
 
         default:
             return (Iterator) source;

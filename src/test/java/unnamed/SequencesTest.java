@@ -27,7 +27,7 @@ public class SequencesTest {
         assertEquals(Arrays.asList(1, 2), drain(fromIterable.iterator()));
 
         IterableAdapter fromBlock = new IterableAdapter(1);
-        fromBlock.source = (ec0) (scope, cont) -> ((SequenceScope) scope).yieldAll(Arrays.asList("a", "b"), (Continuation) cont);
+        fromBlock.source = (BiCallback) (scope, cont) -> ((SequenceScope) scope).yieldAll(Arrays.asList("a", "b"), (Continuation) cont);
         assertEquals(Arrays.asList("a", "b"), drain(fromBlock.iterator()));
 
         IterableAdapter once = new IterableAdapter(2);
