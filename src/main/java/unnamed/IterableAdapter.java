@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableAdapter implements ju1
+public final class IterableAdapter implements LazySequence
 {
     public Object source;
 
@@ -27,7 +27,7 @@ public final class IterableAdapter implements ju1
             return ((Iterable) source).iterator();
 
         case 1:
-            return (ab0.F((ec0) this.source));
+            return (ab0.F((BiCallback) this.source));
 
         default:
             return (Iterator) source;

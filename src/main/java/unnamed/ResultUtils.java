@@ -2,6 +2,9 @@ package unnamed;
 
 /** Shared static helpers of the app, merged into one class. */
 public abstract class ResultUtils {
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 
     /** A hex peer id as its 8-byte wire id: two digits a byte, zero-padded, a bad pair gives 0. */
     public static byte[] peerIdToBytes(String hex) {
