@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.Date;
+
+/** Reads the app's parcelables back; kind picks which one (5: DeliveryReceipt). */
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return new DeliveryReceipt(parcel.readString(), (Date) parcel.readSerializable());
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new DeliveryReceipt[size];
+    }
+}
