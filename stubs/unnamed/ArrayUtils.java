@@ -8,4 +8,8 @@ public final class ArrayUtils {
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /** Boxes and drops an int result (Kotlin's Unit-typed expression statement). */
+    public static void l(int value) {
+    }
 }

@@ -14,4 +14,9 @@ public final class Errors {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** The stub R8 leaves for a call whose target has no implementation. */
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -14,31 +14,38 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the mesh messaging state and services; sendMessage and updateDisplayName run their work
  * asynchronously on scope.
  */
 public final class AppContext {
 
-    public n02 sessionLazy;
+    public LazyValue sessionLazy;
 
-    public n02 registryLazy;
+    public LazyValue registryLazy;
 
-    public n02 gattLazy;
+    public LazyValue gattLazy;
 
-    public dv scope;
+    public CoroutineScope scope;
 
     public boolean started;
 
     public boolean ready;
 
-    public ChatId contextHolder;
+    public ContextHolder contextHolder;
 
     public CryptoHolder cryptoHolder;
 
-    public String localName;
+    public String peerId;
 
-    public NoiseService noiseService;
+    public SessionManager noiseService;
 
     public ConnectionHolder connectionManager;
 
@@ -56,14 +63,14 @@ public final class AppContext {
 
     public ObjectAdapter adapter;
 
-    public PeerStateRegistry peerStates;
+    public PeerStateRegistry peers;
 
-    public lz0 recordStore;
+    public TopologyRegistry recordStore;
 
     /**
      * Fills in the relay route (as 8-byte peer ids) for packets sent to a single recipient.
      */
-    public MeshPacket withRoute(MeshPacket packet) {
+    public ProtocolPacket withRoute(ProtocolPacket packet) {
         // Any exception leaves the packet exactly as given, so routing problems never stop a send.
         try {
             byte[] rb = packet.recipientId;
@@ -71,12 +78,12 @@ public final class AppContext {
             // packets pass through unchanged.
             if (rb != null && !Arrays.equals(rb, PeerIds.BROADCAST)) {
                 String resolved = HexUtils.toHex(rb);
-                List<String> segments = RangeUtils.findRoute(localName, resolved);
+                List<String> segments = TopologyRegistry.Companion.getInstance().findRoute(peerId, resolved);
                 // A usable route has the local node, at least one relay and the recipient; subList
                 // drops both ends, so [A, R1, R2, B] yields relays [R1, R2].
                 if (segments != null && segments.size() >= 3) {
                     List<String> relay = segments.subList(1, segments.size() - 1);
-                    List<byte[]> ids = new ArrayList<>(qp.l0(relay, 10));
+                    List<byte[]> ids = new ArrayList<>(IterableUtils.collectionSizeOrDefault(relay, 10));
                     for (String hex : relay) {
                         // Each relay is read two hex digits per byte into a zero-filled 8-byte id:
                         // input past 8 bytes is dropped, short input keeps trailing zeros, and an
@@ -87,7 +94,7 @@ public final class AppContext {
                         int idx = 0;
                         String remaining = hex;
                         while (remaining.length() >= 2 && idx < 8) {
-                            Integer n = jz1.b0(remaining.substring(0, 2), 16);
+                            Integer n = StringsKt.toIntOrNull(remaining.substring(0, 2), 16);
                             Byte b = n != null ? Byte.valueOf(n.byteValue()) : null;
                             if (b != null) {
                                 arr[idx] = b.byteValue();
@@ -97,11 +104,11 @@ public final class AppContext {
                         }
                         ids.add(arr);
                     }
-                    return MeshPacket.copy(packet, null, (byte) 0, ids, 254);
+                    return ProtocolPacket.copy(packet, null, (byte) 0, ids, 254);
                 }
                 // With fewer than three route entries, copy gets a null route instead of an id
                 // list.
-                return MeshPacket.copy(packet, null, (byte) 0, null, 255);
+                return ProtocolPacket.copy(packet, null, (byte) 0, null, 255);
             }
         } catch (Exception ignored) {
         }
@@ -112,14 +119,14 @@ public final class AppContext {
      * Adds the route, then passes the payload through contextHolder.transform. A null transform
      * result keeps the routed packet's payload, and an exception returns the original packet.
      */
-    public MeshPacket prepareOutgoing(MeshPacket packet) {
+    public ProtocolPacket prepareOutgoing(ProtocolPacket packet) {
         try {
-            MeshPacket expanded = withRoute(packet);
+            ProtocolPacket expanded = withRoute(packet);
             byte[] aad = expanded.getPayload();
             if (aad != null) {
                 byte[] plaintext = contextHolder.transform(aad);
                 if (plaintext != null) {
-                    return MeshPacket.copy(expanded, plaintext, (byte) 0, null, 447);
+                    return ProtocolPacket.copy(expanded, plaintext, (byte) 0, null, 447);
                 }
             }
             return expanded;
@@ -136,7 +143,7 @@ public final class AppContext {
         List extraFields = info.extraFields;
         byte[] signingKey = info.signingKey;
         byte[] publicKey = info.publicKey;
-        byte[] nickname = info.nickname.getBytes(dn.a);
+        byte[] nickname = info.nickname.getBytes(Charsets.UTF_8);
         // Each length is written as one byte, so any field over 255 bytes makes the whole
         // announcement unencodable.
         if (nickname.length > 255 || publicKey.length > 255 || signingKey.length > 255) {
@@ -155,42 +162,42 @@ public final class AppContext {
         List<Byte> encoded = new ArrayList<>();
         encoded.add((byte) 1);
         encoded.add((byte) nickname.length);
-        encoded.addAll(ke.d0(nickname));
+        encoded.addAll(ArraysKt.toList(nickname));
         encoded.add((byte) 2);
         encoded.add((byte) publicKey.length);
-        encoded.addAll(ke.d0(publicKey));
+        encoded.addAll(ArraysKt.toList(publicKey));
         encoded.add((byte) 3);
         encoded.add((byte) signingKey.length);
-        encoded.addAll(ke.d0(signingKey));
+        encoded.addAll(ArraysKt.toList(signingKey));
         AnnouncementExtra extra = info.extra;
         if (extra != null) {
             byte[] extraBytes = extra.toBytes();
             encoded.add((byte) 5);
             encoded.add((byte) extraBytes.length);
-            encoded.addAll(ke.d0(extraBytes));
+            encoded.addAll(ArraysKt.toList(extraBytes));
         }
         for (TlvField field : (List<TlvField>) extraFields) {
             byte[] value = field.value;
             encoded.add((byte) field.type);
             encoded.add((byte) value.length);
-            encoded.addAll(ke.d0(value));
+            encoded.addAll(ArraysKt.toList(value));
         }
-        byte[] payload = pp.J0(encoded);
+        byte[] payload = CollectionsKt.toByteArray(encoded);
         List peerIds;
         try {
             // Connected peers are merged with pendingKeys and published under "BLE". The
             // directory's full list replaces them when it is non-empty.
-            LinkedHashMap peers = peerStates.snapshot();
+            LinkedHashMap peers = this.peers.snapshot();
             LinkedHashMap connectedPeers = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) peers.entrySet()) {
-                if (((PeerState) entry.getValue()).connected) {
+                if (((PeerEntry) entry.getValue()).connected) {
                     connectedPeers.put(entry.getKey(), entry.getValue());
                 }
             }
-            Collection known = pp.O0(bv1.X(connectedPeers.keySet(), pendingKeys));
+            Collection known = CollectionsKt.toSet(SetsKt.plus(connectedPeers.keySet(), pendingKeys));
             try {
                 synchronized (PeerDirectory.INSTANCE) {
-                    PeerDirectory.transportPeers.put("BLE", pp.O0(known));
+                    PeerDirectory.transportPeers.put("BLE", CollectionsKt.toSet(known));
                     PeerDirectory.publish();
                 }
             } catch (Exception ignored) {
@@ -202,17 +209,17 @@ public final class AppContext {
             }
             // At most ten peer ids are appended. If gathering them throws, up to ten pendingKeys
             // are used instead.
-            peerIds = pp.H0(pp.M0(pp.N0(known)), 10);
+            peerIds = CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toMutableSet(known)), 10);
         } catch (Exception e) {
-            peerIds = pp.H0(pp.M0(pendingKeys), 10);
+            peerIds = CollectionsKt.take(CollectionsKt.toList(pendingKeys), 10);
         }
         try {
             if (!peerIds.isEmpty()) {
-                payload = ke.Y(payload, qa0.r(peerIds));
+                payload = ArraysKt.plus(payload, PayloadParser.encodeList(peerIds));
             }
             // Errors while appending or recording the peer ids are ignored, and the payload built
             // so far is returned.
-            lz0.f.o().r(localName, peerId, peerIds, System.currentTimeMillis());
+            TopologyRegistry.Companion.getInstance().updatePeer(this.peerId, peerId, peerIds, System.currentTimeMillis());
         } catch (Exception ignored) {
         }
         return payload;
@@ -224,7 +231,7 @@ public final class AppContext {
         // If gk0.g0 returns, throw null raises a NullPointerException, so nothing is sent without
         // a connection manager.
         if (server == null) {
-            gk0.g0("connectionManager");
+            Checks.throwUninitializedPropertyAccessException("connectionManager");
             throw null;
         }
         // The BLE send needs an active, ready server; the non-BLE sessions below are still handled
@@ -234,7 +241,7 @@ public final class AppContext {
             GattServerManager serverManager = (GattServerManager) server.gattServerManager;
             BluetoothGattServer notifyServer = serverManager.gattServer;
             BluetoothGattCharacteristic notifyChar = serverManager.characteristic;
-            InputSessionData broadcaster = broadcastManager.broadcaster;
+            PacketBroadcaster broadcaster = broadcastManager.broadcaster;
             SyncCallback callback = new SyncCallback(2);
             callback.manager = broadcastManager;
             callback.server = notifyServer;
@@ -250,7 +257,7 @@ public final class AppContext {
             String replace = "BLE";
             // Entries whose key gk0.i matches "BLE" are left out; only the remaining sessions are
             // bridged.
-            if (!gk0.i(key, replace)) {
+            if (!Checks.areEqual(key, replace)) {
                 ipSessions.put((String) entry.getKey(), (TransportSession) entry.getValue());
             }
         }
@@ -263,16 +270,16 @@ public final class AppContext {
         if (anySession == null) {
             return;
         }
-        MeshPacket ipFrame = anySession.template;
+        ProtocolPacket ipFrame = anySession.template;
         Iterable iterable = bhPacket.packets;
         List payloads = null;
         if (iterable != null) {
-            List list = new ArrayList<>(qp.l0(iterable, 10));
+            List list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
-                MeshPacket pkt = (MeshPacket) it2.next();
+                ProtocolPacket pkt = (ProtocolPacket) it2.next();
                 // Each packet is copied with the TTL of the session's template frame.
-                list.add(MeshPacket.copy(pkt, null, ipFrame.ttl, null, 383));
+                list.add(ProtocolPacket.copy(pkt, null, ipFrame.ttl, null, 383));
             }
             payloads = list;
         }
@@ -296,17 +303,27 @@ public final class AppContext {
         if (message.length() == 0 || peer.length() == 0) {
             return;
         }
-        gk0.N(scope, null, null, new MessageActionLambda(messageId, this, peer, message, null), 3);
+        Checks.launch(scope, null, null, new MessageActionLambda(messageId, this, peer, message, null), 3);
     }
 
     /**
      * Returns before the name is applied; the task runs on scope.
      */
     public void updateDisplayName(String displayName) {
-        gk0.N(scope, null, null, new DisplayNameTask(this, displayName, null, 0), 3);
+        Checks.launch(scope, null, null, new DisplayNameTask(this, displayName, null, 0), 3);
     }
 
     public PeerRegistry getPeerRegistry() {
         return (PeerRegistry) registryLazy.getValue();
+    }
+
+    /**
+     * Starts a Noise handshake with the peer: the first handshake message goes out routed and
+     * signed as a packet of type 16 (0x10).
+     */
+    public void initiateSession(String peer) {
+        byte[] message = contextHolder.startHandshake(peer);
+        broadcast(new PeerAnnounce(prepareOutgoing(new ProtocolPacket((byte) 1, (byte) 16, ResultUtils.peerIdToBytes(peerId),
+                ResultUtils.peerIdToBytes(peer), System.currentTimeMillis(), message, (byte) 7, 256)), null, null, null, null, null, 62));
     }
 }

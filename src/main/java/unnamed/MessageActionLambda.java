@@ -9,11 +9,18 @@ import android.util.Log;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One class for four coroutine bodies. State picks the body and decides how first, second, third
  * and payload are cast.
  */
-public final class MessageActionLambda extends f02 implements ec0
+public final class MessageActionLambda extends SizedEvent implements BiCallback
 {
     public final int state;
 
@@ -28,7 +35,7 @@ public final class MessageActionLambda extends f02 implements ec0
      * third holds the last seen list size.
      */
     public MessageActionLambda(List list, String message, Context context, v21 counter,
-            final ev continuation)
+            final Continuation continuation)
     {
         super(2, continuation);
         this.state = 0;
@@ -43,32 +50,32 @@ public final class MessageActionLambda extends f02 implements ec0
      * it with unit as the result.
      */
     @Override
-    public final Object f(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         int state = this.state;
-        oa2 unit = oa2.a;
-        nw coroutineScope = (nw) value;
-        final ev continuation = (ev) value2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) value;
+        final Continuation continuation = (Continuation) value2;
         switch (state)
         {
         case 0:
         {
-            ((MessageActionLambda) o(continuation, coroutineScope)).q(unit);
+            ((MessageActionLambda) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
         break;
         case 1:
         {
-            ((MessageActionLambda) o(continuation, coroutineScope)).q(unit);
+            ((MessageActionLambda) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
         break;
         case 2:
         {
-            ((MessageActionLambda) o(continuation, coroutineScope)).q(unit);
+            ((MessageActionLambda) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
         break;
         default:
         {
-            ((MessageActionLambda) o(continuation, coroutineScope)).q(unit);
+            ((MessageActionLambda) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
         break;
         }
@@ -80,7 +87,7 @@ public final class MessageActionLambda extends f02 implements ec0
      * States 0 and 2 carry payload over from this instance.
      */
     @Override
-    public final ev o(final ev cont, Object value)
+    public final Continuation create(final Continuation cont, Object value)
     {
         int state = this.state;
         Object third = this.third;
@@ -109,7 +116,7 @@ public final class MessageActionLambda extends f02 implements ec0
         break;
         case 2:
         {
-            value = new MessageActionLambda((String) firstValue, ((BleBroadcastBridge) this.payload), (String) second,
+            value = new MessageActionLambda((String) firstValue, ((AppContext) this.payload), (String) second,
                     (String) third, cont);
         }
         break;
@@ -122,15 +129,15 @@ public final class MessageActionLambda extends f02 implements ec0
         }
         break;
         }
-        return (ev) value;
+        return (Continuation) value;
     }
 
     @Override
-    public final Object q(final Object result)
+    public final Object invokeSuspend(final Object result)
     {
         int state = this.state;
         Vibrator vibrator = null;
-        oa2 unit = oa2.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object firstValue = first;
@@ -138,8 +145,8 @@ public final class MessageActionLambda extends f02 implements ec0
         {
         case 0:
         {
-            ow suspended = ow.COROUTINE_SUSPENDED;
-            gb0.S(result);
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultUtils.throwOnFailure(result);
             List list = (List) this.payload;
             int size = list.size();
             v21 counter = (v21) third;
@@ -147,9 +154,9 @@ public final class MessageActionLambda extends f02 implements ec0
             // CollectionUtils.C0 did not come from the local sender.
             if (size > ((Number) counter.getValue()).intValue())
             {
-                Message message = (Message) CollectionUtils.C0(list);
+                Message message = (Message) CollectionsKt.lastOrNull(list);
                 if (message != null
-                        && !gk0.i(message.sender, (String) firstValue))
+                        && !Checks.areEqual(message.sender, (String) firstValue))
                 {
                     Context context = (Context) second;
                     context.getClass();
@@ -176,27 +183,27 @@ public final class MessageActionLambda extends f02 implements ec0
         }
         case 1:
         {
-            ow suspended = ow.COROUTINE_SUSPENDED;
-            gb0.S(result);
-            nw scope = (nw) this.payload;
-            qw undispatched = qw.UNDISPATCHED;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultUtils.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.payload;
+            CoroutineStart undispatched = CoroutineStart.UNDISPATCHED;
             gf1 gf = (gf1) firstValue;
             r22 receiver = (r22) second;
             // Both children start in the same scope with the UNDISPATCHED start mode.
-            gk0.N(scope, null, undispatched, new SourceCollector(gf,
+            Checks.launch(scope, null, undispatched, new SourceCollector(gf,
                     receiver,
                     null, 0), 1);
             l32 owner = (l32) third;
-            gk0.N(scope, null, undispatched, new e(gf, owner, null, 14), 1);
+            Checks.launch(scope, null, undispatched, new e(gf, owner, null, 14), 1);
             return unit;
         }
         case 2:
         {
             String recipient = (String) second;
-            BleBroadcastBridge bridge = (BleBroadcastBridge) this.payload;
+            AppContext bridge = (AppContext) this.payload;
             ContextHolder holder = bridge.contextHolder;
-            ow suspended = ow.COROUTINE_SUSPENDED;
-            gb0.S(result);
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultUtils.throwOnFailure(result);
             String id = (String) firstValue;
             // A missing id is replaced with a random UUID, so every outgoing message carries one.
             if (id == null)
@@ -207,7 +214,7 @@ public final class MessageActionLambda extends f02 implements ec0
             recipient.getClass();
             // Without a session for the recipient nothing is sent. A session is started instead,
             // and this call does not queue the text.
-            if (holder.sessions().has(recipient))
+            if (holder.getSessionManager().hasEstablishedSession(recipient))
             {
                 try
                 {
@@ -216,22 +223,20 @@ public final class MessageActionLambda extends f02 implements ec0
                     // A null encoding sends nothing and logs nothing.
                     if (packet != null)
                     {
-                        FontRequestBuilder payloadBuilder = d51.e;
                         // The encoded message is encrypted with a leading byte of 1
                         byte[] framed = new byte[packet.length + 1];
                         framed[0] = 1;
                         System.arraycopy(packet, 0, framed, 1, packet.length);
                         byte[] encrypted = holder.encrypt(framed,
                                 recipient);
-                        FontRequestBuilder packetBuilder = uz0.e;
-                        byte[] senderBytes = gb0.x(bridge.peerId);
-                        byte[] recipientBytes = gb0.x(recipient);
+                        byte[] senderBytes = ResultUtils.peerIdToBytes(bridge.peerId);
+                        byte[] recipientBytes = ResultUtils.peerIdToBytes(recipient);
                         long now = System.currentTimeMillis();
                         // Sender and recipient ids go through gb0.x. The timestamp is wall-clock
                         // milliseconds at send time.
-                        PeerIdentity2 identity = bridge.preparePacket(new PeerIdentity2(
+                        ProtocolPacket identity = bridge.prepareOutgoing(new ProtocolPacket(
                                 (byte) 1, (byte) 17, senderBytes, recipientBytes, now, encrypted, (byte) 7, 256));
-                        bridge.send(new PeerAnnounce(identity, null, null,
+                        bridge.broadcast(new PeerAnnounce(identity, null, null,
                                 null, null, null, 62));
                     }
                 }
@@ -253,13 +258,13 @@ public final class MessageActionLambda extends f02 implements ec0
         }
         default:
         {
-            ow suspended = ow.COROUTINE_SUSPENDED;
-            gb0.S(result);
-            nw scope = (nw) this.payload;
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultUtils.throwOnFailure(result);
+            CoroutineScope scope = (CoroutineScope) this.payload;
             Producer producer = (Producer) firstValue;
             za1 source = (za1) second;
             mc handler = (mc) third;
-            gk0.N(scope, null, null, new j(producer, source, handler, null, 15), 3);
+            Checks.launch(scope, null, null, new j(producer, source, handler, null, 15), 3);
             return unit;
         }
         }
@@ -269,8 +274,8 @@ public final class MessageActionLambda extends f02 implements ec0
      * State 2: payload is the bridge, first is an optional message id, second is the recipient and
      * third is the text.
      */
-    public MessageActionLambda(String message, BleBroadcastBridge bridge,
-            String recipient, String text, ev continuation)
+    public MessageActionLambda(String message, AppContext bridge,
+            String recipient, String text, Continuation continuation)
     {
         super(2, continuation);
         this.state = 2;
@@ -283,7 +288,7 @@ public final class MessageActionLambda extends f02 implements ec0
     /**
      * Used for states 1 and 3. Payload stays null until o assigns the scope.
      */
-    public MessageActionLambda(Object first, Object second, Object third, ev continuation, int state)
+    public MessageActionLambda(Object first, Object second, Object third, Continuation continuation, int state)
     {
         super(2, continuation);
         this.state = state;

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function object that serves three different calls, selected by classId; the type of receiver
@@ -26,8 +31,8 @@ public final class SecurityFunction extends FunctionReferenceImpl implements Com
                 String str = (String) obj;
                 PeerEnvelope peerEnvelope = (PeerEnvelope) obj2;
                 Producer producer = (Producer) obj3;
-                EncryptionService encryptionService = (EncryptionService) this.receiver;
-                NoiseEngine engine = encryptionService.getEngine();
+                ContextHolder encryptionService = (ContextHolder) this.receiver;
+                IdentityState engine = encryptionService.getEngine();
                 SessionManager sessionManager = engine.sessionManager;
                 // An unset session manager throws rather than returning false.
                 if (sessionManager == null) {
@@ -55,42 +60,42 @@ public final class SecurityFunction extends FunctionReferenceImpl implements Com
                 // The registry lock makes the read, compare, replace and notify steps one atomic
                 // step for other users of the registry.
                 synchronized (peerStateRegistry) {
-                    PeerEntry peerEntry = (PeerEntry) peerStateRegistry.entries.get(str2);
+                    PeerEntry peerEntry = (PeerEntry) peerStateRegistry.peers.get(str2);
                     boolean verified;
                     byte[] pinnedKey;
                     byte[] pinnedFingerprint;
                     // A peer counts as verified only if its entry is flagged verified and both the
                     // pinned key and the pinned fingerprint are present and byte-equal to the
                     // incoming ones. Any null fails the check.
-                    if (peerEntry != null && peerEntry.isVerified && (pinnedKey = peerEntry.pinnedPublicKey) != null
-                            && Arrays.equals(pinnedKey, bArr) && (pinnedFingerprint = peerEntry.pinnedFingerprint) != null
+                    if (peerEntry != null && peerEntry.verified && (pinnedKey = peerEntry.publicKey) != null
+                            && Arrays.equals(pinnedKey, bArr) && (pinnedFingerprint = peerEntry.signingKey) != null
                             && Arrays.equals(pinnedFingerprint, peerAddress.fingerprint)) {
                         verified = true;
                     } else {
                         verified = false;
                     }
                     // The stored key name is only kept for a verified peer; otherwise the peer id is used
-                    String str3 = (peerEntry == null || peerEntry.noisePubkey == null || !verified) ? str2 : peerEntry.noisePubkey;
+                    String str3 = (peerEntry == null || peerEntry.nickname == null || !verified) ? str2 : peerEntry.nickname;
                     // The pinned flag is carried over from the previous entry, so a peer that was
                     // never seen before starts unpinned.
-                    boolean z2 = peerEntry != null && peerEntry.isPinned;
+                    boolean z2 = peerEntry != null && peerEntry.flagged;
                     // Defensive copies mean later changes to the caller's arrays cannot alter the
                     // stored entry.
                     byte[] copyOf = Arrays.copyOf(bArr, bArr.length);
                     byte[] bArr5 = peerAddress.fingerprint;
                     byte[] copyOf2 = Arrays.copyOf(bArr5, bArr5.length);
                     // The seen-first flag survives only while the peer stays verified.
-                    boolean z3 = peerEntry != null && peerEntry.hasSeenFirst && verified;
+                    boolean z3 = peerEntry != null && peerEntry.confirmed && verified;
                     long currentTimeMillis = System.currentTimeMillis();
                     KeyType type = peerAddress.type;
                     byte[] copyOf3 = Arrays.copyOf(bArr, bArr.length);
                     byte[] verifiedKey = verified ? copyOf3 : null;
                     PeerEntry peerEntry2 = new PeerEntry(str2, str3, true, z2, copyOf, copyOf2, z3, currentTimeMillis, type, verified, verifiedKey);
-                    peerStateRegistry.entries.put(str2, peerEntry2);
+                    peerStateRegistry.peers.put(str2, peerEntry2);
                     // Listeners fire for a new peer, or when the replacement differs from the old
                     // entry by equals.
                     if (peerEntry == null || !peerEntry.equals(peerEntry2)) {
-                        peerStateRegistry.notifyListeners();
+                        peerStateRegistry.notifyChanged();
                     }
                 }
                 return Unit.INSTANCE;
@@ -100,22 +105,21 @@ public final class SecurityFunction extends FunctionReferenceImpl implements Com
                 PeerAddress peerAddress2 = (PeerAddress) obj2;
                 PeerEnvelope peerEnvelope2 = (PeerEnvelope) obj3;
                 AppContext appContext = (AppContext) this.receiver;
-                RegexPattern pattern = FontConfig.USERNAME_REGEX_STRICT;
                 byte[] encode = peerAddress2.type.encode();
                 byte[] bArr6 = peerAddress2.fingerprint;
                 // The capacity is the key-type encoding plus the fingerprint plus 5 fixed bytes.
                 // For example, a 4-byte encoding and a 32-byte fingerprint give 41 bytes.
-                ByteList byteList = new ByteList(encode.length + 5 + bArr6.length);
+                ArrayList<Byte> byteList = new ArrayList<>(encode.length + 5 + bArr6.length);
                 Byte b = (byte) 1;
                 byteList.add(b);
                 byteList.add(b);
                 // The encoding length is stored in a single byte, so only its low 8 bits are kept.
                 byteList.add(Byte.valueOf((byte) encode.length));
-                byteList.addAll(PrimitiveArrays.asList(encode));
+                byteList.addAll(ArraysKt.asList(encode));
                 byteList.add(Byte.valueOf((byte) 2));
                 byteList.add(Byte.valueOf((byte) 32));
-                byteList.addAll(PrimitiveArrays.asList(bArr6));
-                byte[] bArr7 = CollectionUtils.toByteArray(ArrayUtils.toList(byteList));
+                byteList.addAll(ArraysKt.asList(bArr6));
+                byte[] bArr7 = CollectionsKt.toByteArray(CollectionsKt.toList(byteList));
                 // The payload gets one extra leading byte. For example, 41 bytes become 42.
                 byte[] bArr8 = new byte[bArr7.length + 1];
                 bArr8[0] = 33;
@@ -125,7 +129,7 @@ public final class SecurityFunction extends FunctionReferenceImpl implements Com
                 // On failure the error is logged and encrypted stays null, so the call returns
                 // false and nothing is published.
                 try {
-                    encrypted = ((EncryptionService) cryptoHolder.holder).encrypt(bArr8, str4, peerEnvelope2);
+                    encrypted = ((ContextHolder) cryptoHolder.holder).encrypt(bArr8, str4, peerEnvelope2);
                 } catch (Exception e) {
                     Log.e("SecurityManager", "Noise generation changed before encrypting for " + str4 + ": " + e.getMessage());
                 }
@@ -133,16 +137,15 @@ public final class SecurityFunction extends FunctionReferenceImpl implements Com
                     // Payloads over 65535 bytes, the largest 16-bit unsigned value, use 2 in the
                     // first packet field; all others use 1.
                     int i2 = encrypted.length > 65535 ? 2 : 1;
-                    RegexPattern pattern2 = PeerIdentityFields.PATTERN;
-                    byte[] senderId = ResultUtils.peerIdToBytes(appContext.appName);
+                    byte[] senderId = ResultUtils.peerIdToBytes(appContext.peerId);
                     byte[] recipientId = ResultUtils.peerIdToBytes(str4);
                     long currentTimeMillis3 = System.currentTimeMillis();
-                    PeerPacket peerPacket = appContext.sign(new PeerPacket((byte) i2, (byte) 17, senderId, recipientId, currentTimeMillis3, encrypted, (byte) 7, 320));
+                    ProtocolPacket peerPacket = appContext.prepareOutgoing(new ProtocolPacket((byte) i2, (byte) 17, senderId, recipientId, currentTimeMillis3, encrypted, (byte) 7, 320));
                     byte[] signature = peerPacket.signature;
                     // The packet is published only when signing produced exactly 64 bytes;
                     // otherwise the result is false.
                     if (signature != null && signature.length == 64) {
-                        appContext.publish(new PeerAnnounce(peerPacket, null, null, null, null, null, 62));
+                        appContext.broadcast(new PeerAnnounce(peerPacket, null, null, null, null, null, 62));
                     } else {
                         z = false;
                     }
