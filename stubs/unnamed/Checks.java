@@ -39,4 +39,7 @@ public final class Checks {
     public static void throwUninitializedPropertyAccessException(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /** kotlinx's UNINITIALIZED symbol: a value no flow emits. */
+    public static final Object UNINITIALIZED = new Object();
 }

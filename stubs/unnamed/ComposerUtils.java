@@ -19,4 +19,13 @@ public final class ComposerUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** (acc + s.hashCode()) * multiplier. */
+    public static int combineHash(String s, int acc, int multiplier) {
+        return (acc + s.hashCode()) * multiplier;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActionLambda implements Callback0 {
+import kotlin.Unit;
+
+public final class ActionLambda implements Producer {
 
     public ActionTarget target;
 
@@ -17,12 +19,12 @@ public final class ActionLambda implements Callback0 {
             case 0 :
                 ActionTarget res1 = target;
                 res1.perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default :
                 ActionTarget res2 = target;
                 res2.perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
         }
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 public interface BooleanExpression extends Expression {
     @Override
-    default Object accept(CharSequenceMatcher charSequenceMatcher, Object obj) {
-        return charSequenceMatcher.match(obj, this);
+    default Object accept(BiCallback charSequenceMatcher, Object obj) {
+        return charSequenceMatcher.invoke(obj, this);
     }
 
     @Override

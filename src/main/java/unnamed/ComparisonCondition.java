@@ -15,7 +15,7 @@ public final class ComparisonCondition implements Producer
      * result is always a non-null Boolean.
      */
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         int comparison = this.comparison;
         boolean fallback = false;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for the suspending call to {@code k02.h}.
  */
-public final class ContinuationWrapper extends fv {
+public final class ContinuationWrapper extends AnnounceContinuation {
 
     public final k02 owner;
 
@@ -13,13 +15,13 @@ public final class ContinuationWrapper extends fv {
 
     public int label;
 
-    public ContinuationWrapper(k02 owner, fv uCont) {
+    public ContinuationWrapper(k02 owner, Continuation uCont) {
         super(uCont);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit of label marks that h is being re-entered through this continuation.
         this.label |= 0x80000000;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Wraps an exception thrown by a coroutine dispatcher.
  */
@@ -15,7 +18,7 @@ public final class CoroutineDispatcherException extends Exception {
         return this.cause;
     }
 
-    public CoroutineDispatcherException(Throwable cause, gw dispatcher, ew context) {
+    public CoroutineDispatcherException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext context) {
         super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
         this.cause = cause;
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,7 +15,7 @@ class DelayedRemovalTask(
     val key: SlotKey,
     continuation: Continuation<*>?,
     val kind: Int
-) : SuspendLambda(2, continuation as Continuation<Any?>?), SuspendFunction {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), BiCallback {
     var state: Int = 0
 
     override fun invoke(scope: Any?, continuation: Any?): Any? =

@@ -1,20 +1,27 @@
 package unnamed;
 
-public final class DelegatingValueSource implements ValueHolder, Task {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-    public final MutableState source;
-    private final JobHandle job;
+public final class DelegatingValueSource implements ValueSource, Flow {
 
-    public DelegatingValueSource(MutableState source, ActiveJob job) {
+    public final MutableStateFlow source;
+    private final Job job;
+
+    public DelegatingValueSource(MutableStateFlow source, Job job) {
         this.source = source;
         this.job = job;
     }
 
     @Override
-    public final Object emit(ValueCollector arg0, Continuation continuation) {
+    public final Object collect(FlowCollector arg0, Continuation continuation) {
         // The result of source.emit is dropped, and callers always receive COROUTINE_SUSPENDED.
-        source.emit(arg0, continuation);
-        return CoroutineSuspendState.COROUTINE_SUSPENDED;
+        source.collect(arg0, continuation);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     @Override

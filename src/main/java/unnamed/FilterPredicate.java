@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 public final class FilterPredicate implements Predicate
 {
-    public hr0 filter;
+    public Action filter;
 
     /**
      * filter.h must return a non-null Boolean, or the cast or the unboxing throws.
@@ -12,6 +12,6 @@ public final class FilterPredicate implements Predicate
     @Override
     public final boolean test(final Object t)
     {
-        return (Boolean) filter.h(t);
+        return (Boolean) filter.invoke(t);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ImmediateContinuation extends AnnounceContinuation {
 
-    public ImmediateContinuation(Continuation retry, ContinuationScope dailyDebugger) {
+    public ImmediateContinuation(Continuation retry, CoroutineContext dailyDebugger) {
         super(retry, dailyDebugger);
     }
 

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -10,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
  * with a ContextCollector bound to upstream and to the scope's coroutine context.
  */
 class MappingCollector(
-    val transform: SuspendFunction,
-    val upstream: FlowCollectorTarget,
+    val transform: BiCallback,
+    val upstream: FlowCollector<Any?>,
     continuation: Continuation<*>?,
     val kind: Int
-) : SuspendLambda(2, continuation as Continuation<Any?>?), SuspendFunction {
+) : SuspendLambda(2, continuation as Continuation<Any?>?), BiCallback {
     var value: Any? = null
     var state: Int = 0
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import java.util.Arrays;
 
 public abstract class ObjectPool {
@@ -89,7 +93,7 @@ public abstract class ObjectPool {
             if (counter == null) {
                 BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
                 counter = new SyncedIntCounter(1, Integer.MAX_VALUE, bufferOverflow);
-                counter.setValue(this.inUseCount);
+                counter.tryEmit(this.inUseCount);
                 this.subscriptionCount = counter;
             }
         }

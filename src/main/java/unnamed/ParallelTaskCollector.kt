@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ParallelTaskCollector(
-    private val tasks: Array<Task>,
+    private val tasks: Array<Flow<Any?>>,
     private val sink: Collector,
-    private val collector: FlowReceiver
+    private val collector: FlowCollector<Any?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val size = tasks.size
@@ -16,7 +19,7 @@ class ParallelTaskCollector(
         val results = arrayOfNulls<Any>(size)
         // Marking every slot UNINITIALIZED lets the loop tell a task's first value from later
         // ones, so pendingCount drops once per index.
-        ArrayOps.fill(0, size, Checks.UNINITIALIZED, results)
+        ArrayOps.fillRange(0, size, Checks.UNINITIALIZED, results)
         
         val channel = ChannelFactory.createChannel(size, 6, null)
         val remaining = AtomicInteger(size)

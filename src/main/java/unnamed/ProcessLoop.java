@@ -1,20 +1,22 @@
 package unnamed;
 
-public final class ProcessLoop implements ec0 {
+import kotlin.Unit;
+
+public final class ProcessLoop implements BiCallback {
     public int count;
-    public g01 config;
+    public Modifier config;
     public boolean enabled;
-    public pb0 state;
+    public Producer state;
     public vg0 listener;
     public qg0 handler;
     public wr scope;
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // changed must be a non-null Integer; otherwise the cast or getClass above throws before
         // ug0.a runs.
-        ug0.a(this.state, this.config, this.enabled, this.listener, this.handler, this.scope, (xc0) composer, ab0.N(805306417), this.count);
-        return oa2.a;
+        ug0.a(this.state, this.config, this.enabled, this.listener, this.handler, this.scope, (Composer) composer, ab0.N(805306417), this.count);
+        return Unit.INSTANCE;
     }
 }

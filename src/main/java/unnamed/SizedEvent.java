@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class SizedEvent extends AnnounceContinuation implements Sized {
     public final int size;
 
@@ -16,7 +18,7 @@ public abstract class SizedEvent extends AnnounceContinuation implements Sized {
     @Override
     public final String toString() {
         // Without a completion, the object renders as its lambda form instead of the default text.
-        if (this.completion == null) {
+        if (getCompletion() == null) {
             ReflectionHolder.factory.getClass();
             return LambdaStrings.render(this);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateCheck implements Producer {
     public final int classId;
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SyncedIntCounter extends CircularBuffer implements ValueHolder {
+import kotlinx.coroutines.channels.BufferOverflow;
+
+public final class SyncedIntCounter extends CircularBuffer implements ValueSource {
     @Override // unnamed.ValueHolder
     public final Object getValue() {
         Object lastElement;

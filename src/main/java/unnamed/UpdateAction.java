@@ -1,27 +1,29 @@
 package unnamed;
 
-public final class UpdateAction implements ec0 {
+import kotlin.Unit;
+
+public final class UpdateAction implements BiCallback {
     public final int kind;
     public ug target;
-    public pb0 state;
+    public Producer state;
 
     public UpdateAction(int kind) {
         this.kind = kind;
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         // Both kinds make the same call, so kind currently changes nothing.
         switch (this.kind) {
             case 0:
                 ((Integer) changed).getClass();
-                this.target.b(this.state, (xc0) composer, ab0.N(7));
+                this.target.b(this.state, (Composer) composer, ab0.N(7));
                 break;
             default:
                 ((Integer) changed).getClass();
-                this.target.b(this.state, (xc0) composer, ab0.N(7));
+                this.target.b(this.state, (Composer) composer, ab0.N(7));
                 break;
         }
-        return oa2.a;
+        return Unit.INSTANCE;
     }
 }

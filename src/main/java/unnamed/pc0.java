@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function reference of arity j, compared by g, h, e and e().
  */
-public class pc0 extends jl implements oc0, yl0, mc0 {
+public class pc0 extends jl implements Sized, yl0, mc0 {
     public final int j;
 
     public pc0(int arity, Class owner, String name, String signature, int flags) {
@@ -17,13 +17,13 @@ public class pc0 extends jl implements oc0, yl0, mc0 {
     }
 
     @Override
-    public final int b() {
+    public final int size() {
         return this.j;
     }
 
     @Override
     public final yl0 d() {
-        jk1.a.getClass();
+        ReflectionHolder.factory.getClass();
         return this;
     }
 
@@ -35,7 +35,7 @@ public class pc0 extends jl implements oc0, yl0, mc0 {
         }
         if (obj instanceof pc0) {
             pc0 other = (pc0) obj;
-            return this.g.equals(other.g) && this.h.equals(other.h) && gk0.i(this.e, other.e) && e().equals(other.e());
+            return this.g.equals(other.g) && this.h.equals(other.h) && Checks.areEqual(this.e, other.e) && e().equals(other.e());
         }
         if (!(obj instanceof pc0)) {
             return false;
@@ -55,7 +55,7 @@ public class pc0 extends jl implements oc0, yl0, mc0 {
         e();
         // This leaves out e, which equals also checks, so equal references still hash alike.
         int ownerHash = e().hashCode() * 31;
-        int combined = kb1.l(this.g, ownerHash, 31);
+        int combined = ComposerUtils.combineHash(this.g, ownerHash, 31);
         return this.h.hashCode() + combined;
     }
 
@@ -77,6 +77,6 @@ public class pc0 extends jl implements oc0, yl0, mc0 {
         if ("<init>".equals(name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return kb1.q("function ", name, " (Kotlin reflection is not available)");
+        return ComposerUtils.concat("function ", name, " (Kotlin reflection is not available)");
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What an ActionLambda runs. */
+public interface ActionTarget {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a slot of a SlotTable (compared by identity). */
+public final class SlotKey {
+}

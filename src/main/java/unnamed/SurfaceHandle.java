@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work running on a surface. */
+public interface SurfaceHandle {
+    boolean isActive();
+}

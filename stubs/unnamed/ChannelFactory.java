@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for kotlinx.coroutines and Compose helpers merged into one facade (Channel(...), ...). */
+public final class ChannelFactory {
+    private ChannelFactory() {
+    }
+
+    /** Channel(capacity) through its $default form; the other arguments are the defaults. */
+    public static ResultChannel createChannel(int capacity, int mask, Object onUndelivered) {
+        return new ResultChannel(capacity);
+    }
+}

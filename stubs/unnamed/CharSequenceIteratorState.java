@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the state type DiffCallback attaches (type only). */
+public class CharSequenceIteratorState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a merged library holder class; here SaveableStateRegistry.Entry (type only). */
+public class InputSessionData {
+}

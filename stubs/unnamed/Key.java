@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for CoroutineContext.Key (type). */
+public class Key {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/** Stand-in for Compose runtime and Kotlin stdlib helpers merged into one facade. */
+public final class ab0 {
+    private ab0() {
+    }
+
+    private static final int LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001_0;
+
+    /** Compose's updateChangedFlags: a "same" bit pair turns into "static". */
+    public static int N(int flags) {
+        int lowBits = flags & LOW_BITS;
+        int highBits = flags & (LOW_BITS << 1);
+        return (flags & ~(LOW_BITS | LOW_BITS << 1)) | (lowBits | (highBits >> 1)) | ((lowBits << 1) & highBits);
+    }
+
+    /** Kotlin's iterator { } builder. */
+    public static Iterator F(BiCallback block) {
+        return kotlin.sequences.SequencesKt.iterator(block);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Compose parameter type of ug0.a (type only). */
+public interface wr {
+}
