@@ -66,7 +66,7 @@ public abstract class PersistentList extends AbstractImmutableList {
 
     public abstract ListBuilder builder();
 
-    public abstract PersistentList removeAllMatching(ListPredicate predicate);
+    public abstract PersistentList removeAllMatching(Action predicate);
 
     public abstract PersistentList removeAt(int i);
 

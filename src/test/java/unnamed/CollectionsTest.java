@@ -20,7 +20,7 @@ public class CollectionsTest {
         @Override public PersistentList addAt(int i, Object o) { throw new UnsupportedOperationException(); }
         @Override public PersistentList plus(Object o) { throw new UnsupportedOperationException(); }
         @Override public ListBuilder builder() { throw new UnsupportedOperationException(); }
-        @Override public PersistentList removeAllMatching(ListPredicate p) { throw new UnsupportedOperationException(); }
+        @Override public PersistentList removeAllMatching(Action p) { throw new UnsupportedOperationException(); }
         @Override public PersistentList removeAt(int i) { throw new UnsupportedOperationException(); }
         @Override public PersistentList setAt(int i, Object o) { throw new UnsupportedOperationException(); }
     }
