@@ -13,7 +13,7 @@ public final class AnimationState implements State {
      */
     public AnimationState(TypeConverter owner, Object initialValue, AnimationVector initialVelocity, long nanos, long setAt, boolean finished) {
         this.owner = owner;
-        this.valueState = StateFactory.mutableStateOf(initialValue);
+        this.valueState = CoroutineUtils.mutableStateOf(initialValue);
         AnimationVector velocityVector;
         // With no velocity given, the vector is built from the initial value by the converter and
         // then reset, so it matches the value's shape.

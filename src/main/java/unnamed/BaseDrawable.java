@@ -4,10 +4,10 @@ package unnamed;
  * Base for drawables that place a td1 through e0 at a packed position, mirroring x against
  * getLength() when the direction is not Ltr.
  */
-public abstract class BaseDrawable implements h00 {
+public abstract class BaseDrawable implements DensityInfo {
     public boolean mirrored;
 
-    public abstract ho0 getDirection();
+    public abstract LayoutDirection getDirection();
 
     public abstract int getLength();
 
@@ -15,59 +15,59 @@ public abstract class BaseDrawable implements h00 {
      * Packs x into the high 32 bits and y into the low 32 bits, then places the placeable with no
      * layer.
      */
-    public static void drawAt(BaseDrawable drawable, td1 placeable, int x, int y) {
+    public static void drawAt(BaseDrawable drawable, TargetDrawable placeable, int x, int y) {
         drawable.applyMirror(placeable);
         // The mask keeps a negative y from sign-extending into the x half. For example, x=3 and
         // y=-1 pack to 0x00000003FFFFFFFF.
-        placeable.e0(lj0.d(y & 4294967295L | (((long) x) << 32), placeable.h), 0.0f, null);
+        placeable.placeAt(OffsetMath.add(y & 4294967295L | (((long) x) << 32), placeable.offsetCorrection), 0.0f, null);
     }
 
-    public static void drawAtOffset(BaseDrawable drawable, td1 placeable, long position) {
+    public static void drawAtOffset(BaseDrawable drawable, TargetDrawable placeable, long position) {
         drawable.applyMirror(placeable);
-        placeable.e0(lj0.d(position, placeable.h), 0.0f, null);
+        placeable.placeAt(OffsetMath.add(position, placeable.offsetCorrection), 0.0f, null);
     }
 
-    public static void drawWithOffset(BaseDrawable drawable, td1 placeable, int x, int y) {
+    public static void drawWithOffset(BaseDrawable drawable, TargetDrawable placeable, int x, int y) {
         long position = (y & 4294967295L) | (((long) x) << 32);
         // Ltr, or a zero length, places at x unchanged.
-        if (drawable.getDirection() == ho0.Ltr || drawable.getLength() == 0) {
+        if (drawable.getDirection() == LayoutDirection.Ltr || drawable.getLength() == 0) {
             drawable.applyMirror(placeable);
-            placeable.e0(lj0.d(position, placeable.h), 0.0f, null);
+            placeable.placeAt(OffsetMath.add(position, placeable.offsetCorrection), 0.0f, null);
             return;
         }
         // Mirror the x coordinate against getLength() when the direction is not Ltr.
-        long length = (((long) (drawable.getLength() - placeable.d - ((int) (position >> 32)))) << 32) | (4294967295L & ((int) (position & 4294967295L)));
+        long length = (((long) (drawable.getLength() - placeable.width - ((int) (position >> 32)))) << 32) | (4294967295L & ((int) (position & 4294967295L)));
         drawable.applyMirror(placeable);
-        placeable.e0(lj0.d(length, placeable.h), 0.0f, null);
+        placeable.placeAt(OffsetMath.add(length, placeable.offsetCorrection), 0.0f, null);
     }
 
-    public static void drawWithOffsetTinted(BaseDrawable drawable, td1 placeable, int x, int y) {
+    public static void drawWithOffsetTinted(BaseDrawable drawable, TargetDrawable placeable, int x, int y) {
         int placementFlag = ud1.b;
         t61 defaultLayer = t61.n;
         long position = (y & 4294967295L) | (((long) x) << 32);
-        if (drawable.getDirection() == ho0.Ltr || drawable.getLength() == 0) {
+        if (drawable.getDirection() == LayoutDirection.Ltr || drawable.getLength() == 0) {
             drawable.applyMirror(placeable);
-            placeable.e0(lj0.d(position, placeable.h), 0.0f, defaultLayer);
+            placeable.placeAt(OffsetMath.add(position, placeable.offsetCorrection), 0.0f, defaultLayer);
             return;
         }
-        long length = (((long) (drawable.getLength() - placeable.d - ((int) (position >> 32)))) << 32) | (4294967295L & ((int) (position & 4294967295L)));
+        long length = (((long) (drawable.getLength() - placeable.width - ((int) (position >> 32)))) << 32) | (4294967295L & ((int) (position & 4294967295L)));
         drawable.applyMirror(placeable);
-        placeable.e0(lj0.d(length, placeable.h), 0.0f, defaultLayer);
+        placeable.placeAt(OffsetMath.add(length, placeable.offsetCorrection), 0.0f, defaultLayer);
     }
 
     /**
      * Always places at packed position 0, that is x=0 and y=0.
      */
-    public static void drawWithColor(BaseDrawable drawable, td1 placeable, ac0 layer) {
+    public static void drawWithColor(BaseDrawable drawable, TargetDrawable placeable, ac0 layer) {
         drawable.applyMirror(placeable);
-        placeable.e0(lj0.d(0L, placeable.h), 0.0f, layer);
+        placeable.placeAt(OffsetMath.add(0L, placeable.offsetCorrection), 0.0f, layer);
     }
 
-    public static void drawWithDefaults(BaseDrawable drawable, td1 placeable, long position) {
+    public static void drawWithDefaults(BaseDrawable drawable, TargetDrawable placeable, long position) {
         int placementFlag = ud1.b;
         t61 defaultLayer = t61.n;
         drawable.applyMirror(placeable);
-        placeable.e0(lj0.d(position, placeable.h), 0.0f, defaultLayer);
+        placeable.placeAt(OffsetMath.add(position, placeable.offsetCorrection), 0.0f, defaultLayer);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class BaseDrawable implements h00 {
     /**
      * Only u01 placeables take the mirrored flag; any other placeable is left untouched.
      */
-    public final void applyMirror(td1 placeable) {
+    public final void applyMirror(TargetDrawable placeable) {
         if (placeable instanceof u01) {
             ((u01) placeable).n(this.mirrored);
         }

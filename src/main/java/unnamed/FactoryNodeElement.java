@@ -6,7 +6,7 @@ package unnamed;
  */
 final class FactoryNodeElement extends NodeElement {
    public InteractionSourceRef source;
-   public NodeFactory factory;
+   public IndicationNodeFactory factory;
 
    @Override
    public final boolean equals(Object o) {

@@ -22,7 +22,7 @@ public final class LayoutAction implements Action {
             case 2:
                 // Mirroring applies only to non-Ltr directions with a nonzero length. Example:
                 // length 300 and width 100 place x at 200.
-                if (drawable.getDirection() != FontFamily.Ltr && drawable.getLength() != 0) {
+                if (drawable.getDirection() != LayoutDirection.Ltr && drawable.getLength() != 0) {
                     // mirrored x offset, packed into the upper 32 bits
                     long extent = (long) (drawable.getLength() - target.width) << 32;
                     // The mirror is applied before placing in both branches.
@@ -39,7 +39,7 @@ public final class LayoutAction implements Action {
                 BaseDrawable.drawAt(drawable, target, 0, 0);
                 break;
             case 4:
-                BaseDrawable.drawAtPosition(drawable, target, 0L);
+                BaseDrawable.drawAtOffset(drawable, target, 0L);
                 break;
             default:
                 BaseDrawable.drawWithOffset(drawable, target, 0, 0);

@@ -9,7 +9,7 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
 
     public ModifierDelegate modifierNode;
 
-    public LayoutBoundsNode(HostNode outerMeasurablePlaceable, MeasuringModifier layoutNode) {
+    public LayoutBoundsNode(LayoutNode outerMeasurablePlaceable, MeasuringModifier layoutNode) {
         super(outerMeasurablePlaceable);
         this.layoutNode = layoutNode;
         ModifierDelegate delegate;
@@ -19,7 +19,7 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
             delegate = null;
         }
         this.modifierNode = delegate;
-        boolean hasLime = (((NodeElement) layoutNode).delegateNode.kindFlags & 512) != 0;
+        boolean hasLime = (((UiNode) layoutNode).delegateNode.kindFlags & 512) != 0;
         if (hasLime) {
             Failures.unsupported();
             throw new NullPointerException();
@@ -39,8 +39,8 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
     }
 
     @Override
-    public NodeElement getModifierElement() {
-        return ((NodeElement) layoutNode).delegateNode;
+    public UiNode getModifierElement() {
+        return ((UiNode) layoutNode).delegateNode;
     }
 
 
@@ -80,7 +80,7 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
     }
 
     @Override
-    public MeasuredItem measure(long j) {
+    public TargetDrawable measure(long j) {
         setConstraints(j);
         MeasuringModifier layoutNode = this.layoutNode;
         setMeasureResult(layoutNode.measure(this, wrapped, j));
@@ -125,7 +125,7 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
     }
 
     public final void updateLayoutNode(MeasuringModifier layoutNode) {
-        if (!layoutNode.equals(this.layoutNode) && (((NodeElement) layoutNode).delegateNode.kindFlags & 512) != 0) {
+        if (!layoutNode.equals(this.layoutNode) && (((UiNode) layoutNode).delegateNode.kindFlags & 512) != 0) {
             Failures.unsupported();
             return;
         }

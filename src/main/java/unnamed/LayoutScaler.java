@@ -2,11 +2,11 @@ package unnamed;
 
 public final class LayoutScaler {
     public static LayoutScaler cached;
-    public TextDirectionMode direction;
-    public TextStyleSpec baseStyle;
+    public LayoutDirection direction;
+    public TextStyleValue baseStyle;
     public DensityInfo density;
     public FontResolver fontResolver;
-    public TextStyleSpec style;
+    public TextStyleValue style;
     public float lineHeight;
     public float firstLineHeight;
 
@@ -16,7 +16,7 @@ public final class LayoutScaler {
      */
     public final long applyMinLines(int minLines, long constraints) {
         DensityInfo density = this.density;
-        TextStyleSpec style = this.style;
+        TextStyleValue style = this.style;
         float firstLineHeight = this.firstLineHeight;
         float lineHeight = this.lineHeight;
         int minHeight = 0;

@@ -7,7 +7,7 @@ public final class ListenerAttachment extends BaseNode {
     public Registration binding;
 
     @Override
-    public final boolean isFocusable() {
+    public final boolean autoInvalidates() {
         return false;
     }
 

@@ -7,28 +7,28 @@ import java.util.Objects;
  * Caches the paragraph and the text layout result between measure passes.
  */
 public final class MultiParagraphLayoutCache {
-    public yz0 scaler;
-    public h00 density;
+    public LayoutScaler scaler;
+    public DensityInfo density;
     public lz0 paragraph;
-    public ho0 fontFamily;
+    public LayoutDirection fontFamily;
     public h42 cachedResult;
     public long history;
     public yc text;
-    public u90 style;
+    public FontResolver style;
     public int overflow;
     public boolean softWrap;
     public int maxLines;
     public int minLines;
     public List placeholders;
     public long lastDensity;
-    public a52 fontMetricsSet;
+    public TextStyleValue fontMetricsSet;
     public int cachedWidth;
     public int cachedHeight;
 
     public MultiParagraphLayoutCache(
             yc text,
-            a52 fontMetricsSet,
-            u90 style,
+            TextStyleValue fontMetricsSet,
+            FontResolver style,
             int overflow,
             boolean softWrap,
             int maxLines,
@@ -49,7 +49,7 @@ public final class MultiParagraphLayoutCache {
         cachedHeight = -1;
     }
 
-    public final int computeHeight(int startPadding, ho0 fontFamily) {
+    public final int computeHeight(int startPadding, LayoutDirection fontFamily) {
         int previousWidth = cachedWidth;
         int previousHeight = cachedHeight;
 
@@ -58,23 +58,23 @@ public final class MultiParagraphLayoutCache {
             return previousHeight;
         }
 
-        long constraints = fu.a(0, startPadding, 0, Integer.MAX_VALUE);
+        long constraints = OffsetUtils.build(0, startPadding, 0, Integer.MAX_VALUE);
 
         // With minLines above one, the constraints go through the scaler. Density must already be
         // set, or requireNonNull throws.
         if (minLines > 1) {
-            yz0 localScaler = scaler;
-            a52 localFontMetricsSet = fontMetricsSet;
-            h00 localDensity = density;
+            LayoutScaler localScaler = scaler;
+            TextStyleValue localFontMetricsSet = fontMetricsSet;
+            DensityInfo localDensity = density;
             Objects.requireNonNull(localDensity);
-            scaler = j2.r(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
-            constraints = scaler.a(minLines, constraints);
+            scaler = NodeSupport.scalerFor(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
+            constraints = scaler.applyMinLines(minLines, constraints);
         }
 
         int height = ab0.n(paragraphInfo(constraints, fontFamily).e);
 
         // The returned height is never below eu.j(constraints).
-        int constraintsHeight = eu.j(constraints);
+        int constraintsHeight = PackedPosition.minHeight(constraints);
         if (height < constraintsHeight) {
             height = constraintsHeight;
         }
@@ -86,7 +86,7 @@ public final class MultiParagraphLayoutCache {
         return height;
     }
 
-    public final g11 paragraphInfo(long constraints, ho0 layoutDirection) {
+    public final g11 paragraphInfo(long constraints, LayoutDirection layoutDirection) {
         lz0 layoutParagraph = getParagraph(layoutDirection);
 
         long width = RangeUtils.resolveConstraints(constraints, softWrap, overflow, layoutParagraph.c());
@@ -101,18 +101,18 @@ public final class MultiParagraphLayoutCache {
         return new g11(layoutParagraph, width, lines, overflow);
     }
 
-    public final boolean updateResult(long constraints, ho0 fontFamily) {
+    public final boolean updateResult(long constraints, LayoutDirection fontFamily) {
         // history keeps two bits per event, newest lowest: 3 result update, 2 input update, 1
         // density change, 0 metrics change. Example: a density change then this call gives 0b0111.
         // After 32 events the oldest bits fall off.
         history = history << 2 | 3L;
         if (minLines > 1) {
-            yz0 localScaler = scaler;
-            a52 localFontMetricsSet = fontMetricsSet;
-            h00 localDensity = density;
+            LayoutScaler localScaler = scaler;
+            TextStyleValue localFontMetricsSet = fontMetricsSet;
+            DensityInfo localDensity = density;
             Objects.requireNonNull(localDensity);
-            scaler = j2.r(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
-            constraints = scaler.a(minLines, constraints);
+            scaler = NodeSupport.scalerFor(localScaler, fontFamily, localFontMetricsSet, localDensity, style);
+            constraints = scaler.applyMinLines(minLines, constraints);
         }
 
         h42 localResult = cachedResult;
@@ -122,19 +122,19 @@ public final class MultiParagraphLayoutCache {
             // The cached result is reused only if its paragraph reports b() false and the font
             // family is the same object.
             if (!info.a.b()) {
-                ho0 previousFontFamily = layoutInput.h;
+                LayoutDirection previousFontFamily = layoutInput.h;
                 long previousConstraints = layoutInput.j;
                 // Reuse needs identical constraints. Otherwise it needs equal eu.i and eu.k, eu.h
                 // at least the laid-out height, and info.c false.
                 if (fontFamily == previousFontFamily
-                        && (eu.c(constraints, previousConstraints)
-                        || eu.i(constraints) == eu.i(previousConstraints)
-                        && eu.k(constraints) == eu.k(previousConstraints)
-                        && !(eu.h(constraints) < info.e)
+                        && (PackedPosition.equal(constraints, previousConstraints)
+                        || PackedPosition.minWidth(constraints) == PackedPosition.minWidth(previousConstraints)
+                        && PackedPosition.maxWidth(constraints) == PackedPosition.maxWidth(previousConstraints)
+                        && !(PackedPosition.maxHeight(constraints) < info.e)
                         && !info.c)) {
                     // Identical constraints mean nothing changed, so false tells the caller no new
                     // result was made.
-                    if (eu.c(constraints, cachedResult.a.j)) {
+                    if (PackedPosition.equal(constraints, cachedResult.a.j)) {
                         return false;
                     }
                     // keep the last paragraph but rebuild the result for the new constraints
@@ -148,8 +148,8 @@ public final class MultiParagraphLayoutCache {
         return true;
     }
 
-    public final void setDensity(h00 density) {
-        h00 currentDensity = this.density;
+    public final void setDensity(DensityInfo density) {
+        DensityInfo currentDensity = this.density;
         long densityValue;
         // A null density maps to the default packed value qi0.a.
         if (density != null) {
@@ -181,14 +181,14 @@ public final class MultiParagraphLayoutCache {
         cachedWidth = -1;
     }
 
-    public final lz0 getParagraph(ho0 fontFamily) {
+    public final lz0 getParagraph(LayoutDirection fontFamily) {
         lz0 layoutParagraph = paragraph;
         // Rebuilt when missing, when the font family differs by identity, or when the paragraph
         // reports b() true. Density must be set.
         if (layoutParagraph == null || fontFamily != this.fontFamily || layoutParagraph.b()) {
             this.fontFamily = fontFamily;
-            a52 resolved = n90.U(fontMetricsSet, fontFamily);
-            h00 localDensity = density;
+            TextStyleValue resolved = n90.U(fontMetricsSet, fontFamily);
+            DensityInfo localDensity = density;
             Objects.requireNonNull(localDensity);
             List localPlaceholders = placeholders;
             // Null placeholders are replaced by h50.d.
@@ -199,7 +199,7 @@ public final class MultiParagraphLayoutCache {
         return layoutParagraph;
     }
 
-    public final h42 createResult(ho0 fontFamily, long constraints, g11 paragraphInfo) {
+    public final h42 createResult(LayoutDirection fontFamily, long constraints, g11 paragraphInfo) {
         // Width is the smaller of the paragraph's c() and info.d, passed through ab0.n.
         float min = Math.min(paragraphInfo.a.c(), paragraphInfo.d);
         List localPlaceholders = placeholders;
@@ -207,13 +207,13 @@ public final class MultiParagraphLayoutCache {
                 new g42(text, fontMetricsSet, localPlaceholders == null ? h50.d : localPlaceholders, maxLines, softWrap,
                         overflow, Objects.requireNonNull(density), fontFamily, style, constraints),
                 paragraphInfo,
-                fu.d(constraints, (long) ab0.n(min) << 32 | ab0.n(paragraphInfo.e) & 0xffffffffL));
+                OffsetUtils.constrain(constraints, (long) ab0.n(min) << 32 | ab0.n(paragraphInfo.e) & 0xffffffffL));
     }
 
     public final void update(
             yc text,
-            a52 fontMetricsSet,
-            u90 style,
+            TextStyleValue fontMetricsSet,
+            FontResolver style,
             int overflow,
             boolean softWrap,
             int maxLines,
@@ -221,7 +221,7 @@ public final class MultiParagraphLayoutCache {
             List placeholders) {
         this.text = text;
         // Compared before the field is overwritten, so the old metrics are the ones checked.
-        boolean sameMetrics = fontMetricsSet.c(this.fontMetricsSet);
+        boolean sameMetrics = fontMetricsSet.sameLayout(this.fontMetricsSet);
         this.fontMetricsSet = fontMetricsSet;
         if (!sameMetrics) {
             history <<= 2;
@@ -262,7 +262,7 @@ public final class MultiParagraphLayoutCache {
         if (localResult != null) {
             g42 layoutInput = localResult.a;
             if (layoutInput != null) {
-                constraints = eu.a(layoutInput.j);
+                constraints = PackedPosition.box(layoutInput.j);
             }
         }
         return builder.append(constraints).append(')').toString();

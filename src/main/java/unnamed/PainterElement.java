@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PainterElement extends ModifierElement {
+final class PainterElement extends NodeElement {
     public PainterSource painter;
     public boolean sizeToIntrinsics;
-    public AlignmentSpec alignment;
+    public Alignment alignment;
     public ContentScaleSpec contentScale;
     public float alpha;
     public ColorFilterSpec colorFilter;
@@ -27,10 +27,10 @@ final class PainterElement extends ModifierElement {
     }
 
     @Override
-    public final NodeBase create() {
+    public final UiNode createNode() {
         PainterSource painter = this.painter;
         boolean sizeToIntrinsics = this.sizeToIntrinsics;
-        AlignmentSpec alignment = this.alignment;
+        Alignment alignment = this.alignment;
         ContentScaleSpec contentScale = this.contentScale;
         float alpha = this.alpha;
         ColorFilterSpec colorFilter = this.colorFilter;
@@ -41,11 +41,11 @@ final class PainterElement extends ModifierElement {
         node.contentScale = contentScale;
         node.alpha = alpha;
         node.colorFilter = colorFilter;
-        return (NodeBase) node;
+        return (UiNode) node;
     }
 
     @Override
-    public final void update(NodeBase target) {
+    public final void updateNode(UiNode target) {
         PainterModifierNode node = (PainterModifierNode) target;
         PainterSource painter = this.painter;
         boolean oldSizeToIntrinsics = node.sizeToIntrinsics;
@@ -59,7 +59,7 @@ final class PainterElement extends ModifierElement {
         node.alpha = this.alpha;
         node.colorFilter = this.colorFilter;
         if (needsRemeasure) {
-            LayoutInvalidator.invalidateMeasurement((NodeBase) node);
+            LayoutInvalidator.invalidateMeasurement((UiNode) node);
         }
 
         // A redraw is requested on every update, even when no field changed.

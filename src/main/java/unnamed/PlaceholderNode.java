@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class PlaceholderNode extends AbstractNode {
+public final class PlaceholderNode extends UiNode {
 
 }

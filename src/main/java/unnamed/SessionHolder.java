@@ -4,5 +4,5 @@ public final class SessionHolder extends BaseNode implements NodeCapability {
     /**
      * Handle carried by this node. It is not set by anything in this class.
      */
-    public NodeHandle handle;
+    public StateSource key;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
-final class StateKeyHolder extends NodeFactory {
+final class StateKeyHolder extends NodeElement {
     public StateSource key;
 
     public StateKeyHolder() {
@@ -21,7 +21,7 @@ final class StateKeyHolder extends NodeFactory {
     }
 
     @Override
-    public final StateNode createNode() {
+    public final UiNode createNode() {
         StateSource stateSource = this.key;
         SessionHolder sessionHolder = new SessionHolder();
         sessionHolder.key = stateSource;
@@ -31,7 +31,7 @@ final class StateKeyHolder extends NodeFactory {
         VarHandle.storeStoreFence();
         SessionInitializer sessionInitializer = new SessionInitializer();
         sessionInitializer.chain = excludeFilter;
-        sessionHolder.attach(sessionInitializer);
+        sessionHolder.attachDelegate(sessionInitializer);
         return sessionHolder;
     }
 
@@ -39,7 +39,7 @@ final class StateKeyHolder extends NodeFactory {
      * Reuses the existing node and only swaps in the current key, so its attached chain is kept.
      */
     @Override
-    public final void updateNode(StateNode stateNode) {
+    public final void updateNode(UiNode stateNode) {
         ((SessionHolder) stateNode).key = this.key;
     }
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** BaseDrawable's placement helpers, mirrored in right to left. */
+public class PlacementTest {
+    static BaseDrawable scope(LayoutDirection direction, int width) {
+        return new BaseDrawable() {
+            public LayoutDirection getDirection() {
+                return direction;
+            }
+
+            public int getLength() {
+                return width;
+            }
+
+            public float b() {
+                return 1f;
+            }
+
+            public float m() {
+                return 1f;
+            }
+        };
+    }
+
+    static TargetDrawable child(int width, long offset) {
+        TargetDrawable child = new TargetDrawable();
+        child.width = width;
+        child.offsetCorrection = offset;
+        return child;
+    }
+
+    @Test
+    public void placeRelativeMirrorsOnlyInRightToLeft() {
+        TargetDrawable child = child(100, 0L);
+        BaseDrawable.drawWithOffset(scope(LayoutDirection.Rtl, 300), child, 10, 5);
+        assertEquals((190L << 32) | 5, child.placedAt);
+        BaseDrawable.drawWithOffset(scope(LayoutDirection.Ltr, 300), child, 10, 5);
+        assertEquals((10L << 32) | 5, child.placedAt);
+        BaseDrawable.drawWithOffset(scope(LayoutDirection.Rtl, 0), child, 10, 5);
+        assertEquals((10L << 32) | 5, child.placedAt);
+        BaseDrawable.drawWithOffsetTinted(scope(LayoutDirection.Rtl, 300), child, 0, 0);
+        assertEquals(200L << 32, child.placedAt);
+        assertSame(t61.n, child.layer);
+    }
+
+    @Test
+    public void placeAddsTheOffsetAndTellsMotionPlaceables() {
+        u01 child = new u01();
+        child.offsetCorrection = (2L << 32) | 3;
+        BaseDrawable scope = scope(LayoutDirection.Rtl, 300);
+        scope.mirrored = true;
+        BaseDrawable.drawAt(scope, child, 3, -1);
+        assertEquals((5L << 32) | 2, child.placedAt);
+        assertTrue(child.placedUnderMotionFrameOfReference);
+        ac0 layer = new ac0();
+        BaseDrawable.drawWithColor(scope, child, layer);
+        assertEquals((2L << 32) | 3, child.placedAt);
+        assertSame(layer, child.layer);
+    }
+}

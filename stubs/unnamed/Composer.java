@@ -1,0 +1,195 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stand-in for Compose runtime's Composer (also met as xc0, GroupComposer and ComposerHandle): runs composable
+ * bodies, keeps each group's remembered values across recompositions (groups are matched by key and
+ * position under their parent), and records the emitted nodes in a LayoutNode tree under {@link #root}.
+ * A composition runs its content whole: nothing is skipped, so every pass re-emits the full tree.
+ */
+public class Composer {
+    /** Composer.Empty: what rememberedValue() gives for a slot not written yet. */
+    public static final Object EMPTY = new Object() {
+        @Override
+        public String toString() {
+            return "Empty";
+        }
+    };
+
+    static final class Group {
+        final int key;
+        final List<Object> slots = new ArrayList<>();
+        final List<Group> children = new ArrayList<>();
+        boolean fresh = true;
+        int slotCursor;
+        int childCursor;
+        LayoutNode node;
+        RestartScope scope;
+        long parentKeyHash;
+
+        Group(int key) {
+            this.key = key;
+        }
+    }
+
+    /** True while the current group was created in this pass (its slots start empty). */
+    public boolean inserting;
+    public long compoundKeyHash;
+    public final LayoutNode root = new LayoutNode("Root");
+    private final Group rootGroup = new Group(0);
+    private final ArrayDeque<Group> groups = new ArrayDeque<>();
+    private final ArrayDeque<LayoutNode> nodes = new ArrayDeque<>();
+    private kotlin.jvm.functions.Function2 content;
+
+    /** Composes the content (a composable lambda taking the composer and the changed flags). */
+    public void setContent(kotlin.jvm.functions.Function2 content) {
+        this.content = content;
+        recompose();
+    }
+
+    /** Runs the content again over the kept groups. */
+    public void recompose() {
+        root.children.clear();
+        rootGroup.childCursor = 0;
+        rootGroup.slotCursor = 0;
+        groups.push(rootGroup);
+        nodes.push(root);
+        inserting = rootGroup.fresh;
+        compoundKeyHash = 0;
+        try {
+            content.invoke(this, 0);
+        } finally {
+            rootGroup.fresh = false;
+            groups.clear();
+            nodes.clear();
+            inserting = false;
+        }
+    }
+
+    private Group startGroup(int key) {
+        Group parent = groups.peek();
+        Group group = null;
+        for (int i = parent.childCursor; i < parent.children.size(); i++) {
+            if (parent.children.get(i).key == key) {
+                group = parent.children.remove(i);
+                break;
+            }
+        }
+        if (group == null) {
+            group = new Group(key);
+        }
+        parent.children.add(parent.childCursor++, group);
+        group.slotCursor = 0;
+        group.childCursor = 0;
+        group.parentKeyHash = compoundKeyHash;
+        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
+        groups.push(group);
+        inserting = group.fresh;
+        return group;
+    }
+
+    private Group endGroup() {
+        Group group = groups.pop();
+        // Groups and slots the body did not reach this time are gone.
+        group.children.subList(group.childCursor, group.children.size()).clear();
+        group.slots.subList(Math.min(group.slotCursor, group.slots.size()), group.slots.size()).clear();
+        group.fresh = false;
+        compoundKeyHash = group.parentKeyHash;
+        inserting = groups.peek().fresh;
+        return group;
+    }
+
+    public void startRestartGroup(int key) {
+        Group group = startGroup(key);
+        if (group.scope == null) {
+            group.scope = new RestartScope();
+        }
+    }
+
+    /** Ends the restart group; its scope takes the block that composes it again. */
+    public RestartScope endRestartGroup() {
+        return endGroup().scope;
+    }
+
+    public void startReplaceGroup(int key) {
+        startGroup(key);
+    }
+
+    /** Ends the current group; true ends a node group too. */
+    public void end(boolean isNode) {
+        endGroup();
+        if (isNode) {
+            nodes.pop();
+        }
+    }
+
+    /** Starts a node group; createNode or useNode follows. */
+    public void startNode() {
+        startGroup(125);
+    }
+
+    public void createNode(NodeFactory factory) {
+        Group group = groups.peek();
+        group.node = factory.create();
+        emit(group.node);
+    }
+
+    public void useNode() {
+        LayoutNode node = groups.peek().node;
+        node.children.clear();
+        emit(node);
+    }
+
+    private void emit(LayoutNode node) {
+        nodes.peek().children.add(node);
+        nodes.push(node);
+    }
+
+    /** The node of the current node group, for its setters. */
+    public LayoutNode currentNode() {
+        return nodes.peek();
+    }
+
+    /** The next slot of the current group, or EMPTY. */
+    public Object rememberedValue() {
+        Group group = groups.peek();
+        int i = group.slotCursor++;
+        return i < group.slots.size() ? group.slots.get(i) : EMPTY;
+    }
+
+    /** Writes the slot rememberedValue() just read. */
+    public void updateRememberedValue(Object value) {
+        Group group = groups.peek();
+        int i = group.slotCursor - 1;
+        while (group.slots.size() <= i) {
+            group.slots.add(EMPTY);
+        }
+        group.slots.set(i, value);
+    }
+
+    /** Compares the value with the one kept in the next slot and keeps it; true when it differs. */
+    public boolean changed(Object value) {
+        Object old = rememberedValue();
+        if (old == EMPTY || !Objects.equals(old, value)) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    /** Whether a restartable body runs: always here, as the composition never skips. */
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        return true;
+    }
+
+    /** Keeps the rest of the current group as the last pass left it. */
+    public void skipToGroupEnd() {
+        Group group = groups.peek();
+        group.childCursor = group.children.size();
+        group.slotCursor = group.slots.size();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose text's FontFamily.Resolver (fonts are never loaded here). */
+public interface FontResolver {
+}

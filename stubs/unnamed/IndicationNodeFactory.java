@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's IndicationNodeFactory. */
+public interface IndicationNodeFactory {
+    NodeDelegate create(InteractionSourceRef source);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose UI's graphics-layer block of a placement. */
+public interface LayerBlock {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose UI's invalidateMeasurement: counted on the node. */
+public final class LayoutInvalidator {
+    private LayoutInvalidator() {
+    }
+
+    public static void invalidateMeasurement(UiNode node) {
+        node.measureInvalidations++;
+    }
+}

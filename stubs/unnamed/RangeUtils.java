@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's text layout helpers (finalConstraints). */
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    /** finalConstraints: width from the intrinsic width within the bounds when wrapping or ellipsizing (overflow 2, 4, 5), else unbounded. */
+    public static long resolveConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
+        int minWidth = PackedPosition.minWidth(constraints);
+        int maxWidth = (softWrap || overflow == 2 || overflow == 4 || overflow == 5) && PackedPosition.maxWidth(constraints) != PackedPosition.INFINITY
+                ? PackedPosition.maxWidth(constraints) : PackedPosition.INFINITY;
+        int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min(maxWidth, ab0.n(maxIntrinsicWidth)));
+        return OffsetUtils.build(0, width, 0, PackedPosition.maxHeight(constraints));
+    }
+}

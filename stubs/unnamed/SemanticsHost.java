@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for Compose UI's AndroidComposeView as an Owner: whether layout bounds are shown. */
+public class SemanticsHost implements Owner {
+    public boolean showLayoutBounds;
+
+    public boolean getShowLayoutBounds() {
+        return showLayoutBounds;
+    }
+}
