@@ -6,6 +6,6 @@ public final class MetricsMeasurer2 {
     }
 
     public static g11 measure(String text, TextStyleValue style, long constraints, DensityInfo density, FontResolver resolver, int maxLines, int mask) {
-        return new g11(new lz0(new yc(text), style, h50.d, density, resolver), constraints, maxLines, 1);
+        return new g11(new lz0(new AnnotatedText(text), style, h50.d, density, resolver), constraints, maxLines, 1);
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's text layout helpers (finalConstraints). */
+/** Stand-in for the Kotlin stdlib's range helpers (RangesKt), handing on to kotlin-stdlib, and Compose foundation's text finalConstraints. */
 public final class RangeUtils {
     private RangeUtils() {
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
     /** finalConstraints: width from the intrinsic width within the bounds when wrapping or ellipsizing (overflow 2, 4, 5), else unbounded. */

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** Stand-in for Compose text's TextLayoutInput. */
 public final class g42 {
-    public final yc a;
+    public final AnnotatedText a;
     public final TextStyleValue b;
     public final List c;
     public final int d;
@@ -15,7 +15,7 @@ public final class g42 {
     public final FontResolver i;
     public final long j;
 
-    public g42(yc text, TextStyleValue style, List placeholders, int maxLines, boolean softWrap, int overflow, DensityInfo density, LayoutDirection direction, FontResolver resolver, long constraints) {
+    public g42(AnnotatedText text, TextStyleValue style, List placeholders, int maxLines, boolean softWrap, int overflow, DensityInfo density, LayoutDirection direction, FontResolver resolver, long constraints) {
         a = text;
         b = style;
         c = placeholders;

@@ -4,11 +4,11 @@ import java.util.List;
 
 /** Stand-in for Compose text's MultiParagraphIntrinsics with a fixed metric: each character half the font size wide, lines 1.25 x the font size high unless the style sets a line height. */
 public final class lz0 {
-    public final yc text;
+    public final AnnotatedText text;
     public final float charWidth;
     public final float lineHeight;
 
-    public lz0(yc text, TextStyleValue style, List placeholders, DensityInfo density, FontResolver resolver) {
+    public lz0(AnnotatedText text, TextStyleValue style, List placeholders, DensityInfo density, FontResolver resolver) {
         this.text = text;
         float px = density.b() * density.m();
         this.charWidth = style.fontSize * 0.5f * px;

@@ -13,7 +13,7 @@ public final class MultiParagraphLayoutCache {
     public LayoutDirection fontFamily;
     public h42 cachedResult;
     public long history;
-    public yc text;
+    public AnnotatedText text;
     public FontResolver style;
     public int overflow;
     public boolean softWrap;
@@ -26,7 +26,7 @@ public final class MultiParagraphLayoutCache {
     public int cachedHeight;
 
     public MultiParagraphLayoutCache(
-            yc text,
+            AnnotatedText text,
             TextStyleValue fontMetricsSet,
             FontResolver style,
             int overflow,
@@ -211,7 +211,7 @@ public final class MultiParagraphLayoutCache {
     }
 
     public final void update(
-            yc text,
+            AnnotatedText text,
             TextStyleValue fontMetricsSet,
             FontResolver style,
             int overflow,

@@ -36,7 +36,7 @@ public class TextLayoutTest {
 
     @Test
     public void layoutCacheKeepsResultsUntilInputsChange() {
-        MultiParagraphLayoutCache cache = new MultiParagraphLayoutCache(new yc("Hello"), style(14f), null, 1, true, Integer.MAX_VALUE, 1, null);
+        MultiParagraphLayoutCache cache = new MultiParagraphLayoutCache(new AnnotatedText("Hello"), style(14f), null, 1, true, Integer.MAX_VALUE, 1, null);
         assertEquals("MultiParagraphLayoutCache(textLayoutResult=null, lastDensity=InlineDensity.Unspecified, history=0, constraints=null)", cache.toString());
         cache.setDensity(density(1f, 1f));
         assertEquals(0L, cache.history);
@@ -66,7 +66,7 @@ public class TextLayoutTest {
         cache.setDensity(density(2f, 1f));
         assertNull(cache.cachedResult);
         assertEquals(0b11111111_01L, cache.history);
-        cache.update(new yc("Hi"), style(20f), null, 1, true, 1, 2, null);
+        cache.update(new AnnotatedText("Hi"), style(20f), null, 1, true, 1, 2, null);
         assertNull(cache.paragraph);
         assertEquals(0b11111111_01_00_10L, cache.history);
         // Two min lines at 20 sp and density 2: 2 x 50 px.
