@@ -39,4 +39,13 @@ public final class Checks {
     public static void throwUninitializedPropertyAccessException(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /** Compose UI's requireCoordinator: the coordinator the node is attached to. */
+    public static LayoutCoordinator requireCoordinator(Object node, int kind) {
+        LayoutCoordinator coordinator = ((UiNode) node).coordinator;
+        if (coordinator == null) {
+            throw new IllegalStateException("Node is not attached to a coordinator");
+        }
+        return coordinator;
+    }
 }

@@ -32,4 +32,10 @@ public final class ComposerUtils {
     public static String concat(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String appendValue(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

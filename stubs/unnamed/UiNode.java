@@ -4,6 +4,7 @@ package unnamed;
 public abstract class UiNode {
     public UiNode delegateNode = this;
     public int kindFlags;
+    public LayoutCoordinator coordinator;
     public int measureInvalidations;
     public int drawInvalidations;
 

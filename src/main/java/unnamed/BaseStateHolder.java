@@ -16,7 +16,7 @@ public abstract class BaseStateHolder {
         this.state = holder;
     }
 
-    public ValueHolder getState() {
+    public LocalValueHolder getState() {
         return state;
     }
 
@@ -26,8 +26,8 @@ public abstract class BaseStateHolder {
      * Returns the cached holder when it can serve the request, otherwise a new holder matching the
      * request's kind.
      */
-    public final ValueHolder resolveState(ProvidedEntry request, ValueHolder cached) {
-        ValueHolder populated = null;
+    public final LocalValueHolder resolveState(ProvidedEntry request, LocalValueHolder cached) {
+        LocalValueHolder populated = null;
 
         if (cached instanceof DynamicHolder) {
             // a dynamic holder is reused and receives the new value
@@ -41,7 +41,7 @@ public abstract class BaseStateHolder {
             if ((request.explicitNull || request.rawValue != null) && !request.dynamic) {
                 Object gathered = request.computeValue();
                 StaticHolder provided = (StaticHolder) cached;
-                if (Checks.equal(gathered, provided.value)) {
+                if (Checks.areEqual(gathered, provided.value)) {
                     populated = provided;
                 }
             }
@@ -56,7 +56,7 @@ public abstract class BaseStateHolder {
                 // policy is given.
                 Object initial = request.rawValue;
                 DefaultKey key = request.policy != null ? request.policy : DefaultKey.DEFAULT;
-                PolicyValue provider = new PolicyValue(initial, key);
+                ObservableState provider = new ObservableState(initial, key);
                 DynamicHolder fresh = new DynamicHolder();
                 fresh.state = provider;
                 VarHandle.storeStoreFence();

@@ -12,8 +12,8 @@ public final class BlockGraphicsLayerModifier extends UiNode implements Measurin
    }
 
    @Override
-   public final void draw(SemanticsReceiver receiver) {
-      LayerCoordinator coordinator = Checks.requireCoordinator(this, 2);
+   public final void applySemantics(SemanticsConfig receiver) {
+      LayoutCoordinator coordinator = Checks.requireCoordinator(this, 2);
       LayerShape shape;
       boolean clip;
       // The block runs again only when the coordinator's layer is invalid. Otherwise the shape and
@@ -30,7 +30,7 @@ public final class BlockGraphicsLayerModifier extends UiNode implements Measurin
          }
          LayerScope layerScope = EventRecord.sharedLayerScope;
          layerScope.density = coordinator.layoutNode.density;
-         layerScope.size = SizeConversions.toSize(coordinator.measuredSize);
+         layerScope.size = SizeConversions.toSize(coordinator.size);
          StateSnapshot snapshot = SnapshotOps.current();
          Action observer;
          if (snapshot != null) {
@@ -57,16 +57,16 @@ public final class BlockGraphicsLayerModifier extends UiNode implements Measurin
       if (!clip) {
          return;
       }
-      PropertyRef[] properties = SemanticsKeys.properties;
-      SemanticsKey key = SemanticsProps.layerShape;
-      PropertyRef property = SemanticsKeys.properties[30];
+      PropertyRef[] properties = SemanticsProps.PROPERTIES;
+      SemanticsKey key = SemanticsKeys.layerShape;
+      PropertyRef property = SemanticsProps.PROPERTIES[30];
       receiver.set(key, shape);
    }
 
    @Override
    public final MeasureOutcome measureLayout(MeasureContext context, MeasurableChild child, long constraints) {
       // The child is measured with the same constraints, and its size is reported unchanged.
-      Placement placement = child.measure(constraints);
+      TargetDrawable placement = child.measure(constraints);
       int width = placement.width;
       int height = placement.height;
       PlacementLambda placeBlock = new PlacementLambda(6, placement, this);

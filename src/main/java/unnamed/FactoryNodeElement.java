@@ -18,10 +18,10 @@ final class FactoryNodeElement extends NodeElement {
       }
       InteractionSourceRef source = this.source;
       FactoryNodeElement other = (FactoryNodeElement)o;
-      if (!Checks.equal(source, other.source)) {
+      if (!Checks.areEqual(source, other.source)) {
          return false;
       }
-      if (!Checks.equal(this.factory, other.factory)) {
+      if (!Checks.areEqual(this.factory, other.factory)) {
          return false;
       }
       return true;

@@ -14,7 +14,7 @@ public final class GlobalSnapshotImpl extends Snapshot {
     @Override // unnamed.Snapshot
     public final void dispose() {
         // Pinned state is released under the global snapshot lock.
-        synchronized (SnapshotGlobals.lock) {
+        synchronized (SnapshotRegistry.lock) {
             releasePinned();
         }
     }
@@ -34,7 +34,7 @@ public final class GlobalSnapshotImpl extends Snapshot {
 
     @Override // unnamed.Snapshot
     public final void notifyObjectsInitialized() {
-        SnapshotGlobals.advance();
+        SnapshotRegistry.advance();
     }
 
     @Override // unnamed.Snapshot
@@ -48,22 +48,22 @@ public final class GlobalSnapshotImpl extends Snapshot {
         SnapshotFactory factory = new SnapshotFactory(2);
         factory.source = observers;
         VarHandle.storeStoreFence();
-        return (Snapshot) SnapshotGlobals.advanceWith(factory);
+        return (Snapshot) SnapshotRegistry.advanceWith(factory);
     }
 
     @Override // unnamed.Snapshot
-    public final SnapshotBase takeNestedSnapshot(Action readObserver) {
+    public final StateSnapshot takeNestedSnapshot(Action readObserver) {
         ReadObserverLambda observer = new ReadObserverLambda(0);
         observer.readObserver = readObserver;
         VarHandle.storeStoreFence();
         SnapshotFactory factory = new SnapshotFactory(2);
         factory.source = observer;
         VarHandle.storeStoreFence();
-        return (ReadOnlySnapshot) SnapshotGlobals.advanceWith(factory);
+        return (ReadOnlySnapshot) SnapshotRegistry.advanceWith(factory);
     }
 
     @Override // unnamed.Snapshot
-    public final RangeUtils apply() {
+    public final SnapshotApplyResult apply() {
         // Always throws. Callers must advance the global snapshot instead.
         throw new IllegalStateException("Cannot apply the global snapshot directly. Call Snapshot.advanceGlobalSnapshot");
     }

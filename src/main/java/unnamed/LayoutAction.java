@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutAction implements Action {
     public TargetDrawable target;
     public final int kind;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SlotState {
 
     public float level;
 
-    public JobHandle job;
+    public Job job;
 
     public ValueSource source;
 

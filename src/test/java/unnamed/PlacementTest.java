@@ -61,4 +61,20 @@ public class PlacementTest {
         assertEquals((2L << 32) | 3, child.placedAt);
         assertSame(layer, child.layer);
     }
+
+    @Test
+    public void layoutActionPicksRelativeOrAbsolutePlacementByKind() {
+        BaseDrawable rtl = scope(LayoutDirection.Rtl, 300);
+        long[] expected = {200, 200, 200, 0, 0, 200, 0, 200, 0, 200};
+        for (int kind = 0; kind < expected.length; kind++) {
+            LayoutAction action = new LayoutAction(kind);
+            action.target = child(100, 0L);
+            assertSame(kotlin.Unit.INSTANCE, action.invoke(rtl));
+            assertEquals("kind " + kind, expected[kind] << 32, action.target.placedAt);
+        }
+        LayoutAction inline = new LayoutAction(2);
+        inline.target = child(100, 7L);
+        inline.invoke(scope(LayoutDirection.Ltr, 300));
+        assertEquals(7L, inline.target.placedAt);
+    }
 }

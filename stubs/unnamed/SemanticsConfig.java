@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/** Stand-in for Compose UI's SemanticsConfiguration: the semantics values set on a node. */
+public final class SemanticsConfig extends LinkedHashMap<SemanticsKey, Object> {
+    public void set(SemanticsKey key, Object value) {
+        put(key, value);
+    }
+}

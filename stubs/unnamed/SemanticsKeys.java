@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for Compose UI's SemanticsProperties keys. */
+public final class SemanticsKeys {
+    public static final SemanticsKey layerShape = new SemanticsKey("Shape");
+
+    private SemanticsKeys() {
+    }
+}
