@@ -12,4 +12,29 @@ public final class SyncRunner {
         }
         return sb.toString();
     }
+
+    /** Compose animation's animate(): runs the animation in 16 ms frames without a frame clock, calling the
+     * frame block after each frame, until it ends or the block stops it. A resumed SuspendingCallback frame
+     * carries the state and animation. */
+    public static Object run(AnimationState state, SyncSource animation, long startNanos, Action block, kotlin.coroutines.Continuation continuation) {
+        if (state == null && continuation instanceof SuspendingCallback) {
+            SuspendingCallback frame = (SuspendingCallback) continuation;
+            state = frame.collector;
+            animation = frame.flow;
+            block = frame.flowFromFunction;
+        }
+        state.isRunning = true;
+        for (long play = 0; ; play += 16_000_000L) {
+            state.valueState.setValue(animation.valueAt(play));
+            state.lastFrameTimeNanos = startNanos + play;
+            if (play >= animation.durationNanos) {
+                state.finishedTimeNanos = state.lastFrameTimeNanos;
+                state.isRunning = false;
+            }
+            block.invoke(state);
+            if (!state.isRunning) {
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+    }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -41,17 +42,17 @@ class BoundedSearchCoroutine(
                 value.getOrThrow()
                 try {
                     val keyRange = state.current
-                    val vector = state.converter.toVector.invoke(this.input) as PeerKey
-                    keyRange.vector = vector
+                    val vector = state.converter.toVector.invoke(this.input) as AnimationVector
+                    keyRange.velocity = vector
                     val target = this.source.target
                     state.targetHolder.setValue(target)
                     state.runningFlag.setValue(true)
                     val rangeSnapshot = state.current
-                    val currentValue = rangeSnapshot.valueHolder.getValue()
-                    val keys = ChannelFactory.copy(rangeSnapshot.vector)
-                    val frameTime = rangeSnapshot.frameTime
-                    val running = rangeSnapshot.running
-                    val newState = AnimationState(rangeSnapshot.converter, currentValue, keys, frameTime, Long.MIN_VALUE, running)
+                    val currentValue = rangeSnapshot.valueState.getValue()
+                    val keys = Vectors.copy(rangeSnapshot.velocity)
+                    val frameTime = rangeSnapshot.lastFrameTimeNanos
+                    val running = rangeSnapshot.isRunning
+                    val newState = AnimationState(rangeSnapshot.owner, currentValue, keys, frameTime, Long.MIN_VALUE, running)
                     val newTracker = FlowTracker()
                     val delay = this.delayMillis
                     val channelFlow = SyncCallback(0)

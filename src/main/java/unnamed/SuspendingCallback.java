@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCallback extends AnnounceContinuation {
     public AnimationState collector;
-    public FlowSource flow;
+    public SyncSource flow;
     public Action flowFromFunction;
     public BannerState localFlow;
     public Object result;
@@ -13,7 +15,7 @@ public final class SuspendingCallback extends AnnounceContinuation {
     }
 
     @Override
-    public final Object doResume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit of state flags a resume, while the lower bits stay intact for the state
         // machine.

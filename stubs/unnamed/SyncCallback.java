@@ -1,0 +1,35 @@
+package unnamed;
+
+/** Stand-in for Compose animation's per-frame block of Animatable.runAnimation: copies the frame into the Animatable and clamps it to the bounds, ending the run when clamped. */
+public final class SyncCallback implements Action {
+    public final int kind;
+    public SyncState owner;
+    public AnimationState animation;
+    public FlowTracker tracker;
+
+    public SyncCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object frame) {
+        AnimationState state = (AnimationState) frame;
+        owner.current.valueState.setValue(state.getValue());
+        owner.current.velocity = Vectors.copy(state.velocity);
+        owner.current.lastFrameTimeNanos = state.lastFrameTimeNanos;
+        Object value = state.getValue();
+        Object clamped = value;
+        if (owner.upperBound != null && (Float) value > (Float) owner.upperBound) {
+            clamped = owner.upperBound;
+        } else if (owner.lowerBound != null && (Float) value < (Float) owner.lowerBound) {
+            clamped = owner.lowerBound;
+        }
+        if (!clamped.equals(value)) {
+            owner.current.valueState.setValue(clamped);
+            animation.valueState.setValue(clamped);
+            animation.isRunning = false;
+            tracker.flag = true;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
