@@ -42,4 +42,12 @@ public final class Checks {
 
     /** kotlinx's UNINITIALIZED symbol: a value no flow emits. */
     public static final Object UNINITIALIZED = new Object();
+    /** Compose UI's requireCoordinator: the coordinator the node is attached to. */
+    public static LayoutCoordinator requireCoordinator(Object node, int kind) {
+        LayoutCoordinator coordinator = ((UiNode) node).coordinator;
+        if (coordinator == null) {
+            throw new IllegalStateException("Node is not attached to a coordinator");
+        }
+        return coordinator;
+    }
 }

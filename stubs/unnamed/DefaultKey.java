@@ -1,6 +1,14 @@
 package unnamed;
 
-/** Stand-in for library keys and defaults merged into one holder. */
-public class DefaultKey {
+/**
+ * Stand-in for Compose runtime's SnapshotMutationPolicy (DEFAULT is structural equality), merged with a
+ * coroutine context key holder.
+ */
+public final class DefaultKey {
+    public static final DefaultKey DEFAULT = new DefaultKey();
     public static final Key FLOAT_VALUE_SOURCE = new Key();
+
+    public boolean equivalent(Object a, Object b) {
+        return Checks.areEqual(a, b);
+    }
 }

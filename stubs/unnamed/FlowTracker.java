@@ -1,6 +1,6 @@
-// Stands in for kotlin.jvm.internal.Ref.BooleanRef.
 package unnamed;
 
+/** Stand-in for Kotlin's BooleanRef as the animation's "clamping needed" flag. */
 public final class FlowTracker {
     public boolean flag;
 }

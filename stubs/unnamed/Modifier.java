@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for Compose's Modifier (type). */
+/** Stand-in for Compose UI's Modifier (an element of a node's modifier chain). */
 public interface Modifier {
 }

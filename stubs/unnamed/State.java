@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's State: a value read (shared with issue 5). */
+/** Stand-in for Compose runtime's State: a value read. */
 public interface State {
     Object getValue();
 }

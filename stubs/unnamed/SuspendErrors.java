@@ -9,7 +9,6 @@ public final class SuspendErrors {
         throw new IllegalArgumentException(message);
     }
 
-    /** check(...) / error(...) failing: IllegalStateException. */
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

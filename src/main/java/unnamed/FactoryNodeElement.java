@@ -6,7 +6,7 @@ package unnamed;
  */
 final class FactoryNodeElement extends NodeElement {
    public InteractionSourceRef source;
-   public NodeFactory factory;
+   public IndicationNodeFactory factory;
 
    @Override
    public final boolean equals(Object o) {
@@ -18,10 +18,10 @@ final class FactoryNodeElement extends NodeElement {
       }
       InteractionSourceRef source = this.source;
       FactoryNodeElement other = (FactoryNodeElement)o;
-      if (!Checks.equal(source, other.source)) {
+      if (!Checks.areEqual(source, other.source)) {
          return false;
       }
-      if (!Checks.equal(this.factory, other.factory)) {
+      if (!Checks.areEqual(this.factory, other.factory)) {
          return false;
       }
       return true;

@@ -79,17 +79,24 @@ public class SmallLambdasTest {
         UpdateAction update = new UpdateAction(0);
         update.target = new ug();
         update.state = block;
-        assertSame(Unit.INSTANCE, update.invoke(composer, 5));
         ProcessLoop loop = new ProcessLoop();
         loop.state = block;
         loop.enabled = true;
         loop.count = 4;
-        assertSame(Unit.INSTANCE, loop.invoke(composer, 1));
-        assertArrayEquals(new Object[] {"ug", update.target, block, 7}, composer.emitted.get(0));
-        Object[] call = composer.emitted.get(1);
-        assertEquals(Arrays.asList("ug0", block, null, true), Arrays.asList(call).subList(0, 4));
-        assertEquals(805306417, call[7]);
-        assertEquals(4, call[8]);
+        composer.setContent((c, changed) -> {
+            assertSame(Unit.INSTANCE, update.invoke(c, 5));
+            assertSame(Unit.INSTANCE, loop.invoke(c, 1));
+            return Unit.INSTANCE;
+        });
+        LayoutNode button = composer.root.children.get(0);
+        assertEquals("ug", button.kind);
+        assertEquals(Arrays.asList(update.target, block, 7), new java.util.ArrayList<>(button.values.values()));
+        LayoutNode call = composer.root.children.get(1);
+        assertEquals("ug0", call.kind);
+        assertEquals(block, call.values.get("arg1"));
+        assertEquals(true, call.values.get("arg3"));
+        assertEquals(805306417, call.values.get("arg7"));
+        assertEquals(4, call.values.get("arg8"));
         // updateChangedFlags: "different" (0b10) becomes "same" (0b01); "static" (0b11) and "same" stay.
         assertEquals(0b100_011_001_0, ab0.N(0b100_011_010_0));
     }
