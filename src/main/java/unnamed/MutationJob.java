@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Four actions share one class, chosen by classId: 0 clears isActive, 1 begins, 2 processes with
  * the current isActive, and 3 finishes.
@@ -48,25 +52,25 @@ public final class MutationJob extends SizedEvent implements Action {
         MutationHost mutationHost = this.host;
         switch (i) {
             case 0:
-                CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+                Object coroutineSuspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 // A failed result is rethrown before any change to the host, so a failure has no
                 // side effects.
                 ResultUtils.throwOnFailure(obj);
                 mutationHost.isActive = false;
                 return unit;
             case 1:
-                CoroutineSuspendState coroutineSuspendState2 = CoroutineSuspendState.COROUTINE_SUSPENDED;
+                Object coroutineSuspendState2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultUtils.throwOnFailure(obj);
                 mutationHost.begin();
                 return unit;
             case 2:
-                CoroutineSuspendState coroutineSuspendState3 = CoroutineSuspendState.COROUTINE_SUSPENDED;
+                Object coroutineSuspendState3 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultUtils.throwOnFailure(obj);
                 // Passes the host's own isActive, which action 0 may already have cleared.
                 mutationHost.process(mutationHost.isActive);
                 return unit;
             default:
-                CoroutineSuspendState coroutineSuspendState4 = CoroutineSuspendState.COROUTINE_SUSPENDED;
+                Object coroutineSuspendState4 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultUtils.throwOnFailure(obj);
                 mutationHost.finish();
                 return unit;
