@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /** Stand-in for the Kotlin stdlib's collection helpers (CollectionsKt), handing on to kotlin-stdlib. */
@@ -10,5 +11,14 @@ public final class CollectionUtils {
     /** joinTo with the defaults the mask marks: no prefix, postfix or limit. */
     public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaultsMask) {
         return CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
+
+    /** drop(n): every element after the first n. */
+    public static List drop(int n, Iterable items) {
+        return CollectionsKt.drop(items, n);
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
     }
 }

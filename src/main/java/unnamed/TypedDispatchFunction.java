@@ -12,6 +12,9 @@ import com.bitchat.android.favorites.FavoriteRelationship;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single function class whose behaviour is selected by {@link #branchIndex}.
  */

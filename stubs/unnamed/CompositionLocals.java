@@ -1,0 +1,11 @@
+// Stands in for Compose's composition-local read (CompositionLocalAccessorScope.currentValue).
+package unnamed;
+
+public final class CompositionLocals {
+    private CompositionLocals() {
+    }
+
+    public static Object current(ComposeScope scope, Object local) {
+        return scope.currentValue(local);
+    }
+}

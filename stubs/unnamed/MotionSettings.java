@@ -1,0 +1,9 @@
+// Stands in for Wear Compose's cached "reduce motion" setting (null until first read).
+package unnamed;
+
+public final class MotionSettings {
+    public static final MutableValue reduceMotion = new MutableValue(null);
+
+    private MotionSettings() {
+    }
+}
