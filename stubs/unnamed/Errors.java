@@ -19,4 +19,9 @@ public final class Errors {
     public static void unsupported() {
         throw new UnsupportedOperationException();
     }
+
+    /** error(message): IllegalStateException. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -15,4 +15,8 @@ public final class StringUtils {
     public static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
     }
+
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
 }

@@ -326,4 +326,27 @@ public final class AppContext {
         broadcast(new PeerAnnounce(prepareOutgoing(new ProtocolPacket((byte) 1, (byte) 16, ResultUtils.peerIdToBytes(peerId),
                 ResultUtils.peerIdToBytes(peer), System.currentTimeMillis(), message, (byte) 7, 256)), null, null, null, null, null, 62));
     }
+
+    // The parts the watch service (EncryptionService) builds the bridge with.
+    public IdentityManager identityManager;
+
+    public ServiceCallbacks callbacks;
+
+    public ServiceHook contextProvider;
+
+    public PeerStore peerStore;
+
+    public DeliveryTracker deliveries;
+
+    public PeerCacheManager peerCache;
+
+    public TransferManager transfers;
+
+    public kotlinx.coroutines.channels.Channel outgoing;
+
+    public Set<String> processedIds;
+
+    public PeerStore peerIndex;
+
+    public boolean active;
 }

@@ -65,4 +65,8 @@ public final class ContextHolder {
     public byte[] processHandshake(String peerId, byte[] message) {
         return getSessionManager().processHandshakeMessage(peerId, message, signingPublicKey.keyData);
     }
+
+    /** Sessions by peer id as the watch service sets them up, and the secure prefs with the signing key. */
+    public java.util.concurrent.ConcurrentHashMap sessions;
+    public Preferences prefs;
 }

@@ -18,15 +18,26 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.util.LruCache;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.Channel;
+
 public final class EncryptionService {
     public static volatile EncryptionService instance;
-    public static final yi1 LRU_CACHE = new yi1(25);
+    public static final LruCache LRU_CACHE = new LruCache(25);
     public final Context context;
     public Mailbox mailbox;
     public final ConcurrentHashMap pendingRequests;
     public final String peerId;
-    public final dv scope;
-    public final BleBroadcastBridge services;
+    public final CoroutineScope scope;
+    public final AppContext services;
     public final ContextHolder cryptoProvider;
     public CaseDispatcher job;
     public volatile boolean started;
@@ -47,31 +58,31 @@ public final class EncryptionService {
         // Each storeStoreFence keeps the field writes before it from being reordered past the
         // store that publishes the object.
         VarHandle.storeStoreFence();
-        crypto.sessionLazy = new n02(sessionFactory);
+        crypto.sessionLazy = new LazyValue(sessionFactory);
         crypto.sessions = new ConcurrentHashMap<>();
-        ir masterKeyBuilder = new ir();
+        MasterKey.Builder masterKeyBuilder = new MasterKey.Builder();
         context.getApplicationContext();
-        masterKeyBuilder.e();
-        crypto.prefs = s50.a(context, "bitchat_crypto_secure", j2.h(masterKeyBuilder));
+        masterKeyBuilder.setKeyScheme();
+        crypto.prefs = Preferences.create(context, "bitchat_crypto_secure", masterKeyBuilder.build());
         // Move a signing key left in the plain preferences into the encrypted ones.
         try {
             SharedPreferences legacyPrefs = context.getSharedPreferences("bitchat_crypto", 0);
             String legacyKey = legacyPrefs.getString("ed25519_signing_private_key", null);
             if (legacyKey != null) {
-                s50 securePrefs = crypto.prefs;
+                Preferences securePrefs = crypto.prefs;
                 if (securePrefs == null) {
-                    gk0.g0("prefs");
+                    Checks.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Copies only when the encrypted store has no key yet, so an existing encrypted
                 // key is never overwritten by the plain one.
                 if (!securePrefs.contains("ed25519_signing_private_key")) {
-                    s50 targetPrefs = crypto.prefs;
+                    Preferences targetPrefs = crypto.prefs;
                     if (targetPrefs == null) {
-                        gk0.g0("prefs");
+                        Checks.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
-                    r50 secureEditor = (r50) targetPrefs.edit();
+                    PreferencesEditor secureEditor = (PreferencesEditor) targetPrefs.edit();
                     secureEditor.putString("ed25519_signing_private_key", legacyKey);
                     secureEditor.apply();
                     // The plain copy is removed only after the encrypted write, so a failure
@@ -88,12 +99,12 @@ public final class EncryptionService {
             Log.w("EncryptionService",
                     "\u26a0\ufe0f Failed to migrate Ed25519 key; generating new identity: " + ex.getMessage());
         }
-        ui0 keyPair;
+        Pair keyPair;
         loadKey: {
             try {
-                s50 securePrefs = crypto.prefs;
+                Preferences securePrefs = crypto.prefs;
                 if (securePrefs == null) {
-                    gk0.g0("prefs");
+                    Checks.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 String storedKey = securePrefs.getString("ed25519_signing_private_key", null);
@@ -101,11 +112,11 @@ public final class EncryptionService {
                     // Flag 0 is Base64.DEFAULT. Only the first 32 bytes are used. A shorter value
                     // makes arraycopy throw, which falls through to generating a new key.
                     byte[] keyBytes = Base64.decode(storedKey, 0);
-                    g40 privateKey = new g40();
-                    System.arraycopy(keyBytes, 0, privateKey.w = new byte[32], 0, 32);
-                    h40 publicKey = privateKey.j0();
+                    SigningPrivateKey privateKey = new SigningPrivateKey(new byte[32]);
+                    System.arraycopy(keyBytes, 0, privateKey.seed, 0, 32);
+                    SigningPublicKey publicKey = privateKey.publicKey();
                     Log.d("EncryptionService", "\u2705 Loaded existing Ed25519 signing key pair");
-                    keyPair = new ui0(publicKey, privateKey);
+                    keyPair = new Pair(publicKey, privateKey);
                     // Skips generation; keyPair is assigned on every path out of this block.
                     break loadKey;
                 }
@@ -117,74 +128,73 @@ public final class EncryptionService {
             }
             // No usable stored key: generate a fresh one and persist it.
             SecureRandom random = new SecureRandom();
-            ((ax) bx.a.get()).getClass();
-            g40 privateKey = new g40();
+            ((RandomSource) RandomProvider.current.get()).getClass();
             byte[] seed = new byte[32];
             // The seed array is attached before it is filled, so the random bytes land in
             // privateKey.w directly.
-            privateKey.w = seed;
+            SigningPrivateKey privateKey = new SigningPrivateKey(seed);
             random.nextBytes(seed);
             VarHandle.storeStoreFence();
-            h40 publicKey = privateKey.j0();
-            keyPair = new ui0(publicKey, privateKey);
+            SigningPublicKey publicKey = privateKey.publicKey();
+            keyPair = new Pair(publicKey, privateKey);
             try {
-                String encoded = Base64.encodeToString(zx.q(seed), 0);
-                s50 securePrefs = crypto.prefs;
+                String encoded = Base64.encodeToString(seed.clone(), 0);
+                Preferences securePrefs = crypto.prefs;
                 if (securePrefs == null) {
-                    gk0.g0("prefs");
+                    Checks.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                r50 secureEditor = (r50) securePrefs.edit();
+                PreferencesEditor secureEditor = (PreferencesEditor) securePrefs.edit();
                 secureEditor.putString("ed25519_signing_private_key", encoded);
                 secureEditor.apply();
                 Log.d("EncryptionService", "\u2705 Created and stored new Ed25519 signing key pair");
             } catch (Exception ex) {
                 // A store failure is only logged. The new pair is still used for this run but will
                 // not be found on the next start.
-                kb1.y("\u274c Failed to store Ed25519 private key: ", ex.getMessage(), "EncryptionService");
+                Log.e("EncryptionService", "\u274c Failed to store Ed25519 private key: " + ex.getMessage());
             }
         }
         // In ui0, f holds the private key and e the public key, matching how keyPair was built.
-        crypto.signingPrivateKey = (g40) keyPair.f;
-        gk0 publicKeyRef = (gk0) keyPair.e;
+        crypto.signingPrivateKey = (SigningPrivateKey) keyPair.getSecond();
+        Object publicKeyRef = keyPair.getFirst();
         publicKeyRef.getClass();
-        crypto.signingPublicKey = (h40) publicKeyRef;
+        crypto.signingPublicKey = (SigningPublicKey) publicKeyRef;
         Log.d("EncryptionService", "\u2705 Ed25519 signing keys initialized");
         SessionManager sessionManager = crypto.getSessionManager();
-        n8 identityCallback = new n8(5);
+        ServiceHook identityCallback = new ServiceHook(5);
         identityCallback.e = crypto;
         VarHandle.storeStoreFence();
         sessionManager.identityCallback = identityCallback;
         SessionManager callbackTarget = crypto.getSessionManager();
-        e8 fallbackCallback = new e8(24);
+        TypedDispatchFunction fallbackCallback = new TypedDispatchFunction(24);
         VarHandle.storeStoreFence();
         callbackTarget.fallbackCallback = fallbackCallback;
         VarHandle.storeStoreFence();
         this.cryptoProvider = crypto;
         // Derived from the fingerprint, so it stays stable only while the stored signing key
         // survives.
-        this.peerId = cz1.t0(this.cryptoProvider.getFingerprint(), 16);
-        dz defaultDispatcher = n10.a;
-        uy emptyContext = uy.f;
-        this.scope = gk0.d(ph2.h0(emptyContext, kb0.e()));
+        this.peerId = StringUtils.take(this.cryptoProvider.getFingerprint(), 16);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        this.scope = Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
         IdentityManager identities = new IdentityManager();
         VarHandle.storeStoreFence();
         identityManager = identities;
         String savedNickname = this.context.getSharedPreferences("bitchat_watch_prefs", 0).getString("nickname", null);
         // The default name is not persisted; only setNickname writes the nickname preference.
-        this.nickname = savedNickname == null ? "watch-".concat(cz1.t0(this.peerId, 4)) : savedNickname;
+        this.nickname = savedNickname == null ? "watch-".concat(StringUtils.take(this.peerId, 4)) : savedNickname;
         Context appContext = this.context.getApplicationContext();
         appContext.getClass();
-        co statusCallback = new co(1);
+        ServiceHook statusCallback = new ServiceHook(1);
         statusCallback.e = this;
         VarHandle.storeStoreFence();
-        n8 messageCallback = new n8(23);
+        ServiceHook messageCallback = new ServiceHook(23);
         messageCallback.e = this;
         VarHandle.storeStoreFence();
-        oe2 peerCallback = new oe2(0);
+        ServiceHook peerCallback = new ServiceHook(0);
         peerCallback.e = this;
         VarHandle.storeStoreFence();
-        oe2 disconnectCallback = new oe2(1);
+        ServiceHook disconnectCallback = new ServiceHook(1);
         disconnectCallback.e = this;
         VarHandle.storeStoreFence();
         ServiceCallbacks callbacks = new ServiceCallbacks();
@@ -193,10 +203,10 @@ public final class EncryptionService {
         callbacks.peerCallback = peerCallback;
         callbacks.disconnectCallback = disconnectCallback;
         VarHandle.storeStoreFence();
-        BleBroadcastBridge bridge = new BleBroadcastBridge();
+        AppContext bridge = new AppContext();
         bridge.scope = this.scope;
         bridge.identityManager = identityManager;
-        bridge.crypto = this.cryptoProvider;
+        bridge.contextHolder = this.cryptoProvider;
         bridge.peerId = this.peerId;
         bridge.callbacks = callbacks;
         PeerStateRegistry registry = new PeerStateRegistry();
@@ -204,39 +214,38 @@ public final class EncryptionService {
         registry.sessions = new ConcurrentHashMap<>();
         registry.listeners = new CopyOnWriteArrayList<>();
         registry.observers = new CopyOnWriteArrayList<>();
-        registry.dispatcherContext = ui0.g.m();
+        registry.dispatcherContext = Dispatchers.getIO();
         // Each of these components starts its own background job in a fresh scope as soon as it is
         // built.
-        gk0.N(gk0.d(ph2.h0(emptyContext, kb0.e())), null, null, new e(registry, null, 27), 3);
+        Checks.launch(Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null))), null, null, new ServiceJob(registry, null, 27), 3);
         VarHandle.storeStoreFence();
-        bridge.peerRegistry = registry;
+        bridge.peers = registry;
         PacketFragmenter fragmenter = new PacketFragmenter();
         fragmenter.fragments = new ConcurrentHashMap<>();
         fragmenter.metadata = new ConcurrentHashMap<>();
         fragmenter.timestamps = new ConcurrentHashMap<>();
         fragmenter.lock = new Object();
-        gk0.N(gk0.d(ph2.h0(emptyContext, kb0.e())), null, null, new e(fragmenter, null, 16), 3);
+        Checks.launch(Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null))), null, null, new ServiceJob(fragmenter, null, 16), 3);
         VarHandle.storeStoreFence();
         bridge.fragmenter = fragmenter;
-        zx.d();
         new LinkedHashMap<>();
-        ce1 contextProvider = new ce1(8);
+        ServiceHook contextProvider = new ServiceHook(8);
         Context providerContext = appContext.getApplicationContext();
-        contextProvider.e = new ts1(Objects.requireNonNull(providerContext));
+        contextProvider.e = new ContextService(Objects.requireNonNull(providerContext));
         VarHandle.storeStoreFence();
         bridge.contextProvider = contextProvider;
-        zy0 handshakeFactory = new zy0(0);
-        handshakeFactory.e = bridge;
+        PeerStateFactory handshakeFactory = new PeerStateFactory(0);
+        handshakeFactory.owner = bridge;
         VarHandle.storeStoreFence();
-        bridge.handshakeHandler = new n02(handshakeFactory);
-        zy0 processorFactory = new zy0(1);
-        processorFactory.e = bridge;
+        bridge.registryLazy = new LazyValue(handshakeFactory);
+        PeerStateFactory processorFactory = new PeerStateFactory(1);
+        processorFactory.owner = bridge;
         VarHandle.storeStoreFence();
-        bridge.packetProcessor = new n02(processorFactory);
-        zy0 handlerFactory = new zy0(2);
-        handlerFactory.e = bridge;
+        bridge.sessionLazy = new LazyValue(processorFactory);
+        PeerStateFactory handlerFactory = new PeerStateFactory(2);
+        handlerFactory.owner = bridge;
         VarHandle.storeStoreFence();
-        bridge.messageHandler = new n02(handlerFactory);
+        bridge.gattLazy = new LazyValue(handlerFactory);
         PeerStore peerStore = new PeerStore();
         peerStore.identity = this.cryptoProvider;
         peerStore.owner = this.peerId;
@@ -244,7 +253,7 @@ public final class EncryptionService {
         peerStore.pending = Collections.synchronizedSet(new LinkedHashSet<>());
         peerStore.index = Collections.synchronizedMap(new LinkedHashMap<>());
         peerStore.lookup = Collections.synchronizedMap(new LinkedHashMap<>());
-        gk0.N(gk0.d(ph2.h0(emptyContext, kb0.e())), null, null, new kn1(peerStore, null, 1), 3);
+        Checks.launch(Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null))), null, null, new ServiceJob(peerStore, null, 1), 3);
         VarHandle.storeStoreFence();
         bridge.peerStore = peerStore;
         DeliveryTracker deliveries = new DeliveryTracker();
@@ -252,9 +261,9 @@ public final class EncryptionService {
         deliveries.pendingById = new ConcurrentHashMap<>();
         deliveries.delivered = Collections.synchronizedSet(new LinkedHashSet<>());
         deliveries.read = Collections.synchronizedSet(new LinkedHashSet<>());
-        dv deliveryScope = gk0.d(ph2.h0(emptyContext, kb0.e()));
+        CoroutineScope deliveryScope = Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
         deliveries.scope = deliveryScope;
-        gk0.N(deliveryScope, null, null, new kn1(deliveries, null, 4), 3);
+        Checks.launch(deliveryScope, null, null, new ServiceJob(deliveries, null, 4), 3);
         VarHandle.storeStoreFence();
         bridge.deliveries = deliveries;
         Context cacheContext = appContext.getApplicationContext();
@@ -262,30 +271,30 @@ public final class EncryptionService {
         PeerCacheManager peerCache = new PeerCacheManager();
         peerCache.peerId = this.peerId;
         peerCache.context = cacheContext;
-        gk0.d(ph2.h0(emptyContext, kb0.e()));
+        Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
         peerCache.cache = new ConcurrentHashMap<>();
         VarHandle.storeStoreFence();
         bridge.peerCache = peerCache;
         TransferManager transfers = new TransferManager();
-        u1 transferFactory = new u1(22);
-        transfers.lazyFactory = new n02(transferFactory);
-        ui0 transferHandler = new ui0(28);
+        ServiceHook transferFactory = new ServiceHook(22);
+        transfers.lazyFactory = new LazyValue(transferFactory);
+        ServiceHook transferHandler = new ServiceHook(28);
         transferHandler.e = this.peerId;
-        u1 spareFactory = new u1(23);
-        new n02(spareFactory);
-        gk0.d(ph2.h0(emptyContext, kb0.e()));
+        ServiceHook spareFactory = new ServiceHook(23);
+        new LazyValue(spareFactory);
+        Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
         VarHandle.storeStoreFence();
         transfers.handler = transferHandler;
-        transfers.scope = gk0.d(ph2.h0(emptyContext, kb0.e()));
+        transfers.scope = Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
         new LinkedHashMap<>();
         transfers.pending = new LinkedHashMap<>();
-        b2 transferCallback = new b2(26, false);
+        ServiceHook transferCallback = new ServiceHook(26, false);
         transferCallback.e = transfers;
         VarHandle.storeStoreFence();
         transferHandler.f = transferCallback;
         VarHandle.storeStoreFence();
         bridge.transfers = transfers;
-        bridge.outgoing = tx.b(128, 6, null);
+        bridge.outgoing = ChannelSupport.channel(128);
         bridge.processedIds = ConcurrentHashMap.newKeySet();
         PeerStore peerIndex = new PeerStore();
         peerIndex.identity = this.peerId;
@@ -296,10 +305,10 @@ public final class EncryptionService {
         bridge.peerIndex = peerIndex;
         // Set before the bridge job is launched on the next line.
         bridge.active = true;
-        gk0.N(this.scope, null, null, new e(bridge, null, 21), 3);
+        Checks.launch(this.scope, null, null, new ServiceJob(bridge, null, 21), 3);
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.
-        n registryCallback = new n(17);
+        ServiceHook registryCallback = new ServiceHook(17);
         registryCallback.e = bridge;
         VarHandle.storeStoreFence();
         registry.callback = registryCallback;
@@ -311,7 +320,7 @@ public final class EncryptionService {
         storeDelegate.bridge = bridge;
         VarHandle.storeStoreFence();
         peerStore.delegate = storeDelegate;
-        w50 deliveryCallback = new w50(11);
+        ServiceHook deliveryCallback = new ServiceHook(11);
         VarHandle.storeStoreFence();
         deliveries.callback = deliveryCallback;
         BridgeDelegate cacheDelegate = new BridgeDelegate();
@@ -334,7 +343,7 @@ public final class EncryptionService {
         Mailbox box = new Mailbox(ownerContext, this.peerId, sharedFragmenter);
         this.mailbox = box;
         identityManager.mailbox = box;
-        ce1 mailboxListener = new ce1(27);
+        ServiceHook mailboxListener = new ServiceHook(27);
         mailboxListener.e = this;
         VarHandle.storeStoreFence();
         box.listener = mailboxListener;
@@ -346,9 +355,9 @@ public final class EncryptionService {
      */
     public final String getPeerNickname(String peer) {
         peer.getClass();
-        BleBroadcastBridge bleBroadcastBridge = this.services;
+        AppContext bleBroadcastBridge = this.services;
         bleBroadcastBridge.getClass();
-        PeerStateRegistry peerStateRegistry = bleBroadcastBridge.peerRegistry;
+        PeerStateRegistry peerStateRegistry = bleBroadcastBridge.peers;
         peerStateRegistry.getClass();
         PeerEntry peerEntry = (PeerEntry) peerStateRegistry.peers.get(peer);
         if (peerEntry != null) {
@@ -361,8 +370,8 @@ public final class EncryptionService {
      * A snapshot of peer id to nickname; later registry changes do not affect the returned map.
      */
     public final LinkedHashMap getAllNicknames() {
-        ConcurrentHashMap concurrentHashMap = this.services.peerRegistry.peers;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(xx0.g0(concurrentHashMap.size()));
+        ConcurrentHashMap concurrentHashMap = this.services.peers.peers;
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(concurrentHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) concurrentHashMap.entrySet()) {
             linkedHashMap.put(entry.getKey(), ((PeerEntry) entry.getValue()).nickname);
         }
@@ -375,30 +384,30 @@ public final class EncryptionService {
      */
     public final boolean isTrusted(String peer) {
         peer.getClass();
-        BleBroadcastBridge bleBroadcastBridge = this.services;
+        AppContext bleBroadcastBridge = this.services;
         bleBroadcastBridge.getClass();
-        return bleBroadcastBridge.crypto.getSessionManager().hasEstablishedSession(peer);
+        return bleBroadcastBridge.contextHolder.getSessionManager().hasEstablishedSession(peer);
     }
 
     public final void enqueueMessage(byte[] data, String recipient) {
-        BleBroadcastBridge bleBroadcastBridge = this.services;
+        AppContext bleBroadcastBridge = this.services;
         bleBroadcastBridge.getClass();
         // Empty payloads are dropped without queuing anything.
         if (data.length == 0) {
             return;
         }
-        hu1 channel = bleBroadcastBridge.outgoing;
+        Channel channel = bleBroadcastBridge.outgoing;
         // Copied so the caller can reuse or change data after this returns.
         byte[] copy = Arrays.copyOf(data, data.length);
         OutgoingPacket packet = new OutgoingPacket();
         packet.recipient = recipient;
         packet.payload = copy;
         VarHandle.storeStoreFence();
-        channel.s(packet);
+        ChannelSupport.trySend(channel, packet);
     }
 
     public final void setNickname(String newNickname) {
-        String trimmed = cz1.t0(cz1.u0(newNickname).toString(), 32);
+        String trimmed = StringUtils.take(StringsKt.trim((CharSequence) newNickname).toString(), 32);
         // An empty result, or a value equal to the current name, returns without saving or
         // announcing.
         if (trimmed.length() == 0 || trimmed.equals(this.nickname)) {
@@ -408,7 +417,7 @@ public final class EncryptionService {
         this.context.getSharedPreferences("bitchat_watch_prefs", 0).edit().putString("nickname", trimmed).apply();
         // Before start the name is only stored; the announcement job runs only once started.
         if (this.started) {
-            gk0.N(this.scope, null, null, new vi(this, null, 4), 3);
+            Checks.launch(this.scope, null, null, new ServiceJob(this, null, 4), 3);
         }
     }
 }

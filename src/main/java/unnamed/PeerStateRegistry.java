@@ -25,4 +25,11 @@ public final class PeerStateRegistry {
             listener.run();
         }
     }
+
+    /** What the watch service wires in: sessions, observers, the dispatcher, a callback and its delegate. */
+    public ConcurrentHashMap sessions;
+    public CopyOnWriteArrayList observers;
+    public kotlin.coroutines.CoroutineContext dispatcherContext;
+    public Object callback;
+    public BridgeDelegate delegate;
 }

@@ -65,4 +65,8 @@ public final class SessionManager {
         }
         return (EstablishedState) s.state;
     }
+
+    /** What the watch service hooks in: the identity callback, and the log of a handshake still needed. */
+    public Object identityCallback;
+    public kotlin.jvm.functions.Function1 fallbackCallback;
 }

@@ -6,11 +6,14 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runs one of two toggles for a single peer, chosen by kind; service, peerId and state must be set
  * before a() runs.
  */
-public final class WearPeerVerifyTask implements pb0 {
+public final class WearPeerVerifyTask implements Producer {
     // 0 toggles the favorite status of the peer, any other value toggles its verification
     public final int kind;
     public EncryptionService service;
@@ -22,7 +25,7 @@ public final class WearPeerVerifyTask implements pb0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object obj = null;
         switch (kind) {
             case 0:
@@ -37,9 +40,9 @@ public final class WearPeerVerifyTask implements pb0 {
                     // If r2.l returns, the method returns null instead of oa2.a, so callers can
                     // tell this from a normal finish.
                     if (WearPeerIdentityState.initialized) {
-                        AppContext appContext = service.appContext;
+                        AppContext appContext = service.services;
                         appContext.getClass();
-                        PeerEntry peerEntry = appContext.peers.find(peerId);
+                        PeerEntry peerEntry = appContext.peers.getPeer(peerId);
                         // An unknown peer or one without a public key changes nothing, but the
                         // method still returns oa2.a.
                         if (peerEntry != null) {
@@ -47,28 +50,28 @@ public final class WearPeerVerifyTask implements pb0 {
                             if (peerPublicKey != null) {
                                 // Nickname order is the service's name, then the entry's name
                                 // unless cz1.j0 rejects it, then cz1.t0 applied to peerId with 8.
-                                String peerNickname = service.nicknameFor(peerId);
+                                String peerNickname = service.getPeerNickname(peerId);
                                 if (peerNickname == null) {
                                     peerNickname = peerEntry.nickname;
-                                    if (cz1.j0(peerNickname)) {
+                                    if (StringUtils.isBlank(peerNickname)) {
                                         peerNickname = null;
                                     }
                                     if (peerNickname == null) {
-                                        peerNickname = cz1.t0(peerId, 8);
+                                        peerNickname = StringUtils.take(peerId, 8);
                                     }
                                 }
                                 // The favorite is stored under the public key, not the peer id,
                                 // and is stored before the coroutine on service.scope is launched.
                                 FavoritesPersistenceService.Companion.getShared().updateFavoriteStatus(peerPublicKey, peerNickname, favorite);
-                                gk0.N(service.scope, null, null, new FavoritesStatusSuspend(service, peerId, favorite, null), 3);
+                                Checks.launch(service.scope, null, null, new FavoritesStatusSuspend(service, peerId, favorite, null), 3);
                             }
                         }
                     } else {
-                        r2.l("WearPeerIdentityState must be initialized by the application");
+                        Errors.illegalState("WearPeerIdentityState must be initialized by the application");
                         return obj;
                     }
                 }
-                obj = oa2.a;
+                obj = Unit.INSTANCE;
                 break;
             default:
                 String peerId2 = this.peerId;
@@ -84,7 +87,7 @@ public final class WearPeerVerifyTask implements pb0 {
                     if (peerFingerprint != null) {
                         IdentityManager identityManager = WearPeerIdentityState.identityManager;
                         if (identityManager == null) {
-                            gk0.g0("identityManager");
+                            Checks.throwUninitializedPropertyAccessException("identityManager");
                             throw null;
                         }
                         // Locale.ROOT keeps the stored entry the same on every device locale, so a
@@ -97,9 +100,9 @@ public final class WearPeerVerifyTask implements pb0 {
                             // concurrent toggles from overwriting each other.
                             synchronized (identityManager.lock) {
                                 Set currentVerified;
-                                Set<String> set = identityManager.prefs.getStringSet("verified_fingerprints", n50.d);
+                                Set<String> set = identityManager.prefs.getStringSet("verified_fingerprints", java.util.Collections.emptySet());
                                 if (set != null) {
-                                    currentVerified = pp.N0(set);
+                                    currentVerified = CollectionsKt.toMutableSet(set);
                                 } else {
                                     currentVerified = new LinkedHashSet<>();
                                 }
@@ -110,7 +113,7 @@ public final class WearPeerVerifyTask implements pb0 {
                                 } else {
                                     currentVerified.remove(lowerFingerprint);
                                 }
-                                r50 editor = (r50) identityManager.prefs.edit();
+                                PreferencesEditor editor = (PreferencesEditor) identityManager.prefs.edit();
                                 editor.putStringSet("verified_fingerprints", currentVerified);
                                 editor.apply();
                             }
@@ -118,10 +121,10 @@ public final class WearPeerVerifyTask implements pb0 {
                         WearPeerIdentityState.refresh();
                     }
                 } else {
-                    r2.l("WearPeerIdentityState must be initialized by the application");
+                    Errors.illegalState("WearPeerIdentityState must be initialized by the application");
                     return obj;
                 }
-                obj = oa2.a;
+                obj = Unit.INSTANCE;
                 break;
         }
         return obj;

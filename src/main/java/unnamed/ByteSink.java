@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where encoded bytes for one recipient go. */
+public interface ByteSink {
+    void deliver(byte[] bytes);
+}
