@@ -21,4 +21,16 @@ public final class CollectionUtils {
     public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
     }
+
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static List dropLast(List list) {
+        return CollectionsKt.dropLast(list, 1);
+    }
 }

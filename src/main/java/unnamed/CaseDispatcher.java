@@ -18,6 +18,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class CaseDispatcher extends FunctionReferenceImpl implements Action {
     public final int variant;
 
@@ -68,7 +71,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                                         // always belongs to the current slot.
                                         if (((255 & word) < 128 ? result : 0) != 0) {
                                             Interaction interaction = (Interaction) elements[(group << 3) + slot];
-                                            KotlinSupport.launch(node.coroutineScope(), null, null, new InteractionBlock(node, interaction, null, 0), 3);
+                                            Checks.launch(node.coroutineScope(), null, null, new InteractionBlock(node, interaction, null, 0), 3);
                                         }
                                         word >>= 8;
                                     }
@@ -98,17 +101,17 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 // Rejects a null key with an exception before resolve is called. Case 5 does the
                 // same.
                 contextKey.getClass();
-                return ((ContextHolder) this.receiver).resolve(contextKey);
+                return ((ContextHolder) this.receiver).getAuthenticatedSession(contextKey);
             case 3:
                 String mediaPeer = (String) obj;
                 mediaPeer.getClass();
                 PrivateMediaPolicy privateMediaPolicy = (PrivateMediaPolicy) this.receiver;
                 MediaPlaintext mediaPlaintext = MediaPlaintext.INSTANCE;
-                CaseDispatcher pinCheck = privateMediaPolicy.pinCheck;
+                Function1 pinCheck = privateMediaPolicy.pinnedCheck;
                 MediaPending mediaPending = MediaPending.INSTANCE;
-                PeerEnvelope peerEnvelope = (PeerEnvelope) privateMediaPolicy.envelopeLookup.invoke(mediaPeer);
+                PeerEnvelope peerEnvelope = (PeerEnvelope) privateMediaPolicy.sessionLookup.invoke(mediaPeer);
                 if (peerEnvelope != null) {
-                    byte[] staticKey = peerEnvelope.staticKey;
+                    byte[] staticKey = peerEnvelope.noiseKey;
                     byte[] signingKey;
                     // Both keys must be exactly 32 bytes. Otherwise the envelope is treated as
                     // absent and the result is MediaNoKeys.
@@ -116,7 +119,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         peerEnvelope = null;
                     }
                     if (peerEnvelope != null) {
-                        PeerState peerState = (PeerState) privateMediaPolicy.peerStateCheck.invoke(mediaPeer, peerEnvelope);
+                        PeerState peerState = (PeerState) privateMediaPolicy.statusLookup.invoke(mediaPeer, peerEnvelope);
                         // A peer in the None state is reported as pending, the same as an explicit
                         // Pending state.
                         if (!peerState.equals(PeerStateNone.INSTANCE)) {
@@ -162,22 +165,22 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 }
                 return MediaNoKeys.INSTANCE;
             case 4:
-                PeerIdentity2 packet = (PeerIdentity2) obj;
+                ProtocolPacket packet = (ProtocolPacket) obj;
                 packet.getClass();
-                BleBroadcastBridge bridge = (BleBroadcastBridge) this.receiver;
-                PeerIdentity2 prepared = bridge.prepare(packet);
-                byte[] payload = prepared.payload();
+                AppContext bridge = (AppContext) this.receiver;
+                ProtocolPacket prepared = bridge.withRoute(packet);
+                byte[] payload = prepared.getPayload();
                 if (payload != null) {
-                    byte[] transformed = bridge.codec.transform(payload);
+                    byte[] transformed = bridge.contextHolder.transform(payload);
                     // The result is null when the prepared packet has no payload or the codec
                     // returns null. Otherwise the transformed bytes replace the payload in a copy.
-                    return transformed != null ? PeerIdentity2.copy(prepared, transformed, (byte) 0, (byte[]) null, 447) : null;
+                    return transformed != null ? ProtocolPacket.copy(prepared, transformed, (byte) 0, null, 447) : null;
                 }
                 return null;
             case 5:
                 String contextName = (String) obj;
                 contextName.getClass();
-                return ((ContextHolder) this.receiver).resolve(contextName);
+                return ((ContextHolder) this.receiver).getAuthenticatedSession(contextName);
             case 6:
                 String peerKey = (String) obj;
                 peerKey.getClass();
@@ -186,10 +189,10 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 boolean pinned = false;
                 // Returns false when the peer has no envelope, or its hex fingerprint fails key
                 // validation.
-                PeerEnvelope pinEnvelope = (PeerEnvelope) registry.envelopeLookup.invoke(peerKey);
+                PeerEnvelope pinEnvelope = (PeerEnvelope) registry.sessionLookup.invoke(peerKey);
                 if (pinEnvelope != null) {
                     PinStoreHolder pinStoreHolder = registry.pinStoreHolder;
-                    byte[] pinnedKey = pinEnvelope.staticKey;
+                    byte[] pinnedKey = pinEnvelope.noiseKey;
                     String fingerprint = PeerRegistry.hexOf(Arrays.copyOf(pinnedKey, pinnedKey.length));
                     pinStoreHolder.getClass();
                     CapabilityPinStore pinStore = (CapabilityPinStore) pinStoreHolder.store;
@@ -227,7 +230,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                     VarHandle.storeStoreFence();
                     // Launched only when an ancestor supplies a gesture handler. Without one the
                     // position is ignored.
-                    KotlinSupport.launch(gestureNode.coroutineScope(), null, null, new CoroutineBlock(gestureNode, gestureHandler, positionTask, null, 21), 3);
+                    Checks.launch(gestureNode.coroutineScope(), null, null, new CoroutineBlock(gestureNode, gestureHandler, positionTask, null, 21), 3);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -318,7 +321,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         action.invoke(editor);
                         // onValueChange fires only when the command changed the selection or the
                         // text.
-                        if (!TextRanges.rangesEqual(editor.selection, selection) || !KotlinSupport.areEqual(originalText, value.text)) {
+                        if (!TextRanges.rangesEqual(editor.selection, selection) || !Checks.areEqual(originalText, value.text)) {
                             handler.onValueChange.invoke(EditorValue.copy(value, originalText, editor.selection, 4));
                         }
                         // Marked as modified whenever a command ran, even if nothing changed.
@@ -338,11 +341,11 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 String peerId = message.senderPeerId;
                 // Messages without a sender peer id, and messages from "system", neither count as
                 // unread nor notify.
-                if (!(peerId == null || KotlinSupport.areEqual(message.sender, "system"))) {
+                if (!(peerId == null || Checks.areEqual(message.sender, "system"))) {
                     synchronized (ChatVisibility.LOCK) {
                         // Unread counts grow only when that peer's chat is not the one currently
                         // open.
-                        if (!(ChatVisibility.chatOpen && KotlinSupport.areEqual(ChatVisibility.openPeerId, peerId))) {
+                        if (!(ChatVisibility.chatOpen && Checks.areEqual(ChatVisibility.openPeerId, peerId))) {
                             StateCell unreadCounts = ChatVisibility.unreadCounts;
                             Map counts = (Map) unreadCounts.getValue();
                             Integer current = (Integer) ((Map) unreadCounts.getValue()).get(peerId);
@@ -380,10 +383,10 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         InputSessionData coordinator = service.notificationCoordinator;
                         if (coordinator != null) {
                             synchronized (coordinator) {
-                                if (!KotlinSupport.areEqual(message.sender, "system")) {
+                                if (!Checks.areEqual(message.sender, "system")) {
                                     boolean chatOpen = ChatVisibility.chatOpen;
                                     String openPeerId = ChatVisibility.openPeerId;
-                                    if (!chatOpen || !KotlinSupport.areEqual(openPeerId, peerId)) {
+                                    if (!chatOpen || !Checks.areEqual(openPeerId, peerId)) {
                                         // Entries are queued only when notification permission is
                                         // granted and notifications are enabled. Otherwise the
                                         // message is not added.
@@ -417,11 +420,11 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         } else {
                             // Reaching here means the coordinator was used before it was assigned.
                             // This throws instead of returning.
-                            KotlinSupport.throwUninitialized("notificationCoordinator");
+                            Checks.throwUninitializedPropertyAccessException("notificationCoordinator");
                             throw null;
                         }
                     } else {
-                        KotlinSupport.throwUninitialized("mesh");
+                        Checks.throwUninitializedPropertyAccessException("mesh");
                         throw null;
                     }
                 }
@@ -432,7 +435,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 ScreenStackCodec codec = (ScreenStackCodec) this.receiver;
                 codec.getClass();
                 // Version "1" followed by key/value pairs, one per screen
-                if (KotlinSupport.areEqual(CollectionUtils.firstOrNull(parts), "1") && parts.size() >= 3 && (parts.size() - 1) % 2 == 0) {
+                if (Checks.areEqual(CollectionUtils.firstOrNull(parts), "1") && parts.size() >= 3 && (parts.size() - 1) % 2 == 0) {
                     ArrayList screens = new ArrayList();
                     int index = 1;
                     while (index < parts.size()) {

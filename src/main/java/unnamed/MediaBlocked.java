@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MediaBlocked extends PrivateMediaPolicyDecision {
+    public String reason;
+}

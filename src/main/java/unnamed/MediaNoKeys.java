@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MediaNoKeys extends PrivateMediaPolicyDecision {
+    public static final MediaNoKeys INSTANCE = new MediaNoKeys();
+}

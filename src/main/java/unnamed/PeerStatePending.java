@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PeerStatePending extends PeerState {
+    public static final PeerStatePending INSTANCE = new PeerStatePending();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PeopleScreen extends Screen {
+    public static final PeopleScreen INSTANCE = new PeopleScreen();
+}
