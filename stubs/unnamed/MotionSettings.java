@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class MotionSettings {
-    public static final MutableValue reduceMotion = new MutableValue(null);
+    public static final ObservableState reduceMotion = new ObservableState(null);
 
     private MotionSettings() {
     }

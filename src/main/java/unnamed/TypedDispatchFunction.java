@@ -74,7 +74,7 @@ public final class TypedDispatchFunction implements Function1 {
             case 18:
                 {
                     ComposeScope scope = (ComposeScope) p1;
-                    MutableValue state = MotionSettings.reduceMotion;
+                    ObservableState state = MotionSettings.reduceMotion;
                     // The setting is read and the observer registered only while the shared value
                     // is null. Later calls return the cached value.
                     if (state.getValue() == null) {
