@@ -12,4 +12,9 @@ public final class ArrayUtils {
     /** Boxes and drops an int result (Kotlin's Unit-typed expression statement). */
     public static void l(int value) {
     }
+
+    /** CollectionsKt.throwCountOverflow. */
+    public static void throwOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

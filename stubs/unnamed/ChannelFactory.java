@@ -13,4 +13,10 @@ public final class ChannelFactory {
     public static PaintWrapper createPaint() {
         return new PaintWrapper();
     }
+
+    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) through its $default form. */
+    public static kotlinx.coroutines.flow.MutableSharedFlow create(int replay, int extraBufferCapacity,
+            kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, int mask) {
+        return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow);
+    }
 }

@@ -11,4 +11,12 @@ public final class CollectionUtils {
     public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaultsMask) {
         return CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
     }
+
+    public static java.util.List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static java.util.List listOf(Object item) {
+        return CollectionsKt.listOf(item);
+    }
 }

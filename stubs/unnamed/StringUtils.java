@@ -15,4 +15,9 @@ public final class StringUtils {
     public static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
     }
+
+    /** A string template of a text, an int and a text. */
+    public static String concat(String head, int value, String tail) {
+        return head + value + tail;
+    }
 }

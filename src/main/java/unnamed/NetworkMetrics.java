@@ -9,27 +9,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Collects traffic counters. Timestamp queues keyed by peer, source, channel or target feed
- * rolling counts, and each result is written into a MutableState for observers. Only the queues
+ * rolling counts, and each result is written into a MutableStateFlow for observers. Only the queues
  * are concurrent: the LinkedHashMaps are plain maps and are read and written without locking.
  */
 public final class NetworkMetrics {
     public static volatile NetworkMetrics instance;
-    public static final SharedLimiter limiter = new SharedLimiter(21);
+    public static final NetworkMetricsHolder HOLDER = new NetworkMetricsHolder(21);
     public final DelegatingValueSource eventLogEnabled;
     public final DelegatingValueSource visibilityToggle;
     public final DelegatingValueSource detailToggle;
     public final DelegatingValueSource routeToggle;
     public final DelegatingValueSource statusToggle;
-    public final MutableState statsEnabled;
+    public final MutableStateFlow statsEnabled;
     public final DelegatingValueSource depthSetting;
     public final DelegatingValueSource widthSetting;
     public final DelegatingValueSource countSetting;
-    public final MutableState eventLog;
-    public final MutableState statusLog;
-    public final MutableState telemetry;
+    public final MutableStateFlow eventLog;
+    public final MutableStateFlow statusLog;
+    public final MutableStateFlow telemetry;
     public final ConcurrentLinkedQueue packetTimes;
     public final LinkedHashMap connectionTimesByPeer;
     public final LinkedHashMap messageTimesByPeer;
@@ -39,74 +43,74 @@ public final class NetworkMetrics {
     public final LinkedHashMap sentTimesByChannel;
     public final LinkedHashMap receivedTimesByPeer;
     public final LinkedHashMap sentTimesByTarget;
-    public final MutableState activeConnectionsByPeer;
-    public final MutableState activeMessagesByPeer;
-    public final MutableState activeReceivedBySource;
-    public final MutableState activeSentByChannel;
-    public final MutableState activeReceivedByPeer;
-    public final MutableState activeSentByTarget;
-    public final MutableState minuteReceivedBySource;
-    public final MutableState minuteSentByChannel;
-    public final MutableState minuteReceivedByPeer;
-    public final MutableState minuteSentByTarget;
+    public final MutableStateFlow activeConnectionsByPeer;
+    public final MutableStateFlow activeMessagesByPeer;
+    public final MutableStateFlow activeReceivedBySource;
+    public final MutableStateFlow activeSentByChannel;
+    public final MutableStateFlow activeReceivedByPeer;
+    public final MutableStateFlow activeSentByTarget;
+    public final MutableStateFlow minuteReceivedBySource;
+    public final MutableStateFlow minuteSentByChannel;
+    public final MutableStateFlow minuteReceivedByPeer;
+    public final MutableStateFlow minuteSentByTarget;
     public final LinkedHashMap receivedTotalsBySource;
     public final LinkedHashMap sentTotalsByChannel;
     public final LinkedHashMap receivedTotalsByPeer;
     public final LinkedHashMap sentTotalsByTarget;
-    public final MutableState receivedTotalsBySourceState;
-    public final MutableState sentTotalsByChannelState;
-    public final MutableState receivedTotalsByPeerState;
-    public final MutableState sentTotalsByTargetState;
+    public final MutableStateFlow receivedTotalsBySourceState;
+    public final MutableStateFlow sentTotalsByChannelState;
+    public final MutableStateFlow receivedTotalsByPeerState;
+    public final MutableStateFlow sentTotalsByTargetState;
     public final ConcurrentLinkedQueue events;
     public final ConcurrentLinkedQueue statuses;
-    public final EventFlow updates;
+    public final MutableSharedFlow updates;
 
     public NetworkMetrics() {
         Boolean off = Boolean.FALSE;
-        MutableState eventLogState = CoroutineUtils.mutableStateOf(off);
+        MutableStateFlow eventLogState = StateFlowKt.MutableStateFlow(off);
         this.eventLogEnabled = ByteUtils2.asSource(eventLogState);
         Boolean on = Boolean.TRUE;
-        MutableState visibilityState = CoroutineUtils.mutableStateOf(on);
+        MutableStateFlow visibilityState = StateFlowKt.MutableStateFlow(on);
         this.visibilityToggle = ByteUtils2.asSource(visibilityState);
-        MutableState detailState = CoroutineUtils.mutableStateOf(on);
+        MutableStateFlow detailState = StateFlowKt.MutableStateFlow(on);
         this.detailToggle = ByteUtils2.asSource(detailState);
-        MutableState routeState = CoroutineUtils.mutableStateOf(on);
+        MutableStateFlow routeState = StateFlowKt.MutableStateFlow(on);
         this.routeToggle = ByteUtils2.asSource(routeState);
-        MutableState statusState = CoroutineUtils.mutableStateOf(on);
+        MutableStateFlow statusState = StateFlowKt.MutableStateFlow(on);
         this.statusToggle = ByteUtils2.asSource(statusState);
-        MutableState localFlagState = CoroutineUtils.mutableStateOf(off);
-        MutableState spareFlagState = CoroutineUtils.mutableStateOf(off);
-        this.statsEnabled = CoroutineUtils.mutableStateOf(off);
+        MutableStateFlow localFlagState = StateFlowKt.MutableStateFlow(off);
+        MutableStateFlow spareFlagState = StateFlowKt.MutableStateFlow(off);
+        this.statsEnabled = StateFlowKt.MutableStateFlow(off);
         // Depth, width and count all start at 8.
         Integer defaultLevel = 8;
-        MutableState depthState = CoroutineUtils.mutableStateOf(defaultLevel);
+        MutableStateFlow depthState = StateFlowKt.MutableStateFlow(defaultLevel);
         this.depthSetting = ByteUtils2.asSource(depthState);
-        MutableState widthState = CoroutineUtils.mutableStateOf(defaultLevel);
+        MutableStateFlow widthState = StateFlowKt.MutableStateFlow(defaultLevel);
         this.widthSetting = ByteUtils2.asSource(widthState);
-        MutableState countState = CoroutineUtils.mutableStateOf(defaultLevel);
+        MutableStateFlow countState = StateFlowKt.MutableStateFlow(defaultLevel);
         this.countSetting = ByteUtils2.asSource(countState);
         // The states are written again with the values they were created with. Any exception from
         // these writes is swallowed, so it cannot stop construction.
         try {
-            eventLogState.setValue(null, off);
-            visibilityState.setValue(null, on);
-            detailState.setValue(null, on);
-            routeState.setValue(null, on);
-            depthState.setValue(null, defaultLevel);
-            widthState.setValue(null, defaultLevel);
-            countState.setValue(null, defaultLevel);
-            statusState.setValue(null, on);
-            localFlagState.setValue(null, off);
-            spareFlagState.setValue(null, off);
+            eventLogState.setValue(off);
+            visibilityState.setValue(on);
+            detailState.setValue(on);
+            routeState.setValue(on);
+            depthState.setValue(defaultLevel);
+            widthState.setValue(defaultLevel);
+            countState.setValue(defaultLevel);
+            statusState.setValue(on);
+            localFlagState.setValue(off);
+            spareFlagState.setValue(off);
         } catch (Exception e) {
         }
         DefaultSettings defaultSettings = DefaultSettings.INSTANCE;
-        this.eventLog = CoroutineUtils.mutableStateOf(defaultSettings);
-        this.statusLog = CoroutineUtils.mutableStateOf(defaultSettings);
-        CoroutineUtils.mutableStateOf(defaultSettings);
+        this.eventLog = StateFlowKt.MutableStateFlow(defaultSettings);
+        this.statusLog = StateFlowKt.MutableStateFlow(defaultSettings);
+        StateFlowKt.MutableStateFlow(defaultSettings);
         // Every counter starts at zero and the start time is the construction time. refreshStats
         // carries startedAt forward, so this date stays the start.
-        this.telemetry = CoroutineUtils.mutableStateOf(new TelemetrySnapshot(0L, 0, 0, 0, 0, new Date(), 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L));
+        this.telemetry = StateFlowKt.MutableStateFlow(new TelemetrySnapshot(0L, 0, 0, 0, 0, new Date(), 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L));
         this.packetTimes = new ConcurrentLinkedQueue<>();
         this.connectionTimesByPeer = new LinkedHashMap<>();
         this.messageTimesByPeer = new LinkedHashMap<>();
@@ -116,35 +120,35 @@ public final class NetworkMetrics {
         this.sentTimesByChannel = new LinkedHashMap<>();
         this.receivedTimesByPeer = new LinkedHashMap<>();
         this.sentTimesByTarget = new LinkedHashMap<>();
-        EmptyMapHolder emptyMap = EmptyMapHolder.INSTANCE;
-        this.activeConnectionsByPeer = CoroutineUtils.mutableStateOf(emptyMap);
-        this.activeMessagesByPeer = CoroutineUtils.mutableStateOf(emptyMap);
-        this.activeReceivedBySource = CoroutineUtils.mutableStateOf(emptyMap);
-        this.activeSentByChannel = CoroutineUtils.mutableStateOf(emptyMap);
-        this.activeReceivedByPeer = CoroutineUtils.mutableStateOf(emptyMap);
-        this.activeSentByTarget = CoroutineUtils.mutableStateOf(emptyMap);
-        this.minuteReceivedBySource = CoroutineUtils.mutableStateOf(emptyMap);
-        this.minuteSentByChannel = CoroutineUtils.mutableStateOf(emptyMap);
-        this.minuteReceivedByPeer = CoroutineUtils.mutableStateOf(emptyMap);
-        this.minuteSentByTarget = CoroutineUtils.mutableStateOf(emptyMap);
+        Map emptyMap = EmptyMapHolder.EMPTY;
+        this.activeConnectionsByPeer = StateFlowKt.MutableStateFlow(emptyMap);
+        this.activeMessagesByPeer = StateFlowKt.MutableStateFlow(emptyMap);
+        this.activeReceivedBySource = StateFlowKt.MutableStateFlow(emptyMap);
+        this.activeSentByChannel = StateFlowKt.MutableStateFlow(emptyMap);
+        this.activeReceivedByPeer = StateFlowKt.MutableStateFlow(emptyMap);
+        this.activeSentByTarget = StateFlowKt.MutableStateFlow(emptyMap);
+        this.minuteReceivedBySource = StateFlowKt.MutableStateFlow(emptyMap);
+        this.minuteSentByChannel = StateFlowKt.MutableStateFlow(emptyMap);
+        this.minuteReceivedByPeer = StateFlowKt.MutableStateFlow(emptyMap);
+        this.minuteSentByTarget = StateFlowKt.MutableStateFlow(emptyMap);
         this.receivedTotalsBySource = new LinkedHashMap<>();
         this.sentTotalsByChannel = new LinkedHashMap<>();
         this.receivedTotalsByPeer = new LinkedHashMap<>();
         this.sentTotalsByTarget = new LinkedHashMap<>();
-        this.receivedTotalsBySourceState = CoroutineUtils.mutableStateOf(emptyMap);
-        this.sentTotalsByChannelState = CoroutineUtils.mutableStateOf(emptyMap);
-        this.receivedTotalsByPeerState = CoroutineUtils.mutableStateOf(emptyMap);
-        this.sentTotalsByTargetState = CoroutineUtils.mutableStateOf(emptyMap);
+        this.receivedTotalsBySourceState = StateFlowKt.MutableStateFlow(emptyMap);
+        this.sentTotalsByChannelState = StateFlowKt.MutableStateFlow(emptyMap);
+        this.receivedTotalsByPeerState = StateFlowKt.MutableStateFlow(emptyMap);
+        this.sentTotalsByTargetState = StateFlowKt.MutableStateFlow(emptyMap);
         this.events = new ConcurrentLinkedQueue<>();
         this.statuses = new ConcurrentLinkedQueue<>();
-        CoroutineUtils.mutableStateOf(emptyMap);
-        CoroutineUtils.mutableStateOf(emptyMap);
-        CoroutineUtils.mutableStateOf(500);
-        CoroutineUtils.mutableStateOf(400);
-        CoroutineUtils.mutableStateOf(1.0);
+        StateFlowKt.MutableStateFlow(emptyMap);
+        StateFlowKt.MutableStateFlow(emptyMap);
+        StateFlowKt.MutableStateFlow(500);
+        StateFlowKt.MutableStateFlow(400);
+        StateFlowKt.MutableStateFlow(1.0);
         // The DROP_OLDEST policy means a full buffer discards the oldest pending event rather than
         // making tryPublish wait.
-        this.updates = ChannelFactory.create(0, 64, OverflowPolicy.DROP_OLDEST, 1);
+        this.updates = ChannelFactory.create(0, 64, BufferOverflow.DROP_OLDEST, 1);
     }
 
     // Drops timestamps older than 15 minutes (and keys left empty), then counts those from the last second.
@@ -217,7 +221,7 @@ public final class NetworkMetrics {
 
     public final void logEvent(EventLogEntry entry) {
         // Logging is off by default, and while it is off nothing is queued.
-        if (!(Boolean) eventLogEnabled.state.getValue()) {
+        if (!(Boolean) eventLogEnabled.source.getValue()) {
             return;
         }
         ConcurrentLinkedQueue queue = events;
@@ -227,8 +231,8 @@ public final class NetworkMetrics {
             queue.poll();
         }
         List list = CollectionUtils.toList(queue);
-        MutableState eventLog = this.eventLog;
-        eventLog.setValue(null, list);
+        MutableStateFlow eventLog = this.eventLog;
+        eventLog.setValue(list);
     }
 
     public final void updateStatus(PeerStatus status) {
@@ -259,8 +263,8 @@ public final class NetworkMetrics {
             queue.poll();
         }
         List list = CollectionUtils.toList(queue);
-        MutableState statusLog = this.statusLog;
-        statusLog.setValue(null, list);
+        MutableStateFlow statusLog = this.statusLog;
+        statusLog.setValue(list);
     }
 
     /**
@@ -268,36 +272,37 @@ public final class NetworkMetrics {
      * only while stats are enabled, and always updates per-peer and per-source (when non-null)
      * timestamps and totals plus the telemetry totals.
      */
-    public final void onPacketReceived(Packet packet, String peer, String source, String label) {
-        MessageTypes.describe(packet.type);
-        byte innerType = packet.innerType;
-        List hops = packet.routeHops;
+    public final void onPacketReceived(ProtocolPacket packet, String peer, String source, String label) {
+        MessageTypes.nameOf(packet.type);
+        byte innerType = packet.ttl;
+        List hops = packet.route;
         String routeNote;
         if (hops != null && !hops.isEmpty()) {
             routeNote = StringUtils.concat("routed: ", hops.size(), " hops");
         } else {
             routeNote = null;
         }
-        if ((Boolean) eventLogEnabled.state.getValue()) {
-            // descriptions are built but the logged entry carries no text
+        if ((Boolean) eventLogEnabled.source.getValue()) {
+            // the descriptions built here are the logged entry's text
+            String who = peer;
             if (!"unknown".equals("unknown")) {
-                new StringBuilder("unknown").append(" (").append(peer).append(")");
+                who = new StringBuilder("unknown").append(" (").append(peer).append(")").toString();
             }
+            String note = "";
             if (routeNote != null) {
-                " ".concat(routeNote);
+                note = " ".concat(routeNote);
             }
-            MessageTypes.describe(innerType);
-            logEvent(new EventLogEntry());
+            logEvent(new EventLogEntry(MessageTypes.nameOf(packet.type) + " from " + who + " ttl " + innerType + note));
         }
         PacketEvent packetEvent = new PacketEvent();
         packetEvent.peer = peer;
         // Orders the write of the event's field before the event is handed to the flow.
         VarHandle.storeStoreFence();
-        MutableState statsEnabled = this.statsEnabled;
+        MutableStateFlow statsEnabled = this.statsEnabled;
         boolean tracking = (Boolean) statsEnabled.getValue();
-        EventFlow updates = this.updates;
+        MutableSharedFlow updates = this.updates;
         if (tracking) {
-            updates.tryPublish(packetEvent);
+            updates.tryEmit(packetEvent);
         }
         if (hops != null && !hops.isEmpty()) {
             // Path order is sender, then each hop, then the recipient if one is present, all as
@@ -316,7 +321,7 @@ public final class NetworkMetrics {
             routeEvent.path = path;
             VarHandle.storeStoreFence();
             if ((Boolean) statsEnabled.getValue()) {
-                updates.tryPublish(routeEvent);
+                updates.tryEmit(routeEvent);
             }
         }
         // One timestamp is shared by every queue touched for this packet, so all windows agree on
@@ -343,8 +348,8 @@ public final class NetworkMetrics {
             // A key seen for the first time gets total 1; a total of 4 becomes 5.
             totals.put(source, (total != null ? total.longValue() : 0L) + 1L);
             Map snapshot = MapUtils.copyOf(totals);
-            MutableState totalsState = receivedTotalsBySourceState;
-            totalsState.setValue(null, snapshot);
+            MutableStateFlow totalsState = receivedTotalsBySourceState;
+            totalsState.setValue(snapshot);
         }
         LinkedHashMap byPeer = this.receivedTimesByPeer;
         Object times = byPeer.get(peer);
@@ -357,13 +362,13 @@ public final class NetworkMetrics {
         Long total = (Long) totals.get(peer);
         totals.put(peer, (total != null ? total.longValue() : 0L) + 1L);
         Map snapshot = MapUtils.copyOf(totals);
-        MutableState totalsState = receivedTotalsByPeerState;
-        totalsState.setValue(null, snapshot);
-        MutableState telemetry = this.telemetry;
+        MutableStateFlow totalsState = receivedTotalsByPeerState;
+        totalsState.setValue(snapshot);
+        MutableStateFlow telemetry = this.telemetry;
         TelemetrySnapshot value = (TelemetrySnapshot) telemetry.getValue();
         long receivedTotal = value.receivedTotal + 1L;
         // Both total and receivedTotal go up by one.
-        telemetry.setValue(null, TelemetrySnapshot.copy(value, value.total + 1L, receivedTotal, 0L, 49150));
+        telemetry.setValue(TelemetrySnapshot.copy(value, value.total + 1L, receivedTotal, 0L, 49150));
         // The refresh runs after the telemetry write, so the totals it reads already include this
         // packet.
         if (trackingNow) {
@@ -373,15 +378,17 @@ public final class NetworkMetrics {
 
     public final void logConnection(String peer, String name, String status, String via) {
         // Only the event log is touched; no counter or telemetry value changes.
-        if ((Boolean) eventLogEnabled.state.getValue()) {
-            // descriptions are built but the logged entry carries no text
-            if (name != null && !StringChecks.isBlank(name)) {
-                new StringBuilder(name).append(" (").append(peer).append(")");
+        if ((Boolean) eventLogEnabled.source.getValue()) {
+            // the descriptions built here are the logged entry's text
+            String who = peer;
+            if (name != null && !StringUtils.isBlank(name)) {
+                who = new StringBuilder(name).append(" (").append(peer).append(")").toString();
             }
-            if (via != null && !StringChecks.isBlank(via)) {
-                " via ".concat(via);
+            String route = "";
+            if (via != null && !StringUtils.isBlank(via)) {
+                route = " via ".concat(via);
             }
-            logEvent(new EventLogEntry());
+            logEvent(new EventLogEntry(status + ": " + who + route));
         }
     }
 
@@ -390,12 +397,12 @@ public final class NetworkMetrics {
      * becomes a null key in the map.
      */
     public final void onPacketSent(String messageId, String targetPeer, String channel, String fallbackTarget, byte type, String detail) {
-        if ((Boolean) eventLogEnabled.state.getValue()) {
+        if ((Boolean) eventLogEnabled.source.getValue()) {
+            String note = "";
             if (detail != null) {
-                " ".concat(detail);
+                note = " ".concat(detail);
             }
-            MessageTypes.describe(type);
-            logEvent(new EventLogEntry());
+            logEvent(new EventLogEntry(MessageTypes.nameOf(type) + " to " + (targetPeer != null ? targetPeer : fallbackTarget) + note));
         }
         long currentTimeMillis = System.currentTimeMillis();
         boolean tracking = (Boolean) statsEnabled.getValue();
@@ -413,8 +420,8 @@ public final class NetworkMetrics {
         Long total = (Long) totals.get(channel);
         totals.put(channel, (total != null ? total.longValue() : 0L) + 1L);
         Map snapshot = MapUtils.copyOf(totals);
-        MutableState totalsState = sentTotalsByChannelState;
-        totalsState.setValue(null, snapshot);
+        MutableStateFlow totalsState = sentTotalsByChannelState;
+        totalsState.setValue(snapshot);
         String target;
         // Falls back to fallbackTarget when targetPeer is null. If both are null, no per-target
         // record is kept.
@@ -435,14 +442,14 @@ public final class NetworkMetrics {
             Long targetTotal = (Long) targetTotals.get(target);
             targetTotals.put(target, (targetTotal != null ? targetTotal.longValue() : 0L) + 1L);
             Map targetSnapshot = MapUtils.copyOf(targetTotals);
-            MutableState targetTotalsState = sentTotalsByTargetState;
-            targetTotalsState.setValue(null, targetSnapshot);
+            MutableStateFlow targetTotalsState = sentTotalsByTargetState;
+            targetTotalsState.setValue(targetSnapshot);
         }
-        MutableState telemetry = this.telemetry;
+        MutableStateFlow telemetry = this.telemetry;
         TelemetrySnapshot value = (TelemetrySnapshot) telemetry.getValue();
         long sentTotal = value.sentTotal + 1L;
         // Both total and sentTotal go up by one.
-        telemetry.setValue(null, TelemetrySnapshot.copy(value, value.total + 1L, 0L, sentTotal, 32766));
+        telemetry.setValue(TelemetrySnapshot.copy(value, value.total + 1L, 0L, sentTotal, 32766));
         if (tracking) {
             refreshStats();
         }
@@ -470,28 +477,28 @@ public final class NetworkMetrics {
         // maps. That makes it the only place where the per-key queues shrink.
         LinkedHashMap activeConnections = countActive(now, connectionTimesByPeer);
         LinkedHashMap activeMessages = countActive(now, this.messageTimesByPeer);
-        activeConnectionsByPeer.setValue(null, activeConnections);
-        activeMessagesByPeer.setValue(null, activeMessages);
+        activeConnectionsByPeer.setValue(activeConnections);
+        activeMessagesByPeer.setValue(activeMessages);
         LinkedHashMap bySource = this.receivedTimesBySource;
         LinkedHashMap activeBySource = countActive(now, bySource);
-        activeReceivedBySource.setValue(null, activeBySource);
+        activeReceivedBySource.setValue(activeBySource);
         LinkedHashMap byChannel = this.sentTimesByChannel;
         LinkedHashMap activeByChannel = countActive(now, byChannel);
-        activeSentByChannel.setValue(null, activeByChannel);
+        activeSentByChannel.setValue(activeByChannel);
         LinkedHashMap byPeer = this.receivedTimesByPeer;
         LinkedHashMap activeByPeer = countActive(now, byPeer);
-        activeReceivedByPeer.setValue(null, activeByPeer);
+        activeReceivedByPeer.setValue(activeByPeer);
         LinkedHashMap byTarget = this.sentTimesByTarget;
         LinkedHashMap activeByTarget = countActive(now, byTarget);
-        activeSentByTarget.setValue(null, activeByTarget);
+        activeSentByTarget.setValue(activeByTarget);
         LinkedHashMap minuteBySource = countLastMinute(now, bySource);
-        minuteReceivedBySource.setValue(null, minuteBySource);
+        minuteReceivedBySource.setValue(minuteBySource);
         LinkedHashMap minuteByChannel = countLastMinute(now, byChannel);
-        minuteSentByChannel.setValue(null, minuteByChannel);
+        minuteSentByChannel.setValue(minuteByChannel);
         LinkedHashMap minuteByPeer = countLastMinute(now, byPeer);
-        minuteReceivedByPeer.setValue(null, minuteByPeer);
+        minuteReceivedByPeer.setValue(minuteByPeer);
         LinkedHashMap minuteByTarget = countLastMinute(now, byTarget);
-        minuteSentByTarget.setValue(null, minuteByTarget);
+        minuteSentByTarget.setValue(minuteByTarget);
         // Windows are inclusive at 1 s, 10 s and 60 s, and each count scans the whole queue. With
         // now 100000 and timestamps 99500, 95000 and 50000, the counts are 1, 2 and 3.
         int packetsLastSecond = 0;
@@ -581,11 +588,11 @@ public final class NetworkMetrics {
         }
         int receivedInWindow = receivedTimes.size();
         int sentInWindow = sentTimes.size();
-        MutableState telemetry = this.telemetry;
+        MutableStateFlow telemetry = this.telemetry;
         long receivedTotal = ((TelemetrySnapshot) telemetry.getValue()).receivedTotal;
         long sentTotal = ((TelemetrySnapshot) telemetry.getValue()).sentTotal;
         // total is rebuilt as received plus sent, and startedAt is copied from the current
         // snapshot.
-        telemetry.setValue(null, new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
+        telemetry.setValue(new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
     }
 }
