@@ -21,4 +21,8 @@ public final class CollectionUtils {
     public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
     }
+
+    public static java.util.List listOf(Object item) {
+        return CollectionsKt.listOf(item);
+    }
 }
