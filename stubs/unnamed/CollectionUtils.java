@@ -25,4 +25,16 @@ public final class CollectionUtils {
     public static java.util.List listOf(Object item) {
         return CollectionsKt.listOf(item);
     }
+
+    public static byte[] toByteArray(java.util.Collection bytes) {
+        return CollectionsKt.toByteArray(bytes);
+    }
+
+    public static List take(Iterable items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    public static boolean removeAll(List items, kotlin.jvm.functions.Function1 predicate) {
+        return CollectionsKt.removeAll(items, predicate);
+    }
 }

@@ -201,4 +201,51 @@ public class Composer {
         }
         nodes.peek().children.add(node);
     }
+
+    /** The CompositionLocal values provided to this composition (CompositionLocalProvider at the root). */
+    public final java.util.Map<Object, Object> provided = new java.util.LinkedHashMap<>();
+
+    /** Gives a CompositionLocal a value for the whole composition. */
+    public Composer provide(Object local, Object value) {
+        provided.put(local, value);
+        return this;
+    }
+
+    /** The current value of a CompositionLocal: the provided one, else its default. */
+    public Object consume(Object local) {
+        if (provided.containsKey(local)) {
+            return provided.get(local);
+        }
+        if (local instanceof CompositionLocal) {
+            return ((CompositionLocal) local).defaultValue();
+        }
+        throw new IllegalStateException("CompositionLocal " + local + " not present");
+    }
+
+    /** currentCompositionLocalMap: the provided values as they are now. */
+    public CompositionLocalMap getCurrentLocalMap() {
+        return new CompositionLocalMap(provided);
+    }
+
+    public boolean changedInstance(Object value) {
+        Object old = rememberedValue();
+        if (old != value) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    /** start(key, kind, objectKey, data): a group; an object key (a movable group's) is part of its identity. */
+    public void start(int key, int kind, Object objectKey, Object data) {
+        startGroup(objectKey == null ? key : key ^ objectKey.hashCode() * 31);
+    }
 }

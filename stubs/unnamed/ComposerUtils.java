@@ -38,4 +38,19 @@ public final class ComposerUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Compose's SetCompositeKeyHash step: keeps the hash in the slot just read and sets it on the node. */
+    public static void setCompositeKeyHash(int hash, Composer composer, int value, KeyHashSetter setter) {
+        if (composer.inserting) {
+            // The caller read no slot when inserting; read it so the write lands in this call's slot.
+            composer.rememberedValue();
+        }
+        composer.updateRememberedValue(hash);
+        setter.invoke(composer.currentNode(), value);
+    }
+
+    /** Log.e(tag, prefix + message). */
+    public static void logError(String prefix, String message, String tag) {
+        android.util.Log.e(tag, prefix + message);
+    }
 }

@@ -13,4 +13,35 @@ public final class CoroutineUtils {
     public static void invalidate(UiNode node) {
         node.drawInvalidations++;
     }
+
+    /** rememberUpdatedState: a remembered state that takes the newest value on each composition. */
+    public static MutableState rememberUpdatedState(Object value, Composer composer) {
+        Object o = composer.rememberedValue();
+        if (o == Composer.EMPTY) {
+            o = mutableStateOf(value);
+            composer.updateRememberedValue(o);
+        }
+        MutableState state = (MutableState) o;
+        state.setValue(value);
+        return state;
+    }
+
+    /** androidx.core bundleOf: each pair put under its key. */
+    public static android.os.Bundle bundleOf(kotlin.Pair[] pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (kotlin.Pair pair : pairs) {
+            Object v = pair.getSecond();
+            String key = (String) pair.getFirst();
+            if (v == null || v instanceof String) {
+                bundle.putString(key, (String) v);
+            } else if (v instanceof Integer) {
+                bundle.putInt(key, (Integer) v);
+            } else if (v instanceof android.os.Bundle) {
+                bundle.putBundle(key, (android.os.Bundle) v);
+            } else {
+                bundle.putSerializable(key, (java.io.Serializable) v);
+            }
+        }
+        return bundle;
+    }
 }

@@ -23,4 +23,9 @@ public final class NodeSupport {
         LayoutScaler.cached = s;
         return s;
     }
+
+    /** The verified badge's vector image, built once. */
+    public static VectorImage verifiedIcon() {
+        return VectorImage.VERIFIED;
+    }
 }

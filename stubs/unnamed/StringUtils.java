@@ -24,4 +24,12 @@ public final class StringUtils {
     public static String concat(String head, int value, String tail) {
         return head + value + tail;
     }
+
+    public static String concatInt(String text, int value) {
+        return text + value;
+    }
+
+    public static String concatIndices(String first, int a, String second, int b) {
+        return first + a + second + b;
+    }
 }

@@ -41,6 +41,24 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class ComposeRuntimeUtils {
 
     public static final ComposableLambda NO_OP_CACHE_ONE;
@@ -110,7 +128,7 @@ public abstract class ComposeRuntimeUtils {
             map.put(DEFAULT_ARGS_KEY, bundle);
         }
         ValueHolder holder = new ValueHolder(activity.getViewModelStore(), factory, extras);
-        ModelClass modelClass = Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class);
         return (SavedStateHandlesVM) ((ViewModelLoader) holder.value).getViewModel(modelClass, "androidx.lifecycle.internal.SavedStateHandlesVM");
     }
 
@@ -303,7 +321,7 @@ public abstract class ComposeRuntimeUtils {
         for (int i1 = 0; i1 < count; i1 += read) {
             read = stream.read(bs, i1, count - i1);
             if (read < 0) {
-                ErrorSupport.throwIllegalState(StringUtils.concatInt("Not enough bytes to read: ", count));
+                Errors.illegalState(StringUtils.concatInt("Not enough bytes to read: ", count));
                 return null;
             }
         }
@@ -371,7 +389,7 @@ public abstract class ComposeRuntimeUtils {
      */
     public static final View requireView(ComposeNode node) {
         if (!node.node.isAttached) {
-            CheckSupport.throwIllegalState("Cannot get View because the Modifier node is not currently attached.");
+            Errors.illegalState("Cannot get View because the Modifier node is not currently attached.");
         }
         return (View) OwnerLookup.requireOwner(CommonUtils.requireLayoutNode(node));
     }
@@ -380,11 +398,11 @@ public abstract class ComposeRuntimeUtils {
      * Runs block on the current thread until it completes, servicing an event loop between parks.
      * Returns the block's result or throws its exception.
      */
-    public static final Object runBlocking(CoroutineContext context, TwoArgFunction block) {
+    public static final Object runBlocking(CoroutineContext context, BiCallback block) {
         try {
-            SharedKeys interceptorKey = SharedKeys.INTERCEPTOR_KEY;
-            Interceptor interceptor = (Interceptor) context.get(interceptorKey);
-            GlobalScopeValue scope = GlobalScopeValue.INSTANCE;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) context.get(interceptorKey);
+            GlobalScope scope = GlobalScope.INSTANCE;
             EventLoop eventLoop;
             CoroutineContext ctx2;
             // With no dispatcher in context, the thread's event loop is added and becomes the
@@ -392,16 +410,16 @@ public abstract class ComposeRuntimeUtils {
             // serviced.
             if (interceptor == null) {
                 eventLoop = EventLoopHolder.getEventLoop();
-                ctx2 = MiscSupport.newCoroutineContext(scope, context.plus(eventLoop), true);
-                CoroutineDispatcher dispatcher = DefaultDispatchers.DEFAULT;
+                ctx2 = CoroutineContextKt.newCoroutineContext(scope, context.plus(eventLoop));
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // A context that still lacks an interceptor gets the default dispatcher.
                 if (ctx2 != dispatcher && ctx2.get(interceptorKey) == null) {
                     ctx2 = ctx2.plus(dispatcher);
                 }
             } else {
                 eventLoop = (EventLoop) EventLoopHolder.LOCAL.get();
-                ctx2 = MiscSupport.newCoroutineContext(scope, context, true);
-                CoroutineDispatcher dispatcher = DefaultDispatchers.DEFAULT;
+                ctx2 = CoroutineContextKt.newCoroutineContext(scope, context);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 if (ctx2 != dispatcher && ctx2.get(interceptorKey) == null) {
                     ctx2 = ctx2.plus(dispatcher);
                 }
@@ -441,7 +459,7 @@ public abstract class ComposeRuntimeUtils {
                 }
             }
             // A CompletedExceptionally state rethrows its cause here.
-            Object o = KotlinSupport.unboxState(coroutine.getState());
+            Object o = JobSupportKt.unboxState(coroutine.getState());
             CompletedExceptionally completed;
             if (o instanceof CompletedExceptionally) {
                 completed = (CompletedExceptionally) o;
@@ -516,7 +534,7 @@ public abstract class ComposeRuntimeUtils {
      */
     public static final ClipHolder toClipData(TextHolder text) {
         List spans = text.spanStyles;
-        EmptyItems empty = EmptyItems.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         List list = spans == null ? empty : spans;
         CharSequence content = text.text;
         if (!list.isEmpty()) {
@@ -557,7 +575,7 @@ public abstract class ComposeRuntimeUtils {
                     writer.writeByte((byte) 2);
                     writer.writeTextUnit(fontSize);
                 }
-                FontHolder weight = style.fontWeight;
+                FontWeight weight = style.fontWeight;
                 if (weight != null) {
                     writer.writeByte((byte) 3);
                     int weightValue = weight.weight;
@@ -693,8 +711,8 @@ public abstract class ComposeRuntimeUtils {
         writeLittleEndian(stream, value, 2);
     }
 
-    public static final void animatedContentWrapper(AnimatedTarget transition, Modifier modifier, OneArgFunction transitionSpec, OneArgFunction contentKey, ComposableLambda content, Composer composer, int changed) {
-        ContentAlignment alignment = SharedKeys.TOP_START;
+    public static final void animatedContentWrapper(AnimatedTarget transition, Modifier modifier, Action transitionSpec, Action contentKey, ComposableLambda content, Composer composer, int changed) {
+        Alignment alignment = SharedKeys.TOP_START;
         composer.startRestartGroup(511725103);
         int i1;
         if ((changed & 6) == 0) {
@@ -722,16 +740,16 @@ public abstract class ComposeRuntimeUtils {
         // Each argument owns three mask bits starting at bit 1, and 74898 (0x12492) is the
         // 'unchanged' bit of all six slots. Any other pattern runs the body.
         if (composer.shouldExecute(i1 & 1, (0x12493 & i1) != 74898)) {
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
             int i2 = i1 & 0xE;
             // Remembered objects are rebuilt when the transition argument changed (slot value 4).
             int i3 = i2 == 4 ? 1 : 0;
             Object o = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (i3 != 0 || o == empty) {
                 ContentTransitionScope transitionScope = new ContentTransitionScope();
                 transitionScope.transition = transition;
-                transitionScope.measuredSize = StateFactory.mutableStateOf(IntSizeBox.box(0L));
+                transitionScope.measuredSize = CoroutineUtils.mutableStateOf(IntSizeBox.box(0L));
                 long[] emptyGroup = ScatterMapDefaults.EMPTY_GROUP;
                 transitionScope.targetSizeMap = new ContentMap();
                 VarHandle.storeStoreFence();
@@ -758,7 +776,7 @@ public abstract class ComposeRuntimeUtils {
             }
             ContentMap contentMap = (ContentMap) o2;
             Object o4 = transition.getCurrentState();
-            ReadableState targetState = transition.targetState;
+            State targetState = transition.targetState;
             // If the current state has dropped out of the visible list, the list restarts with
             // only the current state.
             if (!currentlyVisible.contains(o4)) {
@@ -767,8 +785,8 @@ public abstract class ComposeRuntimeUtils {
             }
             // Once settled, only the current state stays visible, and the content map may be
             // cleared so it is rebuilt below.
-            if (CommonUtils.areEqual(transition.getCurrentState(), targetState.getValue())) {
-                if (currentlyVisible.size() != 1 || !CommonUtils.areEqual(currentlyVisible.get(0), transition.getCurrentState())) {
+            if (Checks.areEqual(transition.getCurrentState(), targetState.getValue())) {
+                if (currentlyVisible.size() != 1 || !Checks.areEqual(currentlyVisible.get(0), transition.getCurrentState())) {
                     currentlyVisible.clear();
                     currentlyVisible.add(transition.getCurrentState());
                 }
@@ -779,7 +797,7 @@ public abstract class ComposeRuntimeUtils {
             }
             // A new target replaces the visible entry with the same content key, so equally keyed
             // content swaps in place. Otherwise the target is appended.
-            if (!CommonUtils.areEqual(transition.getCurrentState(), targetState.getValue()) && !currentlyVisible.contains(targetState.getValue())) {
+            if (!Checks.areEqual(transition.getCurrentState(), targetState.getValue()) && !currentlyVisible.contains(targetState.getValue())) {
                 ListIterator iterator = currentlyVisible.listIterator();
                 int i6 = 0;
                 while (true) {
@@ -788,7 +806,7 @@ public abstract class ComposeRuntimeUtils {
                         i6 = -1;
                         break;
                     }
-                    if (CommonUtils.areEqual(contentKey.invoke(listIterator.next()), contentKey.invoke(targetState.getValue()))) {
+                    if (Checks.areEqual(contentKey.invoke(listIterator.next()), contentKey.invoke(targetState.getValue()))) {
                         break;
                     }
                     i6++;
@@ -832,14 +850,14 @@ public abstract class ComposeRuntimeUtils {
             boolean f1 = composer.changed(transitionScope);
             Object o7 = composer.rememberedValue();
             if (f1 || o7 == empty) {
-                o7 = StateFactory.mutableStateOf(Boolean.FALSE);
+                o7 = CoroutineUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(o7);
             }
-            WritableState shouldAnimateSize = (WritableState) o7;
-            WritableState sizeTransformState = StateFactory.rememberUpdatedState(contentTransform.sizeTransform, composer);
+            MutableState shouldAnimateSize = (MutableState) o7;
+            MutableState sizeTransformState = CoroutineUtils.rememberUpdatedState(contentTransform.sizeTransform, composer);
             // Size animation turns off once the transition settles and turns on only while a size
             // transform exists. A transform that becomes null mid-transition does not turn it off.
-            if (CommonUtils.areEqual(scopeTransition.getCurrentState(), scopeTransition.targetState.getValue())) {
+            if (Checks.areEqual(scopeTransition.getCurrentState(), scopeTransition.targetState.getValue())) {
                 shouldAnimateSize.setValue(Boolean.FALSE);
             } else if (sizeTransformState.getValue() != null) {
                 shouldAnimateSize.setValue(Boolean.TRUE);
@@ -881,24 +899,24 @@ public abstract class ComposeRuntimeUtils {
             }
             ContentMeasurePolicy measurePolicy = (ContentMeasurePolicy) o8;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValues localMap = composer.getCurrentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentLocalMap();
             Modifier materialized = wrapInGroup(composer, combined);
             UiNodeCompanion companion = UiNodeCompanion.INSTANCE;
             companion.getClass();
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            NodeFactory factory = UiNodeCompanion.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            NodeSupport.applySetter(UiNodeSetters.SET_LOCALS, composer, localMap);
-            KeyHashSetter keySetter = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                StringUtils.applyCompositeKeyHash(hashCode, composer, hashCode, keySetter);
+            Updater.set(UiNodeCompanion.setMeasurePolicy, composer, measurePolicy);
+            Updater.set(UiNodeCompanion.setLocals, composer, localMap);
+            KeyHashSetter keySetter = UiNodeCompanion.setKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
+                ComposerUtils.setCompositeKeyHash(hashCode, composer, hashCode, keySetter);
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MODIFIER, composer, materialized);
+            Updater.set(UiNodeCompanion.setModifier, composer, materialized);
             composer.startReplaceGroup(-860173498);
             int size = currentlyVisible.size();
             for (int i6 = 0; i6 < size; i6++) {
@@ -906,7 +924,7 @@ public abstract class ComposeRuntimeUtils {
                 // Each child sits in a group keyed by contentKey, so its state follows the key
                 // when list positions shift.
                 composer.start(-2026002954, 0, contentKey.invoke(o9), null);
-                TwoArgFunction itemContent = (TwoArgFunction) contentMap.get(o9);
+                BiCallback itemContent = (BiCallback) contentMap.get(o9);
                 // An empty group keeps the group structure the same whether or not content exists.
                 if (itemContent == null) {
                     composer.startReplaceGroup(1618454323);
@@ -930,21 +948,21 @@ public abstract class ComposeRuntimeUtils {
         }
     }
 
-    public static final void contentPlaceholder(Object targetState, Modifier modifier, OneArgFunction transitionSpec, LayoutAlignment contentAlignment, String label, OneArgFunction contentKey, ComposableLambda content, Composer composer, int changed) {
+    public static final void contentPlaceholder(Object targetState, Modifier modifier, Action transitionSpec, Alignment contentAlignment, String label, Action contentKey, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1501828832);
         // Only targetState is compared; the other argument slots are fixed by the OR'd mask.
         int i1 = changed | (composer.changed(targetState) ? 4 : 2) | 0x30C30;
         Modifier usedModifier;
-        OneArgFunction usedContentKey;
-        LayoutAlignment usedAlignment;
+        Action usedContentKey;
+        Alignment usedAlignment;
         if (composer.shouldExecute(i1 & 1, (0x92493 & i1) != 599186)) {
-            ContentAlignment alignment = SharedKeys.TOP_START;
+            Alignment alignment = SharedKeys.TOP_START;
             Object o1 = composer.rememberedValue();
-            if (o1 == SlotMarkers.EMPTY) {
+            if (o1 == Composer.EMPTY) {
                 o1 = ComposerKeys.CONTENT_KEY;
                 composer.updateRememberedValue(o1);
             }
-            usedContentKey = (OneArgFunction) o1;
+            usedContentKey = (Action) o1;
             AnimatedTarget transition = TransitionFactory.updateTransition(targetState, label, composer, i1 & 0xE | 0x30);
             EmptyModifier empty = EmptyModifier.INSTANCE;
             animatedContentWrapper(transition, empty, transitionSpec, usedContentKey, content, composer, 224688);
@@ -962,7 +980,7 @@ public abstract class ComposeRuntimeUtils {
         }
     }
 
-    public static final void animatedSlide(AnimatedTarget transition, Modifier modifier, TweenAnimation animationSpec, OneArgFunction contentKey, Composer composer, int changed) {
+    public static final void animatedSlide(AnimatedTarget transition, Modifier modifier, TweenAnimation animationSpec, Action contentKey, Composer composer, int changed) {
         ComposableLambda content = CommonUtils.CROSSFADE_CONTENT;
         composer.startRestartGroup(-1877370462);
         int i1;
@@ -978,15 +996,15 @@ public abstract class ComposeRuntimeUtils {
         if ((changed & 0x6000) == 0) {
             i2 |= composer.changedInstance(content) ? 16384 : 8192;
         }
-        OneArgFunction usedContentKey;
+        Action usedContentKey;
         if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
             Object o = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (o == empty) {
                 o = ComposerKeys.CROSSFADE_KEY;
                 composer.updateRememberedValue(o);
             }
-            usedContentKey = (OneArgFunction) o;
+            usedContentKey = (Action) o;
             Object o1 = composer.rememberedValue();
             if (o1 == empty) {
                 StateList currentlyVisible = new StateList();
@@ -1003,12 +1021,12 @@ public abstract class ComposeRuntimeUtils {
             }
             ContentMap contentMap = (ContentMap) o2;
             Object o4 = transition.getCurrentState();
-            ReadableState targetState = transition.targetState;
+            State targetState = transition.targetState;
             // Once settled, visible entries are filtered through the remembered predicate, and the
             // content is rebuilt below.
-            if (CommonUtils.areEqual(o4, targetState.getValue())) {
+            if (Checks.areEqual(o4, targetState.getValue())) {
                 composer.startReplaceGroup(321189832);
-                if (currentlyVisible.size() == 1 && CommonUtils.areEqual(currentlyVisible.get(0), targetState.getValue())) {
+                if (currentlyVisible.size() == 1 && Checks.areEqual(currentlyVisible.get(0), targetState.getValue())) {
                     composer.startReplaceGroup(321514464);
                     composer.end(false);
                 } else {
@@ -1019,7 +1037,7 @@ public abstract class ComposeRuntimeUtils {
                         o5 = new TransitionLambda(9, transition);
                         composer.updateRememberedValue(o5);
                     }
-                    MutableListUtils.removeAll(currentlyVisible, (OneArgFunction) o5);
+                    CollectionUtils.removeAll(currentlyVisible, (Action) o5);
                     contentMap.clear();
                     composer.end(false);
                 }
@@ -1040,7 +1058,7 @@ public abstract class ComposeRuntimeUtils {
                         i3 = -1;
                         break;
                     }
-                    if (CommonUtils.areEqual(usedContentKey.invoke(listIterator.next()), usedContentKey.invoke(targetState.getValue()))) {
+                    if (Checks.areEqual(usedContentKey.invoke(listIterator.next()), usedContentKey.invoke(targetState.getValue()))) {
                         break;
                     }
                     i3++;
@@ -1063,30 +1081,30 @@ public abstract class ComposeRuntimeUtils {
             }
             MeasurePolicyValue measurePolicy = BoxSupport.boxMeasurePolicy(SharedKeys.TOP_START, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValues localMap = composer.getCurrentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentLocalMap();
             Modifier materialized = wrapInGroup(composer, modifier);
             UiNodeCompanion companion = UiNodeCompanion.INSTANCE;
             companion.getClass();
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            NodeFactory factory = UiNodeCompanion.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            NodeSupport.applySetter(UiNodeSetters.SET_LOCALS, composer, localMap);
-            KeyHashSetter keySetter = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                StringUtils.applyCompositeKeyHash(hashCode, composer, hashCode, keySetter);
+            Updater.set(UiNodeCompanion.setMeasurePolicy, composer, measurePolicy);
+            Updater.set(UiNodeCompanion.setLocals, composer, localMap);
+            KeyHashSetter keySetter = UiNodeCompanion.setKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
+                ComposerUtils.setCompositeKeyHash(hashCode, composer, hashCode, keySetter);
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MODIFIER, composer, materialized);
+            Updater.set(UiNodeCompanion.setModifier, composer, materialized);
             composer.startReplaceGroup(-1312707512);
             int size = currentlyVisible.size();
             for (int i3 = 0; i3 < size; i3++) {
                 Object o5 = currentlyVisible.get(i3);
                 composer.start(1171574969, 0, usedContentKey.invoke(o5), null);
-                TwoArgFunction itemContent = (TwoArgFunction) contentMap.get(o5);
+                BiCallback itemContent = (BiCallback) contentMap.get(o5);
                 if (itemContent == null) {
                     composer.startReplaceGroup(1959122128);
                 } else {
@@ -1159,34 +1177,34 @@ public abstract class ComposeRuntimeUtils {
             TweenAnimation tween = createTweenSpec$default(180, 6, null);
             // Sizes animate between collapsed and expanded: icon 11 to 16, title 11 to 15,
             // vertical padding 1 to 6.
-            DpState iconSize = AnimationSupport.animateDp(isExpanded ? 16.0f : 11.0f, tween, "dmHdrIcon", composer);
-            DpState titleSize = AnimationSupport.animateDp(isExpanded ? 15.0f : 11.0f, tween, "dmHdrTitle", composer);
-            DpState padding = AnimationSupport.animateDp(isExpanded ? 6.0f : 1.0f, tween, "dmHdrPad", composer);
+            State iconSize = AnimationSupport.animateDp(isExpanded ? 16.0f : 11.0f, tween, "dmHdrIcon", composer);
+            State titleSize = AnimationSupport.animateDp(isExpanded ? 15.0f : 11.0f, tween, "dmHdrTitle", composer);
+            State padding = AnimationSupport.animateDp(isExpanded ? 6.0f : 1.0f, tween, "dmHdrPad", composer);
             Modifier rowModifier = ComposeFunctions.paddingSymmetric(ClickSupport.clickable(SizeModifiers.FILL_MAX_WIDTH, "Open user details", onClick, 13), 8.0f, ((DpValue) padding.getValue()).value);
-            RowPolicy rowPolicy = RowSupport.rowMeasurePolicy(ComposeSupport.ROW_ARRANGEMENT, SharedKeys.CENTER_VERTICALLY, composer, 54);
+            MeasurePolicyValue rowPolicy = RowSupport.rowMeasurePolicy(ComposeSupport.ROW_ARRANGEMENT, SharedKeys.CENTER_VERTICALLY, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValues localMap = composer.getCurrentLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentLocalMap();
             Modifier materialized = wrapInGroup(composer, rowModifier);
             UiNodeCompanion companion = UiNodeCompanion.INSTANCE;
             companion.getClass();
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            NodeFactory factory = UiNodeCompanion.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
-            NodeSupport.applySetter(UiNodeSetters.SET_LOCALS, composer, localMap);
-            KeyHashSetter keySetter = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !CommonUtils.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
-                StringUtils.applyCompositeKeyHash(hashCode, composer, hashCode, keySetter);
+            Updater.set(UiNodeCompanion.setMeasurePolicy, composer, rowPolicy);
+            Updater.set(UiNodeCompanion.setLocals, composer, localMap);
+            KeyHashSetter keySetter = UiNodeCompanion.setKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
+                ComposerUtils.setCompositeKeyHash(hashCode, composer, hashCode, keySetter);
             }
-            NodeSupport.applySetter(UiNodeSetters.SET_MODIFIER, composer, materialized);
-            TextStyleValue titleStyle = ((TypographyValue) composer.consume(TypographyLocals.TYPOGRAPHY)).titleStyle;
+            Updater.set(UiNodeCompanion.setModifier, composer, materialized);
+            TextStyleValue titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).titleStyle;
             // The animated title size is in dp and is converted to sp through the current density.
             long fontSize = ((DensityValue) composer.consume(CompositionLocals.DENSITY)).dpToSp(((DpValue) titleSize.getValue()).value);
-            FontHolder weight = FontHolder.TITLE;
+            FontWeight weight = FontWeight.TITLE;
             // The color is derived from the nickname concatenated with the key.
             TextComposables.text(nickname, null, IconSupport.colorForPeer(nickname.concat(peerKey), colors), fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
                     i1 & 0xE | 0x30000, 0, 65490);
@@ -1244,23 +1262,23 @@ public abstract class ComposeRuntimeUtils {
         composer.startRestartGroup(-1514725658);
         int i1 = changed | (composer.changed(peerId) ? 4 : 2) | (composer.changedInstance(headerCallback) ? 32 : 16) | (composer.changedInstance(contentCallback) ? 256 : 128);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
-            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // A peer with no entry shows an empty message list.
             List list = (List) ((Map) ScreenSupport.collectAsState(ChatStore.MESSAGES_BY_PEER, composer).getValue()).get(peerId);
-            List messages = list == null ? EmptyItems.INSTANCE : list;
-            SessionManager sessions = SessionManager.current;
+            List messages = list == null ? CollectionsKt.emptyList() : list;
+            ChatSession sessions = ChatSession.current;
             String nickname;
             if (sessions == null || (nickname = sessions.nickname) == null) {
                 nickname = "";
             }
             ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
             Object o = composer.rememberedValue();
-            EmptySlot empty = SlotMarkers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (o == empty) {
-                o = StateFactory.mutableStateOf(null);
+                o = CoroutineUtils.mutableStateOf(null);
                 composer.updateRememberedValue(o);
             }
-            WritableState dialogText = (WritableState) o;
+            MutableState dialogText = (MutableState) o;
             boolean f2 = composer.changed(context);
             Object o1 = composer.rememberedValue();
             if (f2 || o1 == empty) {
@@ -1292,11 +1310,11 @@ public abstract class ComposeRuntimeUtils {
                 composer.updateRememberedValue(sessionCheck);
                 o3 = sessionCheck;
             }
-            ChatController controller = ControllerSupport.rememberController(action, (OneArgFunction) o3, composer);
+            ChatController controller = ControllerSupport.rememberController(action, (Action) o3, composer);
             String displayName;
-            if (sessions == null || (displayName = sessions.displayNameFor(peerId)) == null) {
+            if (sessions == null || (displayName = sessions.nicknameFor(peerId)) == null) {
                 // Without a display name, the first 8 characters of peerId are shown.
-                displayName = StringOps.take(peerId, 8);
+                displayName = StringUtils.take(peerId, 8);
             }
             PeerInfoCache peerInfoCache = PeerInfoCache.INSTANCE;
             // Peer info is re-read when peerId changes or the cache version ticks.
@@ -1311,10 +1329,10 @@ public abstract class ComposeRuntimeUtils {
             if (o5 == empty) {
                 // This is remembered once, so its initial value comes from the first composition.
                 // The launched effect below receives the same state.
-                o5 = StateFactory.mutableStateOf(sessions != null && sessions.hasSession(peerId));
+                o5 = CoroutineUtils.mutableStateOf(sessions != null && sessions.hasSession(peerId));
                 composer.updateRememberedValue(o5);
             }
-            WritableState encryptionReady = (WritableState) o5;
+            MutableState encryptionReady = (MutableState) o5;
             boolean z3 = composer.changedInstance(repository) | i2 == 4 | composer.changedInstance(context);
             Object o7 = composer.rememberedValue();
             if (z3 || o7 == empty) {
@@ -1327,10 +1345,10 @@ public abstract class ComposeRuntimeUtils {
                 composer.updateRememberedValue(o7);
             }
             // The effect is keyed by peerId, so it restarts when the peer changes.
-            ComposeFunctions.disposableEffect(peerId, (OneArgFunction) o7, composer);
+            ComposeFunctions.disposableEffect(peerId, (Action) o7, composer);
             boolean z4 = composer.changedInstance(sessions) | i2 == 4;
             Object o8 = composer.rememberedValue();
-            WritableState readyState;
+            MutableState readyState;
             if (z4 || o8 == empty) {
                 SessionLaunchBlock launch = new SessionLaunchBlock(sessions, peerId, readyState = encryptionReady, null, 9);
                 composer.updateRememberedValue(launch);
@@ -1339,7 +1357,7 @@ public abstract class ComposeRuntimeUtils {
                 readyState = encryptionReady;
             }
             // Keyed by peerId: switching peers cancels and relaunches it.
-            ComposeFunctions.launchedEffect((TwoArgFunction) o8, composer, peerId);
+            ComposeFunctions.launchedEffect((BiCallback) o8, composer, peerId);
             String statusText = ((Boolean) readyState.getValue()).booleanValue() ? "Encrypted channel ready\nSay hi"
                     : "Setting up encryption\u2026";
             Object o9 = composer.rememberedValue();
@@ -1350,7 +1368,7 @@ public abstract class ComposeRuntimeUtils {
                 composer.updateRememberedValue(showLambda);
                 o9 = showLambda;
             }
-            OneArgFunction showDialog = (OneArgFunction) o9;
+            Action showDialog = (Action) o9;
             ChatHeaderLambda header = new ChatHeaderLambda();
             header.displayName = displayName;
             header.peerId = peerId;
@@ -1460,23 +1478,23 @@ public abstract class ComposeRuntimeUtils {
      * Applies a buffer request to a channel flow by fusing it with the flow's own settings. The
      * same flow comes back when nothing changes.
      */
-    public static FlowValue withBufferSize(ChannelFlowBase flow, int capacity) {
-        OverflowPolicy suspend = OverflowPolicy.SUSPEND;
+    public static Flow withBufferSize(ChannelFlowBase flow, int capacity) {
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
         // Accepts non-negative sizes and the special values -1 and -2, which the message names
         // CONFLATED and BUFFERED.
         if (capacity < 0 && capacity != -2 && capacity != -1) {
-            ArgumentChecks.throwInvalidArgument(StringUtils.concatInt("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", capacity));
+            SuspendErrors.throwIllegalArgument(StringUtils.concatInt("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", capacity));
             return null;
         }
-        OverflowPolicy policy;
+        BufferOverflow policy;
         // -1 becomes a zero-capacity buffer that drops the oldest element.
         if (capacity == -1) {
-            policy = OverflowPolicy.DROP_OLDEST;
+            policy = BufferOverflow.DROP_OLDEST;
             capacity = 0;
         } else {
             policy = suspend;
         }
-        OverflowPolicy currentPolicy = flow.onBufferOverflow;
+        BufferOverflow currentPolicy = flow.onBufferOverflow;
         int currentCapacity = flow.capacity;
         CoroutineContext context = flow.context;
         context.getClass();
@@ -1503,7 +1521,7 @@ public abstract class ComposeRuntimeUtils {
             }
             policy = currentPolicy;
         }
-        if (CommonUtils.areEqual(context, context) && capacity == currentCapacity && policy == currentPolicy) {
+        if (Checks.areEqual(context, context) && capacity == currentCapacity && policy == currentPolicy) {
             return flow;
         }
         return flow.create(context, capacity, policy);
@@ -1527,7 +1545,7 @@ public abstract class ComposeRuntimeUtils {
         if (fromIndex <= toIndex) {
             return;
         }
-        ArgumentChecks.throwIllegalArgument(StringUtils.concatIndices("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
+        SuspendErrors.throwIllegalArgument(StringUtils.concatIndices("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
     }
 
     // Chromatic adaptation matrix from srcWhite to dstWhite using the given cone response matrix
@@ -1674,7 +1692,7 @@ public abstract class ComposeRuntimeUtils {
                                 // A key whose stored value is null or not a bundle gets an empty
                                 // bundle.
                                 if (bundle == null) {
-                                    bundle = KotlinSupport.bundleOf(Arrays.copyOf(new NamedValue[0], 0));
+                                    bundle = CoroutineUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 }
                                 restored.remove(key);
                                 if (restored.isEmpty()) {
@@ -1687,16 +1705,16 @@ public abstract class ComposeRuntimeUtils {
                         }
                         return handle;
                     }
-                    ErrorSupport.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+                    Errors.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
                     return null;
                 }
-                ArgumentChecks.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+                SuspendErrors.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
                 return null;
             }
-            ArgumentChecks.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+            SuspendErrors.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
             return null;
         }
-        ArgumentChecks.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+        SuspendErrors.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
         return null;
     }
 
@@ -1720,7 +1738,7 @@ public abstract class ComposeRuntimeUtils {
             bs1[15] = (byte) ((byte) (bs[0] >> 7 & 135) ^ b);
             return bs1;
         }
-        ArgumentChecks.throwIllegalArgument("value must be a block.");
+        SuspendErrors.throwIllegalArgument("value must be a block.");
         return null;
     }
 
@@ -1738,7 +1756,7 @@ public abstract class ComposeRuntimeUtils {
             b = bs[0];
         }
         if (b != null && (b.byteValue() & 0xFF) == 1) {
-            KeyPairHolder keyHolder = null;
+            KeyType keyHolder = null;
             byte[] keyBytes = null;
             int i = 1;
             while (i < bs.length) {
@@ -1776,17 +1794,17 @@ public abstract class ComposeRuntimeUtils {
                         Object o = iterator.next();
                         int i5 = i4 + 1;
                         if (i4 < 0) {
-                            MiscSupport.throwIndexOverflow();
+                            ArrayUtils.throwIndexOverflow();
                             throw null;
                         }
                         // Bytes are little-endian: 0x01 0x02 gives 0x0201 = 513.
                         l |= (((Number) o).byteValue() & 0xFFL) << i4 * 8;
                         i4 = i5;
                     }
-                    keyHolder = new KeyPairHolder(l);
+                    keyHolder = new KeyType(l);
                     // The record is rejected unless KeyPairHolder.toBytes reproduces it byte for
                     // byte, so each number has only one accepted encoding.
-                    if (!Arrays.equals(keyHolder.toBytes(), bs2)) {
+                    if (!Arrays.equals(keyHolder.encode(), bs2)) {
                         return null;
                     }
                 }
@@ -1803,7 +1821,7 @@ public abstract class ComposeRuntimeUtils {
      * Parses one wire frame. Any malformed, oversized or truncated input gives null. Buffer
      * underflows and other exceptions are caught below, logged and turned into null.
      */
-    public static ProtocolPacket decodePacket(byte[] bs, Decompressor decompressor) {
+    public static ProtocolPacket decodePacket(byte[] bs, BiCallback decompressor) {
         try {
             // 22 bytes is the smallest version 1 frame: a 14-byte header plus the 8-byte sender
             // ID.
@@ -1839,12 +1857,12 @@ public abstract class ComposeRuntimeUtils {
                     }
                     int i4 = (byte) (get3 & 4) != 0 ? 1 : 0;
                     int i5;
-                    if (CommonUtils.compare(i, 2) >= 0 && (byte) (get3 & 8) != 0) {
+                    if (Intrinsics.compare(i, 2) >= 0 && (byte) (get3 & 8) != 0) {
                         i5 = 1;
                     } else {
                         i5 = 0;
                     }
-                    int i6 = CommonUtils.compare(i, 2) >= 0 ? buffer.getInt() : buffer.getShort() & 0xFFFF;
+                    int i6 = Intrinsics.compare(i, 2) >= 0 ? buffer.getInt() : buffer.getShort() & 0xFFFF;
                     // The comparison is unsigned, so a version 2 length with its top bit set
                     // (negative as an int) is rejected instead of passing the cap.
                     if (Integer.compareUnsigned(i6, 10485760) > 0) {
@@ -1900,7 +1918,7 @@ public abstract class ComposeRuntimeUtils {
                         byte[] bs3;
                         if (i4 != 0) {
                             int i10;
-                            if (CommonUtils.compare(i, 2) >= 0) {
+                            if (Intrinsics.compare(i, 2) >= 0) {
                                 i10 = 4;
                             } else {
                                 i10 = 2;
@@ -1911,7 +1929,7 @@ public abstract class ComposeRuntimeUtils {
                                 return null;
                             }
                             int i11;
-                            if (CommonUtils.compare(i, 2) >= 0) {
+                            if (Intrinsics.compare(i, 2) >= 0) {
                                 i11 = buffer.getInt();
                             } else {
                                 i11 = buffer.getShort() & 0xFFFF;
@@ -1989,7 +2007,7 @@ public abstract class ComposeRuntimeUtils {
             }
             return null;
         } catch (Exception e) {
-            StringUtils.logError("Error decoding packet: ", e.getMessage(), "BinaryProtocol");
+            ComposerUtils.logError("Error decoding packet: ", e.getMessage(), "BinaryProtocol");
             return null;
         }
     }
@@ -2047,7 +2065,7 @@ public abstract class ComposeRuntimeUtils {
             try {
                 int i5;
                 if (i1 != 0) {
-                    if (CommonUtils.compare(version & 0xFF, 2) >= 0) {
+                    if (Intrinsics.compare(version & 0xFF, 2) >= 0) {
                         i5 = 4;
                     } else {
                         i5 = 2;
@@ -2059,7 +2077,7 @@ public abstract class ComposeRuntimeUtils {
                 // when compressed.
                 int i6 = payload.length + i5;
                 int i7;
-                if (route != null && !route.isEmpty() && CommonUtils.compare(version & 0xFF, 2) >= 0) {
+                if (route != null && !route.isEmpty() && Intrinsics.compare(version & 0xFF, 2) >= 0) {
                     int size = route.size();
                     // Routes are cut to 255 hops because the count is a single byte.
                     i7 = (size > 255 ? 255 : size) * 8 + 1;
@@ -2085,10 +2103,10 @@ public abstract class ComposeRuntimeUtils {
                 if (i1 != 0) {
                     flags = (byte) (flags | 4);
                 }
-                buffer.put(route != null && !route.isEmpty() && CommonUtils.compare(version & 0xFF, 2) >= 0 ? (byte) (flags | 8) : flags);
+                buffer.put(route != null && !route.isEmpty() && Intrinsics.compare(version & 0xFF, 2) >= 0 ? (byte) (flags | 8) : flags);
                 int i9 = payload.length + i5;
                 int i10 = version & 0xFF;
-                if (CommonUtils.compare(i10, 2) >= 0) {
+                if (Intrinsics.compare(i10, 2) >= 0) {
                     buffer.putInt(i9);
                 } else {
                     // Version 1 keeps both the length field and the original-size prefix in 16
@@ -2101,23 +2119,23 @@ public abstract class ComposeRuntimeUtils {
                 }
                 // IDs are cut to 8 bytes and zero-padded when shorter, which keeps the fixed
                 // offsets the decoder relies on.
-                byte[] bs = ListUtils.toByteArray(ArrayUtils.take(8, packet.senderId));
+                byte[] bs = CollectionUtils.toByteArray(ArrayUtils.take(8, packet.senderId));
                 buffer.put(bs);
                 if (bs.length < 8) {
                     buffer.put(new byte[8 - bs.length]);
                 }
                 if (recipient != null) {
-                    byte[] bs1 = ListUtils.toByteArray(ArrayUtils.take(8, recipient));
+                    byte[] bs1 = CollectionUtils.toByteArray(ArrayUtils.take(8, recipient));
                     buffer.put(bs1);
                     if (bs1.length < 8) {
                         buffer.put(new byte[8 - bs1.length]);
                     }
                 }
-                if (CommonUtils.compare(i10, 2) >= 0 && route != null && !route.isEmpty()) {
-                    ArrayList list = new ArrayList<>(SizeUtils.collectionSizeOrDefault(route, 10));
+                if (Intrinsics.compare(i10, 2) >= 0 && route != null && !route.isEmpty()) {
+                    ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(route, 10));
                     Iterator iterator = route.iterator();
                     while (iterator.hasNext()) {
-                        byte[] bs1 = ListUtils.toByteArray(ArrayUtils.take(8, (byte[]) iterator.next()));
+                        byte[] bs1 = CollectionUtils.toByteArray(ArrayUtils.take(8, (byte[]) iterator.next()));
                         if (bs1.length < 8) {
                             bs1 = ArrayUtils.concat(bs1, new byte[8 - bs1.length]);
                         }
@@ -2128,13 +2146,13 @@ public abstract class ComposeRuntimeUtils {
                         size = 255;
                     }
                     buffer.put((byte) size);
-                    Iterator iterator1 = ListUtils.take(list, size).iterator();
+                    Iterator iterator1 = CollectionUtils.take(list, size).iterator();
                     while (iterator1.hasNext()) {
                         buffer.put((byte[]) iterator1.next());
                     }
                 }
                 if (i1 != 0 && integer != null) {
-                    if (CommonUtils.compare(i10, 2) >= 0) {
+                    if (Intrinsics.compare(i10, 2) >= 0) {
                         buffer.putInt(integer.intValue());
                     } else {
                         buffer.putShort((short) integer.intValue());
@@ -2143,7 +2161,7 @@ public abstract class ComposeRuntimeUtils {
                 buffer.put(payload);
                 if (signature != null) {
                     // At most 64 bytes of the signature are written.
-                    buffer.put(ListUtils.toByteArray(ArrayUtils.take(64, signature)));
+                    buffer.put(CollectionUtils.toByteArray(ArrayUtils.take(64, signature)));
                 }
                 int position = buffer.position();
                 byte[] bs1 = new byte[position];

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The running chat side of the mesh as the private-chat screen reads it: the own nickname, the peers'
+ * nicknames, and whether a Noise session with a peer is established.
+ */
+public final class ChatSession {
+    public static volatile ChatSession current;
+    public volatile String nickname;
+    public final SessionManager sessions;
+    public final ConcurrentHashMap<String, String> nicknames = new ConcurrentHashMap<>();
+
+    public ChatSession(SessionManager sessions, String nickname) {
+        this.sessions = sessions;
+        this.nickname = nickname;
+    }
+
+    public String nicknameFor(String peerId) {
+        return nicknames.get(peerId);
+    }
+
+    public boolean hasSession(String peerId) {
+        return sessions.hasEstablishedSession(peerId);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** The chat controller's action: starts the Noise handshake with the peer when no session is established. */
+public final class SessionActionLambda implements Producer {
+    public ChatSession sessions;
+    public String peerId;
+    public android.content.Context context;
+
+    public SessionActionLambda(int kind) {
+    }
+
+    @Override
+    public Object invoke() {
+        if (sessions != null && !sessions.hasSession(peerId)) {
+            sessions.sessions.initiateHandshake(peerId);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

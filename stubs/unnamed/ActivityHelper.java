@@ -1,0 +1,16 @@
+// Stands in for AndroidX activity's ComponentActivity as a view-model store and saved-state registry owner.
+package unnamed;
+
+public abstract class ActivityHelper extends android.app.Activity implements RegistryOwner {
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    @Override
+    public SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistry;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Compose text's BaselineShift.
+package unnamed;
+
+public class BaselineShiftValue {
+    public float multiplier;
+
+    public BaselineShiftValue(float multiplier) {
+        this.multiplier = multiplier;
+    }
+
+    public BaselineShiftValue() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Compose foundation's Box measure policy.
+package unnamed;
+
+public final class BoxSupport {
+    private BoxSupport() {
+    }
+
+    public static MeasurePolicyValue boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new MeasurePolicyValue("Box", alignment, propagateMinConstraints);
+    }
+}

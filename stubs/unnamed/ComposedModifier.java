@@ -1,0 +1,11 @@
+// Stands in for Compose UI's ComposedModifier (Modifier.composed): an element made by a composable factory when materialized.
+package unnamed;
+
+public class ComposedModifier implements Modifier {
+    /** (modifier, composer, changed) -> the modifier it stands for. */
+    public final kotlin.jvm.functions.Function3 factory;
+
+    public ComposedModifier(kotlin.jvm.functions.Function3 factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Compose animation's AnimatedContentMeasurePolicy.
+package unnamed;
+
+public final class ContentMeasurePolicy {
+    public ContentTransitionScope scope;
+
+    @Override
+    public String toString() {
+        return "AnimatedContentMeasurePolicy";
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for Compose animation's AnimatedContentTransitionScopeImpl.
+package unnamed;
+
+public final class ContentTransitionScope {
+    public AnimatedTarget transition;
+    public MutableState measuredSize;
+    public ContentMap targetSizeMap;
+}

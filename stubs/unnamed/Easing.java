@@ -1,0 +1,5 @@
+// Stands in for Compose animation's Easing (a type here).
+package unnamed;
+
+public interface Easing {
+}

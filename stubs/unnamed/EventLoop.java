@@ -1,0 +1,17 @@
+// Stands in for kotlinx.coroutines' thread event loop (BlockingEventLoop), on kotlinx's own EventLoopImplBase.
+package unnamed;
+
+public class EventLoop extends kotlinx.coroutines.EventLoopImplBase {
+    /** The $default mask bit of incrementUseCount/decrementUseCount (R8 kept the name, not a use). */
+    public static final int USE_COUNT_FLAG = 1;
+    private final Thread thread;
+
+    public EventLoop(Thread thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    protected Thread getThread() {
+        return thread;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for AndroidX lifecycle's CreationExtras.Empty.
+package unnamed;
+
+public final class ExtrasKeys {
+    public static final CreationExtras EMPTY = new CreationExtras();
+
+    private ExtrasKeys() {
+    }
+}

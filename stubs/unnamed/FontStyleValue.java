@@ -1,0 +1,13 @@
+// Stands in for Compose text's FontStyle.
+package unnamed;
+
+public class FontStyleValue {
+    public int value;
+
+    public FontStyleValue(int value) {
+        this.value = value;
+    }
+
+    public FontStyleValue() {
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for AndroidX lifecycle's SavedStateHandlesProvider: the registry's restored bundle, taken once by performRestore.
+package unnamed;
+
+import android.os.Bundle;
+
+public final class HandlesProvider implements StateProvider {
+    private final SavedStateRegistry registry;
+    private boolean restored;
+    public Bundle restoredState;
+
+    public HandlesProvider(SavedStateRegistry registry) {
+        this.registry = registry;
+    }
+
+    public void performRestore() {
+        if (!restored) {
+            restoredState = registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
+            restored = true;
+        }
+    }
+
+    @Override
+    public Bundle saveState() {
+        return restoredState == null ? new Bundle() : restoredState;
+    }
+}

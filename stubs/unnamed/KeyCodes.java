@@ -1,0 +1,11 @@
+// Stands in for Compose UI's Key(nativeKeyCode).
+package unnamed;
+
+public final class KeyCodes {
+    private KeyCodes() {
+    }
+
+    public static long toKey(int keyCode) {
+        return (long) keyCode << 32;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX savedstate's SavedStateRegistry.SavedStateProvider.
+package unnamed;
+
+public interface StateProvider {
+    android.os.Bundle saveState();
+}

@@ -1,0 +1,13 @@
+// Stands in for Compose text's TextDecoration.
+package unnamed;
+
+public class TextDecorationValue {
+    public int mask;
+
+    public TextDecorationValue(int mask) {
+        this.mask = mask;
+    }
+
+    public TextDecorationValue() {
+    }
+}

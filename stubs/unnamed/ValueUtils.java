@@ -1,0 +1,11 @@
+// Stands in for Compose graphics' Color equality.
+package unnamed;
+
+public final class ValueUtils {
+    private ValueUtils() {
+    }
+
+    public static boolean equalValues(long a, long b) {
+        return a == b;
+    }
+}
