@@ -25,4 +25,9 @@ public abstract class AnnounceContinuation extends ContinuationImpl {
     public Continuation create(Continuation completion, Object value) {
         return super.create(value, completion);
     }
+
+    /** releaseIntercepted(): gives the intercepted continuation back to its dispatcher. */
+    public void release() {
+        releaseIntercepted();
+    }
 }

@@ -1,10 +1,11 @@
 // Stands in for Compose's MutableState (mutableStateOf) as read and written here: one value.
 package unnamed;
 
-public class MutableValue implements ObservableState {
+public class MutableValue extends ObservableState {
     private volatile Object value;
 
     public MutableValue(Object value) {
+        super(value);
         this.value = value;
     }
 

@@ -30,4 +30,9 @@ public class Snapshot extends StateSnapshot {
     public SnapshotApplyResult apply() {
         return SnapshotApplyResult.SUCCESS;
     }
+
+    /** Gives the thread back the snapshot enter() replaced. */
+    public static void restore(StateSnapshot previous) {
+        SnapshotOps.CURRENT.set(previous);
+    }
 }

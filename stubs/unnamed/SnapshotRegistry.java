@@ -36,4 +36,13 @@ public final class SnapshotRegistry {
         open = open.set(id);
         return id;
     }
+
+    /** The global apply observers. */
+    public static java.util.List observers = java.util.Collections.emptyList();
+
+    /** The snapshot the thread has entered, else the global one. */
+    public static StateSnapshot currentSnapshot() {
+        StateSnapshot entered = SnapshotOps.CURRENT.get();
+        return entered != null ? entered : global;
+    }
 }

@@ -32,4 +32,11 @@ public abstract class StateSnapshot {
     protected void releasePinned() {
         SnapshotRegistry.open = SnapshotRegistry.open.clear(id);
     }
+
+    /** Makes this the thread's snapshot; gives the one it replaces. */
+    public StateSnapshot enter() {
+        StateSnapshot previous = SnapshotOps.CURRENT.get();
+        SnapshotOps.CURRENT.set(this);
+        return previous;
+    }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.Magnifier
 import androidx.profileinstaller.ProfileInstallReceiver
 import java.util.Locale
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Behaviour depends on kind and on the runtime type of delegate; each method casts delegate to the
@@ -55,10 +58,10 @@ class ObjectAdapter : Keyed, Sized, Contract {
    * Kind 5 runs delegate as an Action into a CheckedCollector; every other kind forwards a
    * StateStream through a ForwardingSink.
    */
-  override fun collect(collector: FlowSink, continuation: Resumable?): Any? {
+  override fun collect(collector: FlowCollector<Any?>?, continuation: Resumable?): Any? {
     val kind = this.kind
     var value: Any? = null
-    val unit = UnitResult.instance
+    val unit = Unit
     when (kind) {
       5 -> {
         val frame = if (continuation is CollectFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -68,37 +71,37 @@ class ObjectAdapter : Keyed, Sized, Contract {
           CollectFrame(this, continuation)
         }
         val result = frame.result
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
-        val checked: ResumableFrame
+        val checked: AnnounceContinuation
         if (label != 0) {
           if (label != 1) {
             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
             return value
           }
-          checked = frame.savedCollector as ResumableFrame
+          checked = frame.savedCollector as AnnounceContinuation
           try {
-            RuntimeUtils.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
           } catch (e: Throwable) {
             checked.release()
             throw e
           }
         } else {
-          RuntimeUtils.throwOnFailure(result)
+          ResultUtils.throwOnFailure(result)
           val context = frame.context
-          val safeCollector = CheckedCollector(NoOpResumable.instance, EmptyContext.instance)
+          val safeCollector = CheckedCollector(NoOpResumable.instance, EmptyCoroutineContext)
           safeCollector.downstream = collector
           safeCollector.collectContext = context
           // contextSize is the number of elements in the collecting context, counted by a fold
           // from 0.
-          safeCollector.contextSize = (context.fold(ElementCounter(9), 0) as Number).toInt()
+          safeCollector.contextSize = (context.fold(0, ElementCounter(9)) as Number).toInt()
           val outcome: Any?
           try {
             // The collector is saved before invoking so a resume at label 1 can release it; it is
             // released on success and on failure alike.
             frame.savedCollector = safeCollector
             frame.label = 1
-            val invoked = (delegate as Action).invoke(safeCollector, frame)
+            val invoked = (delegate as BiCallback).invoke(safeCollector, frame)
             outcome = if (invoked != suspended) unit else invoked
           } catch (e: Throwable) {
             safeCollector.release()
@@ -121,17 +124,17 @@ class ObjectAdapter : Keyed, Sized, Contract {
           ForwardFrame(this, continuation)
         }
         val result = frame.result
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val label = frame.label
         if (label != 0) {
           if (label == 1) {
-            RuntimeUtils.throwOnFailure(result)
+            ResultUtils.throwOnFailure(result)
             value = unit
           } else {
             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
           }
         } else {
-          RuntimeUtils.throwOnFailure(result)
+          ResultUtils.throwOnFailure(result)
           val stream = delegate as StateStream
           val sink = ForwardingSink(1)
           sink.target = collector
@@ -170,16 +173,16 @@ class ObjectAdapter : Keyed, Sized, Contract {
     keys: PeerAddress,
     peerTx: PeerKey,
   ): Boolean {
-    val registry = delegate as PeerRegistry
-    if (PeerRegistry.isValid(deviceId) && keys.keyBytes.size == 32) {
+    val registry = delegate as CapabilityPinStore
+    if (CapabilityPinStore.isValid(deviceId) && keys.fingerprint.size == 32) {
       // Lower-casing with Locale.ROOT makes entries for the same id match whatever its case or the
       // device locale.
       val normalizedDeviceId: String = deviceId.lowercase(Locale.ROOT)
       // The whole read, modify and write runs under the shared lock so that concurrent saves do
       // not drop each other's entries.
-      val commit = synchronized(PeerRegistry.lock) {
+      val commit = synchronized(CapabilityPinStore.lock) {
         val store = registry.preferences
-        val emptySet = EmptySetHolder.instance
+        val emptySet = emptySet<String>()
         val stringSet = store.getStringSet("authenticated_peer_states_v1", emptySet)
         val states: MutableSet<String> = if (stringSet != null) {
           // Works on a copy; the stored set is replaced as a whole below.
@@ -191,21 +194,21 @@ class ObjectAdapter : Keyed, Sized, Contract {
         val iterator = states.iterator()
         while (iterator.hasNext()) {
           val entry = iterator.next()
-          if (StringHelpers.startsWith(entry, "$normalizedDeviceId:", false)) {
+          if (entry.startsWith("$normalizedDeviceId:", false)) {
             iterator.remove()
           }
         }
         // Entry format is "id:flags:key", with flags as unsigned hex (256 gives "100") and the key
         // as hex; at most one entry per id remains.
         states.add(
-          "$normalizedDeviceId:${java.lang.Long.toUnsignedString(keys.descriptor.flags, 16)}:" +
-            HexStrings.encode(keys.keyBytes)
+          "$normalizedDeviceId:${java.lang.Long.toUnsignedString(keys.type.flags, 16)}:" +
+            HexUtils.toHex(keys.fingerprint)
         )
-        val editor = registry.preferences.edit() as PreferenceEditor
+        val editor = registry.preferences.edit() as PreferencesEditor
         editor.putStringSet("authenticated_peer_states_v1", states)
         // With flag bit 0x100 set, the id joins the pin set; existing pins are lower-cased and
         // never removed here.
-        if ((keys.descriptor.flags and 0x100L) == 256L) {
+        if ((keys.type.flags and 0x100L) == 256L) {
           val pinned = registry.preferences.getStringSet("private_media_capability_pins_v1", emptySet)
           val pins: LinkedHashSet<String>
           if (pinned != null) {
@@ -266,10 +269,10 @@ class ObjectAdapter : Keyed, Sized, Contract {
    * own uptime and position with previous down false.
    */
   fun buildFrames(f: SequentialExecutionVisitor, b: RootModuleNode): Frame {
-    val previous = delegate as StateKeyHolder
+    val previous = delegate as LongSparseArray
     val samples = f.first as ArrayList<*>
     val size = samples.size
-    val changes = StateKeyHolder(size)
+    val changes = LongSparseArray(size)
     val count = samples.size
     for (i in 0 until count) {
       val sample = samples[i] as PointerSample
@@ -343,7 +346,7 @@ class ObjectAdapter : Keyed, Sized, Contract {
         manager.pendingKeys = KeyMap()
         val observer = ApplyObserver(10)
         observer.manager = manager
-        SnapshotRegistry.advance(SnapshotRegistry.current)
+        SnapshotRegistry.advance()
         synchronized(SnapshotRegistry.lock) {
           SnapshotRegistry.observers = CollectionUtils.plus(SnapshotRegistry.observers, observer)
         }
@@ -400,12 +403,12 @@ class ObjectAdapter : Keyed, Sized, Contract {
     val observer = manager.observerFor(pm1)
     // Reads made during produce are reported to the channel's observer; the previous snapshot is
     // restored and the nested one disposed even if produce throws.
-    val snapshot = SnapshotRegistry.currentSnapshot().takeNested(observer)
+    val snapshot = SnapshotRegistry.currentSnapshot().takeNestedSnapshot(observer)
     manager.begin(pm1)
     val result = try {
       val previous = snapshot.enter()
       try {
-        pb.produce()
+        pb.invoke()
       } finally {
         Snapshot.restore(previous)
       }
@@ -416,19 +419,24 @@ class ObjectAdapter : Keyed, Sized, Contract {
     return result
   }
 
-  override fun valueAt(time: Long, initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+  override fun valueAt(time: Long, initial: AnimationVector, target: AnimationVector, velocity: AnimationVector): AnimationVector =
     (delegate as VectorSpec).valueAt(time, initial, target, velocity)
 
   fun setRegion(pj: IntBounds) {
     (delegate as Region).set(pj.left, pj.top, pj.right, pj.bottom)
   }
 
-  override fun velocityAt(time: Long, initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+  override fun velocityAt(time: Long, initial: AnimationVector, target: AnimationVector, velocity: AnimationVector): AnimationVector =
     (delegate as VectorSpec).velocityAt(time, initial, target, velocity)
 
-  override fun endVelocity(initial: AnimVector, target: AnimVector, velocity: AnimVector): AnimVector =
+  override fun endVelocity(initial: AnimationVector, target: AnimationVector, velocity: AnimationVector): AnimationVector =
     (delegate as VectorSpec).endVelocity(initial, target, velocity)
 
-  override fun durationNanos(initial: AnimVector, target: AnimVector, velocity: AnimVector): Long =
+  override fun durationNanos(initial: AnimationVector, target: AnimationVector, velocity: AnimationVector): Long =
     (delegate as VectorSpec).durationNanos(initial, target, velocity)
+
+  // Keyed and Sized declare these; nothing asks an adapter for them (R8 leaves such members throwing).
+  override fun getKey(): Key = throw UnsupportedOperationException()
+
+  override fun size(): Int = throw UnsupportedOperationException()
 }

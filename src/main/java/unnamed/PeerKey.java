@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once an authenticated peer state has been committed to storage. */
+public interface PeerKey {
+    void onCommitted();
+}

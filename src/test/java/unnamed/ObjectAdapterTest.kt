@@ -1,0 +1,116 @@
+package unnamed
+
+import android.view.ViewConfiguration
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ObjectAdapterTest {
+  private val done = object : Resumable {
+    override val context: CoroutineContext = EmptyCoroutineContext
+    override fun resumeWith(result: Result<Any?>) {}
+  }
+
+  private fun store(): CapabilityPinStore =
+    CapabilityPinStore(Preferences.create(RuntimeEnvironment.getApplication(), "pins", MasterKey.Builder().build()))
+
+  @Test
+  fun saveAuthenticatedPeerStoresOneStatePerPeerAndPinsCapablePeers() {
+    val store = store()
+    val adapter = ObjectAdapter(0, store)
+    val id = "AB".repeat(32)
+    var commits = 0
+    val cb = PeerKey { commits++ }
+    assertTrue(adapter.saveAuthenticatedPeer(id, PeerAddress(KeyType(0x100), ByteArray(32)), cb))
+    assertTrue(adapter.saveAuthenticatedPeer(id.lowercase(), PeerAddress(KeyType(1), ByteArray(32) { 1 }), cb))
+    val id2 = "cd".repeat(32)
+    assertTrue(adapter.saveAuthenticatedPeer(id2, PeerAddress(KeyType(0x101), ByteArray(32)), cb))
+    assertEquals(
+      setOf("${id.lowercase()}:1:" + "01".repeat(32), "$id2:101:" + "00".repeat(32)),
+      store.preferences.getStringSet("authenticated_peer_states_v1", null),
+    )
+    assertEquals(setOf(id.lowercase(), id2), store.preferences.getStringSet("private_media_capability_pins_v1", null))
+    assertEquals(3, commits)
+    // A short key or a malformed id writes nothing.
+    assertFalse(adapter.saveAuthenticatedPeer("ef".repeat(32), PeerAddress(KeyType(1), ByteArray(31)), cb))
+    assertFalse(adapter.saveAuthenticatedPeer("xyz", PeerAddress(KeyType(1), ByteArray(32)), cb))
+    assertEquals(2, store.preferences.getStringSet("authenticated_peer_states_v1", null)!!.size)
+    assertEquals(3, commits)
+  }
+
+  @Test
+  fun flingConfigScalesDecelerationByDensity() {
+    val config = ObjectAdapter(Density { 2f }).delegate as FlingConfig
+    assertEquals(ViewConfiguration.getScrollFriction(), config.friction, 0f)
+    assertEquals(103780.4f, config.physicalCoefficient, 0.1f)
+  }
+
+  @Test
+  @Suppress("UNCHECKED_CAST")
+  fun collectRunsTheBlockIntoTheCollectorOrForwardsAStream() {
+    val got = ArrayList<Any?>()
+    val collector = FlowCollector<Any?> { got.add(it) }
+    val body: suspend (FlowCollector<Any?>) -> Unit = { it.emit(1); it.emit(2) }
+    val block = BiCallback { c, k -> (body as (Any?, Any?) -> Any?)(c, k) }
+    assertSame(Unit, ObjectAdapter(5, block).collect(collector, done))
+    assertEquals(listOf<Any?>(1, 2), got)
+    // Other kinds hand each value through a forwarding sink and report suspension.
+    val upstream: suspend (FlowCollector<Any?>) -> Unit = { it.emit(7) }
+    val stream = StateStream { sink, k -> (upstream as (Any?, Any?) -> Any?)(sink, k) }
+    assertSame(COROUTINE_SUSPENDED, ObjectAdapter(3, stream).collect(collector, done))
+    assertEquals(listOf<Any?>(1, 2, 7), got)
+  }
+
+  @Test
+  fun buildFramesPairsEachPointerWithItsPreviousStateWhileDown() {
+    val adapter = ObjectAdapter(0, LongSparseArray(4))
+    fun event(uptime: Long, position: Long, down: Boolean) = SequentialExecutionVisitor(0).apply {
+      first = arrayListOf(PointerSample().also { it.id = 1; it.uptime = uptime; it.position = position; it.rawPosition = position; it.down = down })
+    }
+    val toLocal = RootModuleNode { it + 1000 }
+    val first = adapter.buildFrames(event(10, 5, true), toLocal).changes.get(1) as PointerChange
+    assertEquals(listOf<Any>(10L, 5L, false), listOf(first.previousUptime, first.previousPosition, first.previousDown))
+    val second = adapter.buildFrames(event(20, 7, false), toLocal).changes.get(1) as PointerChange
+    assertEquals(listOf<Any>(10L, 1005L, true), listOf(second.previousUptime, second.previousPosition, second.previousDown))
+    // Released: the next press starts fresh.
+    val third = adapter.buildFrames(event(30, 9, true), toLocal).changes.get(1) as PointerChange
+    assertEquals(listOf<Any>(30L, 9L, false), listOf(third.previousUptime, third.previousPosition, third.previousDown))
+  }
+
+  @Test
+  fun runAndWatchPromotesToSeveralReadersAndRefusesWhenDisposed() {
+    val a = ReceiverChannel {}
+    var bChanged = 0
+    val b = ReceiverChannel { bChanged++ }
+    val single = SingleChannelManager().apply { channel = a; value = "x"; extraValues = ObjectSet().apply { add("x"); add("y") } }
+    val adapter = ObjectAdapter(0, single)
+    val result = adapter.runAndWatch(b) {
+      SnapshotRegistry.currentSnapshot().readObserver().invoke("z")
+      "done"
+    }
+    assertEquals("done", result)
+    val multi = adapter.delegate as MultiChannelManager
+    assertTrue(multi.map[a]!!.contains("x"))
+    assertTrue(multi.map[a]!!.contains("y"))
+    assertTrue(multi.map[b]!!.contains("z"))
+    val observer = multi.disposer.observer as ApplyObserver
+    assertTrue(SnapshotRegistry.observers.contains(observer))
+    observer.invoke(setOf("z"), null)
+    assertEquals(1, bChanged)
+    multi.dispose()
+    assertFalse(SnapshotRegistry.observers.contains(observer))
+    adapter.delegate = null
+    assertEquals("Called runAndWatch on a manager that has been disposed of",
+      runCatching { adapter.runAndWatch(a) { 0 } }.exceptionOrNull()!!.message)
+  }
+}

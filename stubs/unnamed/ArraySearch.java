@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Stand-in for androidx.collection's ContainerHelpers.binarySearch: the index of value, or ~insertion point. */
+public final class ArraySearch {
+    private ArraySearch() {
+    }
+
+    public static int binarySearch(long[] array, int size, long value) {
+        int lo = 0;
+        int hi = size - 1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            long midVal = array[mid];
+            if (midVal < value) {
+                lo = mid + 1;
+            } else if (midVal > value) {
+                hi = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lo;
+    }
+}

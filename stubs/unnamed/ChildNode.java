@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Compose node child (type only). */
+public interface ChildNode {
+}
