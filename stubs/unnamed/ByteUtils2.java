@@ -8,4 +8,9 @@ public final class ByteUtils2 {
     public static void encodeInto(Object keyData, byte[] out) {
         System.arraycopy((byte[]) keyData, 0, out, 0, 32);
     }
+
+    /** MutableStateFlow.asStateFlow(): the read-only view. */
+    public static DelegatingValueSource asReadOnly(kotlinx.coroutines.flow.MutableStateFlow flow) {
+        return new DelegatingValueSource(flow, null);
+    }
 }

@@ -13,4 +13,9 @@ public final class ChannelFactory {
     public static PaintWrapper createPaint() {
         return new PaintWrapper();
     }
+
+    /** CoroutineContext.plus. */
+    public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
+        return a.plus(b);
+    }
 }

@@ -13,4 +13,9 @@ public final class CoroutineUtils {
     public static void invalidate(UiNode node) {
         node.drawInvalidations++;
     }
+
+    /** MutableStateFlow(value). */
+    public static kotlinx.coroutines.flow.MutableStateFlow newValueFlow(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
 }

@@ -224,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ProcessLifecycle lifecycle = ProcessLifecycle.instance;
                     lifecycle.registry.addObserver(manager);
-                    manager.isInForeground = !(lifecycle.registry.currentState.compareTo(LifecycleState.STARTED) >= 0);
+                    manager.inBackground = !(lifecycle.registry.currentState.compareTo(LifecycleState.STARTED) >= 0);
                     manager.updateProfile();
                     return;
                 } catch (Exception e) {

@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Tracks battery level, charging, foreground state and direct peers, and publishes a power profile
@@ -16,17 +20,17 @@ import java.lang.invoke.VarHandle;
 public final class PowerStateManager implements LifecycleEventListener {
    public static final SingletonLambda cache = new SingletonLambda(24);
    public static volatile PowerStateManager instance;
-   public final TaskScope scope;
+   public final CoroutineScope scope;
    public volatile int batteryLevel;
    public volatile boolean charging;
    public volatile boolean inBackground;
    public volatile boolean hasDirectPeers;
-   public final MutableValueFlow profileState;
-   public final ReadOnlyValueFlow profile;
+   public final MutableStateFlow profileState;
+   public final DelegatingValueSource profile;
 
    public PowerStateManager(Context context) {
       Context applicationContext = context.getApplicationContext();
-      TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.scope = Checks.newScope(ChannelFactory.combine(dispatcher, JobFactory.newJob()));
       // Starts by assuming a full battery and a background app until broadcasts and lifecycle
       // events report otherwise. The first profile is computed from these defaults.
@@ -50,31 +54,31 @@ public final class PowerStateManager implements LifecycleEventListener {
 
       Handler handler = new Handler(Looper.getMainLooper());
       DispatchRunnable task = new DispatchRunnable(9);
-      task.owner = this;
+      task.payload = this;
       // The fence makes the owner field visible before the task is handed to the main-thread
       // handler.
       VarHandle.storeStoreFence();
       handler.post(task);
-      Checks.startCoroutine(this.scope, null, null, new StateMachineLambda(this, null, 8), 3);
+      Checks.launch(this.scope, null, null, new StateMachineLambda(this, null, 8), 3);
    }
 
    // Recomputes the profile and publishes it only when it differs from the current one.
    public final void updateProfile() {
       PowerProfile updated = ResultUtils.computeProfile(this.batteryLevel, this.charging, this.inBackground, this.hasDirectPeers);
-      if (!Checks.equal(this.profileState.getValue(), updated)) {
+      if (!Checks.areEqual(this.profileState.getValue(), updated)) {
          PowerMode mode = updated.mode;
          BatteryBand band = updated.batteryBand;
          boolean background = updated.inBackground;
          boolean directPeers = updated.hasDirectPeers;
          Log.i("PowerManager", "Profile changed: mode=" + mode + ", battery=" + band + ", background=" + background + ", directPeers=" + directPeers);
-         MutableValueFlow state = this.profileState;
-         state.replaceValue(null, updated);
+         MutableStateFlow state = this.profileState;
+         state.setValue(updated);
       }
 
    }
 
    public final String describeStatus() {
-      PowerProfile current = (PowerProfile)this.profile.state.getValue();
+      PowerProfile current = (PowerProfile)this.profile.source.getValue();
       String modeLine = "Current Mode: " + current.mode;
       BatteryBand band = current.batteryBand;
       int level = this.batteryLevel;
@@ -107,7 +111,7 @@ public final class PowerStateManager implements LifecycleEventListener {
 
    // Scan aggressiveness follows the ordinal of the current power mode.
    public final ScanSettings buildScanSettings() {
-      PowerProfile current = (PowerProfile)this.profile.state.getValue();
+      PowerProfile current = (PowerProfile)this.profile.source.getValue();
       ScanSettings.Builder builder = (new ScanSettings.Builder()).setCallbackType(1);
       int ordinal = current.mode.ordinal();
       // Mode ordinal 0 gets low-latency scanning with aggressive matching and the most

@@ -17,4 +17,9 @@ public abstract class ResultUtils {
         }
         return out;
     }
+
+    /** The power profile for a battery level, charging, background and direct peers. */
+    public static PowerProfile computeProfile(int level, boolean charging, boolean inBackground, boolean hasDirectPeers) {
+        return PowerProfile.compute(level, charging, inBackground, hasDirectPeers);
+    }
 }
