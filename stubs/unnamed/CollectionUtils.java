@@ -22,6 +22,18 @@ public final class CollectionUtils {
         return CollectionsKt.toList(items);
     }
 
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static List dropLast(List list) {
+        return CollectionsKt.dropLast(list, 1);
+    }
+
     public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> items) {
         return CollectionsKt.toMutableSet(items);
     }
