@@ -49,4 +49,12 @@ public final class CollectionUtils {
     public static boolean removeAll(List items, kotlin.jvm.functions.Function1 predicate) {
         return CollectionsKt.removeAll(items, predicate);
     }
+
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> items) {
+        return CollectionsKt.toMutableSet(items);
+    }
+
+    public static java.util.List plus(java.util.Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
 }

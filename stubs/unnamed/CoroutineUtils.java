@@ -44,4 +44,9 @@ public final class CoroutineUtils {
         }
         return bundle;
     }
+
+    /** MutableStateFlow(value). */
+    public static kotlinx.coroutines.flow.MutableStateFlow newValueFlow(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
 }
