@@ -37,4 +37,16 @@ public final class CollectionUtils {
     public static boolean removeAll(List items, kotlin.jvm.functions.Function1 predicate) {
         return CollectionsKt.removeAll(items, predicate);
     }
+
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static List dropLast(List list) {
+        return CollectionsKt.dropLast(list, 1);
+    }
 }
