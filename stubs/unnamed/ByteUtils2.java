@@ -10,6 +10,11 @@ public final class ByteUtils2 {
     }
 
     /** MutableStateFlow.asStateFlow(): the read-only view. */
+    public static DelegatingValueSource asSource(kotlinx.coroutines.flow.MutableStateFlow flow) {
+        return new DelegatingValueSource(flow, null);
+    }
+
+    /** MutableStateFlow.asStateFlow() as the power manager calls it. */
     public static DelegatingValueSource asReadOnly(kotlinx.coroutines.flow.MutableStateFlow flow) {
         return new DelegatingValueSource(flow, null);
     }

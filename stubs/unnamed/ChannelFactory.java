@@ -14,6 +14,12 @@ public final class ChannelFactory {
         return new PaintWrapper();
     }
 
+    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) through its $default form. */
+    public static kotlinx.coroutines.flow.MutableSharedFlow create(int replay, int extraBufferCapacity,
+            kotlinx.coroutines.channels.BufferOverflow onBufferOverflow, int mask) {
+        return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow);
+    }
+
     /** CoroutineContext.plus. */
     public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
         return a.plus(b);
