@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for kotlinx.coroutines and Compose helpers merged into one facade (Channel(...), ...). */
+/** Stand-in for kotlinx.coroutines and Compose UI helpers merged into one facade (Channel(...), Paint, ...). */
 public final class ChannelFactory {
     private ChannelFactory() {
     }
@@ -8,5 +8,9 @@ public final class ChannelFactory {
     /** Channel(capacity) through its $default form; the other arguments are the defaults. */
     public static ResultChannel createChannel(int capacity, int mask, Object onUndelivered) {
         return new ResultChannel(capacity);
+    }
+
+    public static PaintWrapper createPaint() {
+        return new PaintWrapper();
     }
 }

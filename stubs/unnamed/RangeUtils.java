@@ -1,11 +1,20 @@
 package unnamed;
 
-/** Stand-in for the Kotlin stdlib's range helpers (RangesKt), handing on to kotlin-stdlib (shared with issue 3). */
+/** Stand-in for the Kotlin stdlib's range helpers (RangesKt), handing on to kotlin-stdlib, and Compose foundation's text finalConstraints. */
 public final class RangeUtils {
     private RangeUtils() {
     }
 
     public static int coerceIn(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** finalConstraints: width from the intrinsic width within the bounds when wrapping or ellipsizing (overflow 2, 4, 5), else unbounded. */
+    public static long resolveConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
+        int minWidth = PackedPosition.minWidth(constraints);
+        int maxWidth = (softWrap || overflow == 2 || overflow == 4 || overflow == 5) && PackedPosition.maxWidth(constraints) != PackedPosition.INFINITY
+                ? PackedPosition.maxWidth(constraints) : PackedPosition.INFINITY;
+        int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min(maxWidth, ab0.n(maxIntrinsicWidth)));
+        return OffsetUtils.build(0, width, 0, PackedPosition.maxHeight(constraints));
     }
 }

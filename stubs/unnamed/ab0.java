@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** Stand-in for Compose runtime and Kotlin stdlib helpers merged into one facade. */
+/** Stand-in for Compose runtime, Compose UI and Kotlin stdlib helpers merged into one facade. */
 public final class ab0 {
     private ab0() {
     }
@@ -19,5 +19,10 @@ public final class ab0 {
     /** Kotlin's iterator { } builder. */
     public static Iterator F(BiCallback block) {
         return kotlin.sequences.SequencesKt.iterator(block);
+    }
+
+    /** ceilToIntPx: ceil, then round. */
+    public static int n(float v) {
+        return Math.round((float) Math.ceil(v));
     }
 }

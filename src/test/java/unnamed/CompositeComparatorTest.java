@@ -42,7 +42,7 @@ public class CompositeComparatorTest {
     public void case1PutsChatsWithACountFirst() {
         CompositeComparator byCount = new CompositeComparator(1);
         Map<String, Integer> counts = Map.of("a", 3, "b", 0, "c", 1);
-        byCount.delegate = (ObservableState) () -> counts;
+        byCount.delegate = new ObservableState(counts);
         assertEquals(-1, byCount.compare("a", "b"));
         assertEquals(1, byCount.compare("b", "a"));
         assertEquals(0, byCount.compare("a", "c"));
