@@ -7,7 +7,11 @@ import android.os.VibratorManager;
 
 import java.util.Collection;
 
-public final class HapticCoroutine extends SuspendBlock implements BiCallback {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HapticCoroutine extends SizedEvent implements BiCallback {
     // 0: haptic tick when the toggle state changes; otherwise: add or remove a subscription
     public final int variant;
     public final Object source;
@@ -15,7 +19,7 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
     public final Object target;
     public final Object holder;
 
-    public HapticCoroutine(FeatureToggle toggle, boolean z, Context context, MutableValue value, ContinuationHandle continuation) {
+    public HapticCoroutine(FeatureToggle toggle, boolean z, Context context, MutableState value, Continuation continuation) {
         super(2, continuation);
         variant = 0;
         source = toggle;
@@ -24,7 +28,7 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
         holder = value;
     }
 
-    public HapticCoroutine(boolean z, SubscriptionHost host, Object key, Subscriber subscriber, ContinuationHandle continuation) {
+    public HapticCoroutine(boolean z, SubscriptionHost host, Object key, Subscriber subscriber, Continuation continuation) {
         super(2, continuation);
         variant = 1;
         enabled = z;
@@ -35,9 +39,9 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ScopeHandle scope = (ScopeHandle) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:
                 ((HapticCoroutine) create(continuation, scope)).invokeSuspend(unit);
@@ -49,10 +53,10 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (variant) {
             case 0:
-                return new HapticCoroutine((FeatureToggle) source, enabled, (Context) target, (MutableValue) holder, continuation);
+                return new HapticCoroutine((FeatureToggle) source, enabled, (Context) target, (MutableState) holder, continuation);
             default:
                 return new HapticCoroutine(enabled, (SubscriptionHost) source, target, (Subscriber) holder, continuation);
         }
@@ -60,11 +64,11 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0: {
-                MutableValue value = (MutableValue) holder;
-                ResultSupport.throwOnFailure(obj);
+                MutableState value = (MutableState) holder;
+                ResultUtils.throwOnFailure(obj);
                 if (!((FeatureToggle) source).isOn()) {
                     value.setValue(Boolean.FALSE);
                 } else if (enabled != ((Boolean) value.getValue()).booleanValue()) {
@@ -84,7 +88,7 @@ public final class HapticCoroutine extends SuspendBlock implements BiCallback {
                 return unit;
             }
             default: {
-                ResultSupport.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 SubscriptionStore store = ((SubscriptionHost) source).store;
                 if (enabled) {
                     Subscriber subscriber = (Subscriber) holder;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NestedScrollLambda extends c2 implements ec0
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class NestedScrollLambda extends FunctionReferenceImpl implements BiCallback
 {
     public final int mode;
 
@@ -16,16 +20,16 @@ public final class NestedScrollLambda extends c2 implements ec0
      * scope with the delta.
      */
     @Override
-    public final Object f(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         int mode = this.mode;
-        oa2 unit = oa2.a;
-        Object target = this.d;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.receiver;
         switch (mode)
         {
 
         case 0:
-            xc0 composer = (xc0) value;
+            Composer composer = (Composer) value;
             int intValue = ((Number) value2).intValue();
             ((wr) target).d(intValue,
                     composer);
@@ -33,21 +37,21 @@ public final class NestedScrollLambda extends c2 implements ec0
 
         default:
             long delta = ((mc2) value).a;
-            ev continuation = (ev) value2;
+            Continuation continuation = (Continuation) value2;
             is1 nested = (is1) target;
-            nw scope = (nw) nested.E.c.a();
+            CoroutineScope scope = (CoroutineScope) nested.E.c.invoke();
             // With no scope, SuspendErrors.l is called with the attach message and null is
             // returned in place of unit.
             if (scope != null)
             {
-                gk0.N(scope,
+                Checks.launch(scope,
                         null,
                         null,
                         new fs1(nested, delta, null, 2), 3);
             }
             else
             {
-                SuspendErrors.l("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
+                SuspendErrors.fail("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                 unit = null;
             }
             return unit;

@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import java.lang.invoke.VarHandle;
 
-public final class PopupCallbacks extends AbstractFunction implements Function1 {
+import kotlin.Unit;
+
+public final class PopupCallbacks extends AbstractFunction implements Action {
     public final int switching_field;
 
     @Override
@@ -30,7 +32,7 @@ public final class PopupCallbacks extends AbstractFunction implements Function1 
         // Runs inline on the popup's looper. If the popup has no handler and this thread has no
         // looper, both are null, so it also runs inline.
         if (lp == st) {
-            block.produce();
+            block.invoke();
             return Unit.INSTANCE;
         }
         Handler h = pl.getHandler();

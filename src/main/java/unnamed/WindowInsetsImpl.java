@@ -21,8 +21,9 @@ public abstract class WindowInsetsImpl extends ag2 {
     public Rect[][] boundingRects = new Rect[10][];
     public Rect[][] waterfallRects = new Rect[10][];
     public final WindowInsets windowInsets;
+    public q10 displaySize;
 
-    public WindowInsetsImpl(eg2 host, WindowInsets windowInsets) {
+    public WindowInsetsImpl(CompatInsets host, WindowInsets windowInsets) {
         super(host);
         this.windowInsets = windowInsets;
     }
@@ -125,11 +126,12 @@ public abstract class WindowInsetsImpl extends ag2 {
 
     @Override
     public void l(View view) {
-        computeDisplaySize(view);
+        r(computeDisplaySize(view));
     }
 
     @Override
     public void r(q10 displaySize) {
+        this.displaySize = displaySize;
     }
 
     @Override
@@ -142,7 +144,7 @@ public abstract class WindowInsetsImpl extends ag2 {
     }
 
     @Override
-    public void t(eg2 root) {
+    public void t(CompatInsets root) {
     }
 
     @Override

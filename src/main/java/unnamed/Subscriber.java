@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that subscribes under a key while it is enabled. */
+public interface Subscriber {
+}

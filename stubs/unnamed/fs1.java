@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/** Stand-in for Compose foundation's launched drag-stop block: runs the node's onDragStopped with the velocity. */
+public final class fs1 extends SizedEvent implements BiCallback {
+    public final is1 node;
+    public final long velocity;
+    public final int kind;
+
+    public fs1(is1 node, long velocity, Continuation completion, int kind) {
+        super(2, completion);
+        this.node = node;
+        this.velocity = velocity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new fs1(node, velocity, completion, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((fs1) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        node.onDragStopped(velocity);
+        return Unit.INSTANCE;
+    }
+}
