@@ -13,4 +13,9 @@ public final class ChannelFactory {
     public static PaintWrapper createPaint() {
         return new PaintWrapper();
     }
+
+    /** CompositionLocalMap.get: the value provided for the key, else the key's default. */
+    public static Object lookup(ModifierNode locals, LocalKey key) {
+        return locals.values.containsKey(key) ? locals.values.get(key) : key.defaultFactory.invoke();
+    }
 }

@@ -51,4 +51,14 @@ public final class Checks {
         }
         return coordinator;
     }
+
+    /** Compose UI's requireLayoutNode: the layout node of the coordinator the node is attached to. */
+    public static LayoutNode requireLayoutNode(TextNode node) {
+        return requireCoordinator(node.getNode(), 2).layoutNode;
+    }
+
+    /** Compose UI's requireOwner: the owner of that layout node. */
+    public static Owner requireOwner(TextNode node) {
+        return OwnerLookup.requireOwner(requireLayoutNode(node));
+    }
 }

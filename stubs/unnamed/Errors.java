@@ -14,4 +14,14 @@ public final class Errors {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** error(...): IllegalStateException. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** What follows a call that returns Nothing, reached anyway. */
+    public static void fail() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

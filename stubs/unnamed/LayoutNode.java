@@ -62,4 +62,7 @@ public final class LayoutNode {
     public String toString() {
         return "LayoutNode(" + kind + ")";
     }
+
+    /** The composition locals in force at this node. */
+    public ModifierNode locals = new ModifierNode();
 }

@@ -7,4 +7,7 @@ public class SemanticsHost implements Owner {
     public boolean getShowLayoutBounds() {
         return showLayoutBounds;
     }
+
+    /** The text input sessions started on this view, in order. */
+    public final java.util.List<Object> inputSessions = new java.util.ArrayList<>();
 }

@@ -18,4 +18,9 @@ public abstract class UiNode {
 
     public void onDetached() {
     }
+
+    /** Attached once it has a coordinator. */
+    public boolean isAttached() {
+        return coordinator != null;
+    }
 }

@@ -6,7 +6,7 @@ val sessionHandler = LocalKey(LocalDefaults.SESSION_HANDLER)
 
 suspend fun establishSession(
     textNode: TextNode,
-    session: SessionCallback
+    session: BiCallback
 ): Nothing {
     if (textNode.node.isAttached) {
         val owner = Checks.requireOwner(textNode)
@@ -22,12 +22,12 @@ suspend fun establishSession(
         Errors.fail()
     }
     
-    Errors.illegalState("establishTextInputSession called from an unattached node")
+    error("establishTextInputSession called from an unattached node")
 }
 
 suspend fun startSession(
     owner: Owner,
-    session: SuspendFunction
+    session: BiCallback
 ): Nothing {
     (owner as SemanticsHost).startInputSession(session)
 }
