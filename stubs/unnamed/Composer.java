@@ -201,4 +201,51 @@ public class Composer {
         }
         nodes.peek().children.add(node);
     }
+
+    /** The CompositionLocal values provided around the current point (currentCompositionLocalMap). */
+    public CompositionLocalMap locals = CompositionLocalMap.EMPTY;
+
+    public CompositionLocalMap getCurrentLocalMap() {
+        return locals;
+    }
+
+    /** The value a CompositionLocal has here: the provided one, else its default. */
+    public Object consume(Object local) {
+        return locals.get((BaseStateHolder) local);
+    }
+
+    /** Runs the content with the locals map extended by the given values (CompositionLocalProvider). */
+    public void provide(java.util.Map<BaseStateHolder, Object> values, kotlin.jvm.functions.Function0 content) {
+        CompositionLocalMap outer = locals;
+        locals = outer.plus(values);
+        try {
+            content.invoke();
+        } finally {
+            locals = outer;
+        }
+    }
+
+    /** changedInstance: compares by identity with the kept slot and keeps the new instance. */
+    public boolean changedInstance(Object value) {
+        Object old = rememberedValue();
+        if (old != value) {
+            updateRememberedValue(value);
+            return true;
+        }
+        return false;
+    }
+
+    /** Defaults group of a composable with default arguments. */
+    public void startDefaults() {
+        startGroup(-127);
+    }
+
+    /** Whether the defaults must be computed again: only on a pass that inserts the group. */
+    public boolean getDefaultsInvalid() {
+        return inserting;
+    }
+
+    public void endDefaults() {
+        endGroup();
+    }
 }

@@ -6,4 +6,9 @@ public final class EventRecord {
 
     private EventRecord() {
     }
+
+    /** Compose runtime's SideEffect: the stand-in runs the effect at once, as its composition always applies. */
+    public static void runSideEffect(Producer effect, Composer composer) {
+        effect.invoke();
+    }
 }

@@ -11,4 +11,9 @@ public interface MeasureContext {
     default MeasureOutcome layout(int width, int height, Map alignmentLines, kotlin.jvm.functions.Function1 placementBlock) {
         return new MeasureOutcome(width, height, alignmentLines, placementBlock, getLayoutDirection(), getDensity());
     }
+
+    /** Density.roundToPx of a dp value. */
+    default int roundToPx(float dp) {
+        return Math.round(dp * getDensity().b());
+    }
 }

@@ -23,4 +23,21 @@ public final class NodeSupport {
         LayoutScaler.cached = s;
         return s;
     }
+
+    static final VectorImage VERIFIED = new VectorImage("Verified");
+
+    /** Compose runtime's Updater.set (also met as j2.E, Updater.set): writes the value on the current node when inserting or when it
+     * differs from the kept one. */
+    public static void applySetter(KeyHashSetter setter, Composer composer, Object value) {
+        Object kept = composer.rememberedValue();
+        if (composer.inserting || !Checks.areEqual(kept, value)) {
+            composer.updateRememberedValue(value);
+            setter.invoke(composer.currentNode(), value);
+        }
+    }
+
+    /** The Wear material "verified" icon (also met as j2.w). */
+    public static VectorImage verifiedIcon() {
+        return VERIFIED;
+    }
 }

@@ -42,4 +42,14 @@ public final class PackedPosition {
     public String toString() {
         return "Constraints(minWidth = " + minWidth(a) + ", maxWidth = " + maxWidth(a) + ", minHeight = " + minHeight(a) + ", maxHeight = " + maxHeight(a) + ")";
     }
+
+    public static boolean hasBoundedHeight(long c) {
+        return maxHeight(c) != INFINITY;
+    }
+
+    /** Constraints.copy with defaults: a set mask bit (1 min width, 2 max width, 4 min height, 8 max height) keeps that bound. */
+    public static long copy(long c, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return OffsetUtils.build((mask & 1) != 0 ? minWidth(c) : minWidth, (mask & 2) != 0 ? maxWidth(c) : maxWidth,
+                (mask & 4) != 0 ? minHeight(c) : minHeight, (mask & 8) != 0 ? maxHeight(c) : maxHeight);
+    }
 }

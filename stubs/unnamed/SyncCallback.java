@@ -1,6 +1,7 @@
 package unnamed;
 
-/** Stand-in for Compose animation's per-frame block of Animatable.runAnimation: copies the frame into the Animatable and clamps it to the bounds, ending the run when clamped. */
+/** Stand-in for Compose animation's per-frame block of Animatable.runAnimation: copies the frame into the Animatable and clamps it to the bounds, ending the run when clamped.
+ * Kind 1 is BasicTextField(String)'s onValueChange wrapper. */
 public final class SyncCallback implements Action {
     public final int kind;
     public SyncState owner;
@@ -13,6 +14,9 @@ public final class SyncCallback implements Action {
 
     @Override
     public Object invoke(Object frame) {
+        if (kind == 1) {
+            return syncText((EditorValue) frame);
+        }
         AnimationState state = (AnimationState) frame;
         owner.current.valueState.setValue(state.getValue());
         owner.current.velocity = Vectors.copy(state.velocity);
@@ -29,6 +33,22 @@ public final class SyncCallback implements Action {
             animation.valueState.setValue(clamped);
             animation.isRunning = false;
             tracker.flag = true;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    /** Kind 1: keeps the new value in the state, and passes the text on only when it differs from the last text passed. */
+    Object syncText(EditorValue value) {
+        ((MutableState) second).setValue(value);
+        MutableState lastText = (MutableState) third;
+        boolean changed = !Checks.areEqual(lastText.getValue(), value.text);
+        lastText.setValue(value.text);
+        if (changed) {
+            ((Action) first).invoke(value.text);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -4,10 +4,10 @@ package unnamed;
  * Restart block that calls IconRenderer.render again with the arguments captured from the previous
  * call.
  */
-public final class BlockRenderLambda implements Callback2 {
+public final class BlockRenderLambda implements BiCallback {
    public VectorImage image;
    public String description;
-   public UiModifier modifier;
+   public Modifier modifier;
    public long tint;
    public int changed;
    public int defaults;
@@ -16,13 +16,13 @@ public final class BlockRenderLambda implements Callback2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       VectorImage image = this.image;
       String description = this.description;
-      UiModifier modifier = this.modifier;
+      Modifier modifier = this.modifier;
       long tint = this.tint;
       int changed = this.changed;
       int defaults = this.defaults;
-      GroupComposer composer = (GroupComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       // Bit 0 is set on the changed flags before the call, so the renderer treats it as a restart.
-      IconRenderer.render(image, description, modifier, tint, composer, ChangedFlags.update(changed | 1), defaults);
-      return VoidResult.INSTANCE;
+      IconSupport.iconFromVector(image, description, modifier, tint, composer, ab0.N(changed | 1), defaults);
+      return kotlin.Unit.INSTANCE;
    }
 }

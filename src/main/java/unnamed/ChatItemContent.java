@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bitchat.droid.R;
+import kotlin.Unit;
 
 import java.lang.invoke.VarHandle;
 
@@ -8,187 +9,187 @@ import java.lang.invoke.VarHandle;
  * One chat row: the name with status markers, a hint while no session is established, and an
  * unread badge.
  */
-public final class ChatItemContent implements fc0 {
+public final class ChatItemContent implements ComposeLambda3 {
     public int unreadCount;
     public boolean isEstablished;
-    public rh peerInfo;
+    public ColorPalette peerInfo;
     public String nickname;
     public String peerIdSuffix;
     public boolean isFavorite;
     public boolean isVerified;
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
-        lq rowScope = (lq) obj;
-        xc0 composer = (xc0) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
         rowScope.getClass();
         // The body runs only when composer.O allows it; otherwise composer.R() skips the group and
         // keeps the previous output.
-        if (composer.O(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
             // outer row
-            n70 outerModifier = aw1.a;
-            s32 outerArrangement = ph2.e;
-            jh verticalAlignment = s4.o;
-            jo1 outerPolicy = io1.a(outerArrangement, verticalAlignment, composer, 54);
-            int outerKeyHash = Long.hashCode(composer.T);
-            ad1 outerLocals = composer.l();
-            g01 outerMaterialized = mm0.G(composer, outerModifier);
-            ts.b.getClass();
-            ot nodeFactory = ss.b;
-            composer.Z();
+            FillModifier outerModifier = SizeModifiers.FILL_MAX_WIDTH;
+            Arrangement outerArrangement = ComposeSupport.ROW_ARRANGEMENT;
+            Alignment verticalAlignment = SharedKeys.CENTER_VERTICALLY;
+            RowPolicy outerPolicy = RowSupport.rowMeasurePolicy(outerArrangement, verticalAlignment, composer, 54);
+            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap outerLocals = composer.getCurrentLocalMap();
+            Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
+            UiNodeCompanion.INSTANCE.getClass();
+            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
+            composer.startNode();
             // While composer.S is set, a new node is built with nodeFactory; otherwise the
             // existing node is reused.
-            if (composer.S) {
-                composer.k(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            mb setMeasurePolicy = ss.e;
-            j2.E(setMeasurePolicy, composer, outerPolicy);
-            mb setLocals = ss.d;
-            j2.E(setLocals, composer, outerLocals);
-            mb setKeyHash = ss.f;
+            KeyHashSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            NodeSupport.applySetter(setMeasurePolicy, composer, outerPolicy);
+            KeyHashSetter setLocals = UiNodeSetters.SET_LOCALS;
+            NodeSupport.applySetter(setLocals, composer, outerLocals);
+            KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
             // The key hash is written only when inserting or when the stored value differs.
-            if (composer.S || !gk0.i(composer.L(), outerKeyHash)) {
-                kb1.w(outerKeyHash, composer, outerKeyHash, setKeyHash);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), outerKeyHash)) {
+                StringUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            mb setModifier = ss.c;
-            j2.E(setModifier, composer, outerMaterialized);
+            KeyHashSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            NodeSupport.applySetter(setModifier, composer, outerMaterialized);
             // column taking the remaining space
-            kp0 columnWeight = new kp0();
-            columnWeight.a = 1.0F;
-            columnWeight.b = true;
+            LayoutWeight columnWeight = new LayoutWeight();
+            columnWeight.weight = 1.0F;
+            columnWeight.fill = true;
             // The fence publishes the weight fields before the modifier is handed to layout.
             VarHandle.storeStoreFence();
-            kq columnPolicy = iq.a(ph2.b, s4.p, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            ad1 columnLocals = composer.l();
-            g01 columnMaterialized = mm0.G(composer, columnWeight);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, SharedKeys.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.getCurrentLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnWeight);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            j2.E(setMeasurePolicy, composer, columnPolicy);
-            j2.E(setLocals, composer, columnLocals);
-            if (composer.S || !gk0.i(composer.L(), columnKeyHash)) {
-                kb1.w(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            NodeSupport.applySetter(setMeasurePolicy, composer, columnPolicy);
+            NodeSupport.applySetter(setLocals, composer, columnLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                StringUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            j2.E(setModifier, composer, columnMaterialized);
+            NodeSupport.applySetter(setModifier, composer, columnMaterialized);
             // name line with status markers
-            ud startArrangement = ph2.a;
-            jo1 titlePolicy = io1.a(startArrangement, verticalAlignment, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.T);
-            ad1 titleLocals = composer.l();
-            d01 modifier = d01.a;
-            g01 titleMaterialized = mm0.G(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Arrangement startArrangement = ComposeSupport.START_ARRANGEMENT;
+            RowPolicy titlePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
+            int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap titleLocals = composer.getCurrentLocalMap();
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier titleMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            j2.E(setMeasurePolicy, composer, titlePolicy);
-            j2.E(setLocals, composer, titleLocals);
-            if (composer.S || !gk0.i(composer.L(), titleKeyHash)) {
-                kb1.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
+            NodeSupport.applySetter(setMeasurePolicy, composer, titlePolicy);
+            NodeSupport.applySetter(setLocals, composer, titleLocals);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), titleKeyHash)) {
+                StringUtils.applyCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
-            j2.E(setModifier, composer, titleMaterialized);
-            a52 nameStyle = ho.b;
+            NodeSupport.applySetter(setModifier, composer, titleMaterialized);
+            TextStyleValue nameStyle = TextStyles.body;
             // The color comes from the nickname plus the suffix, so two peers with the same
             // nickname can get different colors, though only the nickname is shown.
-            long nameColor = qa0.o(this.nickname.concat(this.peerIdSuffix), this.peerInfo);
-            kp0 nameWeight = new kp0();
-            nameWeight.a = 1.0F;
-            nameWeight.b = false;
+            long nameColor = IconSupport.colorForPeer(this.nickname.concat(this.peerIdSuffix), this.peerInfo);
+            LayoutWeight nameWeight = new LayoutWeight();
+            nameWeight.weight = 1.0F;
+            nameWeight.fill = false;
             VarHandle.storeStoreFence();
-            e42.b(this.nickname, nameWeight, nameColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 0, 3120, 55288);
+            TextComposables.text(this.nickname, nameWeight, nameColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 0, 3120, 55288);
             if (this.isEstablished) {
                 // Each branch opens its own keyed group and closes it, even when empty, so the
                 // group structure stays aligned when a flag changes.
-                composer.W(-589164132);
-                z90.f(SessionState.Established, tx.W(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F, composer, 438);
-                composer.p(false);
+                composer.startReplaceGroup(-589164132);
+                StatusIndicators.sessionIcon(SessionState.Established, ComposeFunctions.paddingWithDefaults(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F, composer, 438);
+                composer.end(false);
             } else {
-                composer.W(-588929927);
-                composer.p(false);
+                composer.startReplaceGroup(-588929927);
+                composer.end(false);
             }
             if (this.isFavorite) {
-                composer.W(-588855527);
-                ka1 icon = kb0.A(R.drawable.ic_spec_star_filled, composer);
-                long favoriteColor = this.peerInfo.g;
-                qa0.b(icon, "Favorite", aw1.e(tx.W(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F), favoriteColor, composer, 432);
-                composer.p(false);
+                composer.startReplaceGroup(-588855527);
+                PainterValue icon = FrameworkSupport.painterResource(R.drawable.ic_spec_star_filled, composer);
+                long favoriteColor = this.peerInfo.warning;
+                IconSupport.iconFromPainter(icon, "Favorite", SizeModifiers.size(ComposeFunctions.paddingWithDefaults(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F), favoriteColor, composer, 432);
+                composer.end(false);
             } else {
-                composer.W(-588464679);
-                composer.p(false);
+                composer.startReplaceGroup(-588464679);
+                composer.end(false);
             }
             if (this.isVerified) {
-                composer.W(-588390558);
-                hh0 verifiedIcon = j2.w();
-                long sealed = ((yp) composer.j(aq.a)).a;
-                qa0.a(verifiedIcon, "Verified", aw1.e(tx.W(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F), sealed, composer, 432, 0);
-                composer.p(false);
+                composer.startReplaceGroup(-588390558);
+                VectorImage verifiedIcon = NodeSupport.verifiedIcon();
+                long sealed = ((PaletteValue) composer.consume(PaletteLocals.PALETTE)).primary;
+                IconSupport.iconFromVector(verifiedIcon, "Verified", SizeModifiers.size(ComposeFunctions.paddingWithDefaults(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 11.0F), sealed, composer, 432, 0);
+                composer.end(false);
             } else {
-                composer.W(-588008359);
-                composer.p(false);
+                composer.startReplaceGroup(-588008359);
+                composer.end(false);
             }
             // This closes the name line; the p(true) calls below close the column and then the
             // outer row, matching the order the nodes were opened.
-            composer.p(true);
+            composer.end(true);
             if (!this.isEstablished) {
-                composer.W(-1181847333);
-                a52 hintStyle = ho.c;
-                e42.b("Tap to chat", null, this.peerInfo.f, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
-                composer.p(false);
+                composer.startReplaceGroup(-1181847333);
+                TextStyleValue hintStyle = TextStyles.caption;
+                TextComposables.text("Tap to chat", null, this.peerInfo.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 65530);
+                composer.end(false);
             } else {
-                composer.W(-1181643043);
-                composer.p(false);
+                composer.startReplaceGroup(-1181643043);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
             // A count of zero or below shows no badge.
             if (this.unreadCount > 0) {
                 // unread badge
-                composer.W(-575019166);
-                g01 badgePadding = tx.W(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14);
-                jo1 badgePolicy = io1.a(startArrangement, verticalAlignment, composer, 48);
-                int badgeKeyHash = Long.hashCode(composer.T);
-                ad1 badgeLocals = composer.l();
-                g01 badgeMaterialized = mm0.G(composer, badgePadding);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReplaceGroup(-575019166);
+                Modifier badgePadding = ComposeFunctions.paddingWithDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14);
+                RowPolicy badgePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
+                int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap badgeLocals = composer.getCurrentLocalMap();
+                Modifier badgeMaterialized = ModifierMaterializer.materialize(composer, badgePadding);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                j2.E(setMeasurePolicy, composer, badgePolicy);
-                j2.E(setLocals, composer, badgeLocals);
-                if (composer.S || !gk0.i(composer.L(), badgeKeyHash)) {
-                    kb1.w(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+                NodeSupport.applySetter(setMeasurePolicy, composer, badgePolicy);
+                NodeSupport.applySetter(setLocals, composer, badgeLocals);
+                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), badgeKeyHash)) {
+                    StringUtils.applyCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                 }
-                j2.E(setModifier, composer, badgeMaterialized);
-                hh0 unreadIcon = kb0.v();
+                NodeSupport.applySetter(setModifier, composer, badgeMaterialized);
+                VectorImage unreadIcon = FrameworkSupport.unreadIcon();
                 // For example, 3 gives "3 unread messages".
                 String description = this.unreadCount + " unread messages";
-                long badgeColor = this.peerInfo.g;
-                qa0.a(unreadIcon, description, aw1.e(modifier, 13.0F), badgeColor, composer, 384, 0);
+                long badgeColor = this.peerInfo.warning;
+                IconSupport.iconFromVector(unreadIcon, description, SizeModifiers.size(modifier, 13.0F), badgeColor, composer, 384, 0);
                 String countText = String.valueOf(this.unreadCount);
-                a52 countStyle = ho.c;
-                long countColor = this.peerInfo.g;
-                e42.b(countText, tx.W(modifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, countStyle, composer, 48, 0, 65528);
+                TextStyleValue countStyle = TextStyles.caption;
+                long countColor = this.peerInfo.warning;
+                TextComposables.text(countText, ComposeFunctions.paddingWithDefaults(modifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), countColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, countStyle, composer, 48, 0, 65528);
                 // This closes the badge row node, then its group.
-                composer.p(true);
-                composer.p(false);
+                composer.end(true);
+                composer.end(false);
             } else {
-                composer.W(-574281645);
-                composer.p(false);
+                composer.startReplaceGroup(-574281645);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return oa2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ComposableWrapperLambda extends ao0 implements ec0
+public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Object> implements BiCallback
 {
-    public final ec0 content;
+    public final BiCallback content;
 
     public final xs provider;
 
@@ -11,7 +11,7 @@ public final class ComposableWrapperLambda extends ao0 implements ec0
     public final int mode;
 
     public ComposableWrapperLambda(SemanticsHost theme,
-            xs provider, ec0 content)
+            xs provider, BiCallback content)
     {
         super(2);
         this.mode = 0;
@@ -21,11 +21,11 @@ public final class ComposableWrapperLambda extends ao0 implements ec0
     }
 
     @Override
-    public final Object f(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         int mode = this.mode;
-        oa2 unit = oa2.a;
-        ec0 content = this.content;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        BiCallback content = this.content;
         SemanticsHost theme = this.theme;
         xs provider = this.provider;
         switch (mode)
@@ -33,31 +33,31 @@ public final class ComposableWrapperLambda extends ao0 implements ec0
 
         case 0:
         {
-            xc0 composer = (xc0) value;
+            Composer composer = (Composer) value;
             int intValue = ((Number) value2).intValue();
             // O gets bit 0 and whether bits 0 and 1 differ from 2. For flags 2 that gives 0 and
             // false, for flags 3 it gives 1 and true. When O refuses, R() is called instead.
-            if (composer.O(intValue & 1,
+            if (composer.shouldExecute(intValue & 1,
                     (intValue & 3) != 2))
             {
                 // The W call with this key and the p(false) call stay paired around rt.a.
-                composer.W(866651995);
+                composer.startReplaceGroup(866651995);
                 rt.a(theme,
                         provider.k,
                         content,
                         composer, 0);
-                composer.p(false);
+                composer.end(false);
             }
             else
             {
-                composer.R();
+                composer.skipToGroupEnd();
             }
             return unit;
         }
 
         default:
         {
-            xc0 composer = (xc0) value;
+            Composer composer = (Composer) value;
             ((Number) value2).intValue();
             // Mode 1 ignores the passed int and always passes ab0.N(1).
             provider.a(theme, content, composer,
@@ -71,7 +71,7 @@ public final class ComposableWrapperLambda extends ao0 implements ec0
      * n does not affect the mode: this constructor always selects mode 1.
      */
     public ComposableWrapperLambda(xs provider,
-            SemanticsHost theme, ec0 content,
+            SemanticsHost theme, BiCallback content,
             int n)
     {
         super(2);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The six fields are reused per kind, and each branch casts them to its own types.
@@ -25,28 +26,28 @@ public final class ContentLambda implements Action {
     public final Object invoke(Object p) {
         switch (kind) {
             case 0 -> {
-                DrawSequenceBlock[] circuitBlocks = (DrawSequenceBlock[]) elements;
+                TargetDrawable[] circuitBlocks = (TargetDrawable[]) elements;
                 List circuitMeasurables = (List) values;
-                LayoutScope circuitDrawScope = (MeasureLayoutScope) density;
+                MeasureContext circuitDrawScope = (MeasureContext) density;
                 SizeHolder circuitMeasurement = (SizeHolder) sizeA;
                 SizeHolder circuitTransferState = (SizeHolder) sizeB;
-                Modifier circuitWorker = (Modifier) modifier;
+                ObjectHolder circuitWorker = (ObjectHolder) modifier;
                 BaseDrawable drawable = (BaseDrawable) p;
                 int i = 0;
                 int bi = 0;
                 // Blocks and measurables share an index, so the measurables list needs at least as
                 // many entries as there are blocks.
                 for (int length = circuitBlocks.length; i < length; i++, bi++) {
-                    DrawSequenceBlock b = circuitBlocks[i];
+                    TargetDrawable b = circuitBlocks[i];
                     // A null block throws NullPointerException here, before render is called.
                     b.getClass();
-                    ItemRenderer.render(drawable, b, (Measurable) circuitMeasurables.get(bi), circuitDrawScope.getLayoutDirection(), circuitMeasurement.value, circuitTransferState.value, circuitWorker.value);
+                    ItemRenderer.render(drawable, b, (MeasurableChild) circuitMeasurables.get(bi), circuitDrawScope.getLayoutDirection(), circuitMeasurement.value, circuitTransferState.value, (Alignment) circuitWorker.value);
                 }
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 List items = (List) values;
-                RowHolder holder = (RowHolder) elements;
+                ColorPalette holder = (ColorPalette) elements;
                 String title = (String) density;
                 String text = (String) sizeA;
                 Action onEvent = (Action) sizeB;
@@ -101,7 +102,7 @@ public final class ContentLambda implements Action {
                 // field order.
                 String name = (String) elements;
                 String port = (String) values;
-                RowHolder state = (RowHolder) density;
+                ColorPalette state = (ColorPalette) density;
                 SessionHolder session = (SessionHolder) sizeA;
                 PeerFlags content = (PeerFlags) sizeB;
                 Producer modifier = (Producer) this.modifier;

@@ -9,13 +9,13 @@ public final class ContentLambda2 implements BiCallback {
 
     public boolean fullscreen;
 
-    public ModifierChain modifier;
+    public Modifier modifier;
 
     public int changed;
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        ContentRenderer.render(scope, content, fullscreen, modifier, (ComposerHandle) p0, ChangedFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        ContentRenderer.render(scope, content, fullscreen, modifier, (Composer) p0, ab0.N(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Calls z90.h again with the captured arguments and the given composer. The second argument must
  * be an Integer.
  */
-public final class ParamsInvokeLambda implements ec0
+public final class ParamsInvokeLambda implements BiCallback
 {
     public gv1 animation;
     public ComposeLambda3 content;
@@ -16,17 +16,17 @@ public final class ParamsInvokeLambda implements ec0
 
     public wr owner;
 
-    public g01 source;
+    public Modifier source;
 
     public int index;
 
     public boolean flag;
 
     @Override
-    public final Object f(Object value, Object value2)
+    public final Object invoke(Object value, Object value2)
     {
         Producer condition = this.condition;
-        g01 source = this.source;
+        Modifier source = this.source;
         boolean flag = this.flag;
         ComposeLambda3 content = this.content;
         w11 stateHolder = this.stateHolder;
@@ -35,7 +35,7 @@ public final class ParamsInvokeLambda implements ec0
         zh0 handle = this.handle;
         wr owner = this.owner;
         int index = this.index;
-        xc0 composer = (xc0) value;
+        Composer composer = (Composer) value;
         ((Integer) value2).getClass();
         // Bit 0 of index is set before ab0.N, so index 6 is passed as 7.
         z90.h(condition,
@@ -49,6 +49,6 @@ public final class ParamsInvokeLambda implements ec0
                 owner,
                 composer,
                 ab0.N(index | 1));
-        return oa2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * One class serves two bodies, chosen by arity. Arity 0 lays out the name and caption column. Any
@@ -10,7 +11,7 @@ import java.lang.invoke.VarHandle;
 public final class UserDetailsContent implements ComposeLambda3 {
     public String userName;
     public String userEmail;
-    public ThemeColors userInfo;
+    public ColorPalette userInfo;
     public final int arity;
 
     public UserDetailsContent(int i) {
@@ -23,7 +24,7 @@ public final class UserDetailsContent implements ComposeLambda3 {
             case 0: {
                 String name = this.userName;
                 String email = this.userEmail;
-                ThemeColors info = this.userInfo;
+                ColorPalette info = this.userInfo;
                 ContainerScope cardContainer = (ContainerScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
@@ -31,17 +32,17 @@ public final class UserDetailsContent implements ComposeLambda3 {
                 // When shouldExecute is false, the group is skipped whole, so no node is created
                 // or updated.
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    HorizontalAlignment col = Alignments.start;
-                    FillModifier flexLayout = SizeModifiers.fillMaxWidth;
+                    Alignment col = SharedKeys.START;
+                    FillModifier flexLayout = SizeModifiers.FILL_MAX_WIDTH;
 
-                    MeasurePolicy centeredBox = ColumnLayout.measurePolicy(ComposeHelpers.topArrangement, col, composer, 48);
+                    MeasurePolicy centeredBox = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, col, composer, 48);
 
                     int group = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap compositionContext = composer.currentLocals();
+                    CompositionLocalMap compositionContext = composer.getCurrentLocalMap();
                     Modifier innerContent = ModifierMaterializer.materialize(composer, flexLayout);
 
-                    UiNode.Companion.getClass();
-                    NodeFactory constructor = UiNodeCompanion.constructor;
+                    UiNodeCompanion.INSTANCE.getClass();
+                    NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
 
                     // The node must be started and then created or reused before the Updater.set
                     // calls below. Those calls write to whatever node is current.
@@ -52,25 +53,25 @@ public final class UserDetailsContent implements ComposeLambda3 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(UiNodeCompanion.setMeasurePolicy, composer, centeredBox);
+                    NodeSupport.applySetter(UiNodeSetters.SET_MEASURE_POLICY, composer, centeredBox);
 
-                    Updater.set(UiNodeCompanion.setLocals, composer, compositionContext);
+                    NodeSupport.applySetter(UiNodeSetters.SET_LOCALS, composer, compositionContext);
 
-                    KeyHashSetter updateGroup = UiNodeCompanion.setKeyHash;
+                    KeyHashSetter updateGroup = UiNodeSetters.SET_KEY_HASH;
                     // The key hash is written only on insert or when the remembered value differs
                     // from it, which avoids a redundant write each pass.
-                    if (composer.inserting || !ObjectChecks.areEqual(composer.rememberedValue(), group)) {
-                        ComposerUtils.setCompositeKeyHash(group, composer, group, updateGroup);
+                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), group)) {
+                        StringUtils.applyCompositeKeyHash(group, composer, group, updateGroup);
                     }
 
-                    Updater.set(UiNodeCompanion.setModifier, composer, innerContent);
-                    FontMetricsSet nameStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).titleStyle;
-                    FontWeight nameColor = FontWeight.bold;
+                    NodeSupport.applySetter(UiNodeSetters.SET_MODIFIER, composer, innerContent);
+                    TextStyleValue nameStyle = ((TypographyValue) composer.consume(TypographyLocals.TYPOGRAPHY)).titleStyle;
+                    FontHolder nameColor = FontHolder.BOLD;
                     // The color comes from name and email together, not the name alone. Both must
                     // be non-null here, because String.concat throws on null.
-                    TextComposables.text(name, null, UiHelpers.colorForName(name.concat(email), info), 0L, nameColor, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 196608, 3120, 55258);
-                    FontMetricsSet infoStyle = TextStyles.caption;
-                    TextComposables.text("User details", null, info.subtleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 6, 0, 65530);
+                    TextComposables.text(name, null, IconSupport.colorForPeer(name.concat(email), info), 0L, nameColor, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 196608, 3120, 55258);
+                    TextStyleValue infoStyle = TextStyles.caption;
+                    TextComposables.text("User details", null, info.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, infoStyle, composer, 6, 0, 65530);
                     // Closes the node opened by startNode above.
                     composer.end(true);
                 } else {
@@ -82,7 +83,7 @@ public final class UserDetailsContent implements ComposeLambda3 {
             default: {
                 String name = this.userName;
                 String email = this.userEmail;
-                ThemeColors info = this.userInfo;
+                ColorPalette info = this.userInfo;
                 CardScope card = (CardScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
@@ -97,7 +98,7 @@ public final class UserDetailsContent implements ComposeLambda3 {
 
                     VarHandle.storeStoreFence();
 
-                    Cards.card(null, 0L, 0L, null, ComposeHelpers.rememberLambda(-689294482, content, composer), composer, 196608);
+                    Cards.card(null, 0L, 0L, null, ComposeSupport.rememberComposableLambda(-689294482, content, composer), composer, 196608);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stand-in for Compose foundation's items(list, key) lambdas (kind 1): the key of index i is keyFunction(items[i]). */
+public final class ItemKeyLambda implements Action {
+    public final int kind;
+    public Action keyFunction;
+    public List items;
+
+    public ItemKeyLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        return keyFunction.invoke(items.get((Integer) index));
+    }
+}

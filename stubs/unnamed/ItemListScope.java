@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose foundation's LazyListScope: item(key, content). */
+public interface ItemListScope {
+    void a(Object key, ComposeLambda3 content);
+}

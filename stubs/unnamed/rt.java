@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for Compose UI's ProvideCommonCompositionLocals: provides the owner and the given value, then runs the content. */
+public final class rt {
+    private rt() {
+    }
+
+    public static void a(SemanticsHost owner, Object provided, BiCallback content, Composer composer, int changed) {
+        Map<BaseStateHolder, Object> values = new LinkedHashMap<>();
+        values.put(xs.LOCAL_OWNER, owner);
+        values.put(xs.LOCAL_PROVIDED, provided);
+        composer.provide(values, () -> content.invoke(composer, changed & 14));
+    }
+}

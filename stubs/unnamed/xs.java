@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for Compose UI's Android composition-locals provider (ProvideAndroidCompositionLocals): k is the value it provides
+ * beside the owner, a(...) runs the content under them. */
+public final class xs {
+    public static final StaticLocal LOCAL_OWNER = new StaticLocal(() -> null);
+    public static final StaticLocal LOCAL_PROVIDED = new StaticLocal(() -> null);
+    public Object k;
+
+    public void a(SemanticsHost owner, BiCallback content, Composer composer, int changed) {
+        rt.a(owner, k, content, composer, changed);
+    }
+}
