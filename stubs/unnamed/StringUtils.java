@@ -25,4 +25,8 @@ public final class StringUtils {
         composer.updateRememberedValue(value);
         setter.invoke(composer.currentNode(), hash);
     }
+
+    public static String take(String text, int n) {
+        return StringsKt.take(text, n);
+    }
 }

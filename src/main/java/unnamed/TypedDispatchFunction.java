@@ -12,6 +12,9 @@ import com.bitchat.android.favorites.FavoriteRelationship;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single function class whose behaviour is selected by {@link #branchIndex}.
  */
@@ -71,7 +74,7 @@ public final class TypedDispatchFunction implements Function1 {
             case 18:
                 {
                     ComposeScope scope = (ComposeScope) p1;
-                    MutableValue state = MotionSettings.reduceMotion;
+                    ObservableState state = MotionSettings.reduceMotion;
                     // The setting is read and the observer registered only while the shared value
                     // is null. Later calls return the cached value.
                     if (state.getValue() == null) {
