@@ -29,4 +29,9 @@ public final class ByteUtils2 {
         }
         composer.end(true);
     }
+
+    /** MutableStateFlow.asStateFlow(): the read-only view. */
+    public static DelegatingValueSource asSource(kotlinx.coroutines.flow.MutableStateFlow flow) {
+        return new DelegatingValueSource(flow, null);
+    }
 }

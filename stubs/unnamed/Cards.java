@@ -5,7 +5,7 @@ public final class Cards {
     private Cards() {
     }
 
-    public static void card(Modifier modifier, long containerColor, long contentColor, Object border, ComposeLambda3 content, Composer composer, int changed) {
+    public static void card(Modifier modifier, long containerColor, long contentColor, Object border, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         composer.startReplaceGroup(-1);
         composer.startNode();
         composer.createNode(() -> new LayoutNode("Card"));

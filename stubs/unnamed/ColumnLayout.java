@@ -5,7 +5,7 @@ public final class ColumnLayout {
     private ColumnLayout() {
     }
 
-    public static MeasurePolicy measurePolicy(Arrangement arrangement, Alignment horizontalAlignment, Composer composer, int changed) {
-        return new MeasurePolicy("Column", arrangement, horizontalAlignment);
+    public static MeasurePolicyValue measurePolicy(Object arrangement, Object horizontalAlignment, Composer composer, int changed) {
+        return new MeasurePolicyValue("Column", arrangement, horizontalAlignment);
     }
 }

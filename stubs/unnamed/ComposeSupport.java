@@ -1,28 +1,45 @@
+// Stands in for Compose runtime/foundation helpers: rememberComposableLambda, the row arrangement, ContainerHelpers.binarySearch.
 package unnamed;
 
-/** Stand-in for Compose foundation/runtime values merged into one class (also met as ph2, ComposeHelpers): arrangements and
- * rememberComposableLambda. */
 public final class ComposeSupport {
-    public static final Arrangement START_ARRANGEMENT = new Arrangement("Start");
-    public static final Arrangement TOP_ARRANGEMENT = new Arrangement("Top");
-    public static final Arrangement ROW_ARRANGEMENT = new Arrangement("SpaceBetween");
+    /** Arrangement.Start. */
+    public static final Object ROW_ARRANGEMENT = "Arrangement.Start";
 
     private ComposeSupport() {
     }
 
-    /** rememberComposableLambda: one lambda object kept per call site; its block is the latest one given. */
-    public static WrappedContent rememberComposableLambda(int key, Object block, Composer composer) {
-        composer.startReplaceGroup(key);
-        Object kept = composer.rememberedValue();
-        WrappedContent lambda;
-        if (kept == Composer.EMPTY) {
-            lambda = new WrappedContent(key, true, block);
-            composer.updateRememberedValue(lambda);
-        } else {
-            lambda = (WrappedContent) kept;
-            lambda.block = block;
+    /** The remembered lambda of this slot, given the newest block. */
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
+        Object o = composer.rememberedValue();
+        if (o == Composer.EMPTY) {
+            o = new ComposableLambda(key, true, block);
+            composer.updateRememberedValue(o);
         }
-        composer.end(false);
+        ComposableLambda lambda = (ComposableLambda) o;
+        lambda.block = block;
         return lambda;
     }
+
+    /** The index of key in the first size entries, or the bitwise complement of its insertion point. */
+    public static int binarySearch(int[] keys, int size, int key) {
+        int lo = 0;
+        int hi = size - 1;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            int v = keys[mid];
+            if (v < key) {
+                lo = mid + 1;
+            } else if (v > key) {
+                hi = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~lo;
+    }
+
+    /** Arrangement.Top (also met as ph2.b, ComposeHelpers.topArrangement). */
+    public static final Object TOP_ARRANGEMENT = "Arrangement.Top";
+    /** A horizontal-or-vertical arrangement (ph2.e): SpaceBetween. */
+    public static final Object SPACE_BETWEEN_ARRANGEMENT = "Arrangement.SpaceBetween";
 }

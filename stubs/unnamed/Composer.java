@@ -202,30 +202,34 @@ public class Composer {
         nodes.peek().children.add(node);
     }
 
-    /** The CompositionLocal values provided around the current point (currentCompositionLocalMap). */
-    public CompositionLocalMap locals = CompositionLocalMap.EMPTY;
+    /** The CompositionLocal values provided to this composition (CompositionLocalProvider at the root). */
+    public final java.util.Map<Object, Object> provided = new java.util.LinkedHashMap<>();
 
-    public CompositionLocalMap getCurrentLocalMap() {
-        return locals;
+    /** Gives a CompositionLocal a value for the whole composition. */
+    public Composer provide(Object local, Object value) {
+        provided.put(local, value);
+        return this;
     }
 
-    /** The value a CompositionLocal has here: the provided one, else its default. */
+    /** The current value of a CompositionLocal: the provided one, else its default. */
     public Object consume(Object local) {
-        return locals.get((BaseStateHolder) local);
-    }
-
-    /** Runs the content with the locals map extended by the given values (CompositionLocalProvider). */
-    public void provide(java.util.Map<BaseStateHolder, Object> values, kotlin.jvm.functions.Function0 content) {
-        CompositionLocalMap outer = locals;
-        locals = outer.plus(values);
-        try {
-            content.invoke();
-        } finally {
-            locals = outer;
+        if (provided.containsKey(local)) {
+            return provided.get(local);
         }
+        if (local instanceof CompositionLocal) {
+            return ((CompositionLocal) local).defaultValue();
+        }
+        if (local instanceof BaseStateHolder) {
+            return ((LazyValueHolder) ((BaseStateHolder) local).getState()).lazyValue.getValue();
+        }
+        throw new IllegalStateException("CompositionLocal " + local + " not present");
     }
 
-    /** changedInstance: compares by identity with the kept slot and keeps the new instance. */
+    /** currentCompositionLocalMap: the provided values as they are now. */
+    public CompositionLocalMap getCurrentLocalMap() {
+        return new CompositionLocalMap(provided);
+    }
+
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         if (old != value) {
@@ -233,6 +237,19 @@ public class Composer {
             return true;
         }
         return false;
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    /** start(key, kind, objectKey, data): a group; an object key (a movable group's) is part of its identity. */
+    public void start(int key, int kind, Object objectKey, Object data) {
+        startGroup(objectKey == null ? key : key ^ objectKey.hashCode() * 31);
     }
 
     /** Defaults group of a composable with default arguments. */
@@ -247,5 +264,17 @@ public class Composer {
 
     public void endDefaults() {
         endGroup();
+    }
+
+    /** CompositionLocalProvider: runs the content with the given locals provided, then restores the ones provided before. */
+    public void provideScoped(java.util.Map<Object, Object> values, kotlin.jvm.functions.Function0 content) {
+        java.util.Map<Object, Object> outer = new java.util.LinkedHashMap<>(provided);
+        provided.putAll(values);
+        try {
+            content.invoke();
+        } finally {
+            provided.clear();
+            provided.putAll(outer);
+        }
     }
 }

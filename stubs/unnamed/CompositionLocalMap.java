@@ -1,32 +1,28 @@
+// Stands in for Compose runtime's CompositionLocalMap: the local values a node is composed with.
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Compose runtime's CompositionLocalMap (also met as ad1, LocalValues): the provided values, read with the local's default behind them. */
 public final class CompositionLocalMap {
-    public static final CompositionLocalMap EMPTY = new CompositionLocalMap(new LinkedHashMap<>());
-    public final Map<BaseStateHolder, Object> values;
+    public final Map<Object, Object> values;
 
-    CompositionLocalMap(Map<BaseStateHolder, Object> values) {
-        this.values = values;
+    public CompositionLocalMap(Map<Object, Object> values) {
+        this.values = new LinkedHashMap<>(values);
     }
 
-    public Object get(BaseStateHolder local) {
-        if (values.containsKey(local)) {
-            return values.get(local);
-        }
-        return ((LazyValueHolder) local.getState()).lazyValue.getValue();
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompositionLocalMap && ((CompositionLocalMap) o).values.equals(values);
     }
 
-    public CompositionLocalMap plus(Map<BaseStateHolder, Object> provided) {
-        Map<BaseStateHolder, Object> all = new LinkedHashMap<>(values);
-        all.putAll(provided);
-        return new CompositionLocalMap(all);
+    @Override
+    public int hashCode() {
+        return values.hashCode();
     }
 
     @Override
     public String toString() {
-        return "CompositionLocalMap" + values.values();
+        return "Locals" + values.keySet();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * the item's content in the item scope. */
 public final class ContentCallback implements ComposeLambda4 {
     public final int kind;
-    public ComposeLambda3 content;
+    public kotlin.jvm.functions.Function3 content;
 
     public ContentCallback(int kind) {
         this.kind = kind;

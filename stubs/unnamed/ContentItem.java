@@ -4,9 +4,9 @@ package unnamed;
 public final class ContentItem {
     public final Action key;
     public final Action type;
-    public final ComposeLambda4 item;
+    public final kotlin.jvm.functions.Function4 item;
 
-    public ContentItem(Action key, Action type, ComposeLambda4 item) {
+    public ContentItem(Action key, Action type, kotlin.jvm.functions.Function4 item) {
         this.key = key;
         this.type = type;
         this.item = item;

@@ -1,8 +1,26 @@
+// Stands in for Compose UI's Modifier companion: the empty modifier.
 package unnamed;
 
-/** Stand-in for Compose UI's Modifier companion, the empty modifier (also met as d01.a). */
 public final class EmptyModifier implements Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
+
+    private EmptyModifier() {
+    }
+
+    @Override
+    public Modifier then(Modifier other) {
+        return other;
+    }
+
+    @Override
+    public boolean all(kotlin.jvm.functions.Function1 predicate) {
+        return true;
+    }
+
+    @Override
+    public Object foldIn(Object operation, Object initial) {
+        return initial;
+    }
 
     @Override
     public String toString() {

@@ -1,18 +1,33 @@
+// Stands in for Compose UI's painterResource and AndroidX lifecycle's SavedStateHandle.createHandle.
 package unnamed;
 
-/** Stand-in for Compose UI / material helpers merged into one class (also met as kb0): painterResource and the material mail icon. */
-public final class FrameworkSupport {
-    static final VectorImage UNREAD = new VectorImage("Email");
+import android.os.Bundle;
 
+public final class FrameworkSupport {
     private FrameworkSupport() {
     }
 
-    /** painterResource: the drawable's id (the stand-in decodes nothing). */
     public static PainterValue painterResource(int id, Composer composer) {
         return new PainterValue(id);
     }
 
-    public static VectorImage unreadIcon() {
-        return UNREAD;
+    /** The default arguments, then the restored values over them. */
+    public static SavedHandle createSavedStateHandle(Bundle restored, Bundle defaults) {
+        SavedHandle handle = new SavedHandle();
+        for (Bundle b : new Bundle[] {defaults, restored}) {
+            if (b != null) {
+                for (String key : b.keySet()) {
+                    handle.values.put(key, b.get(key));
+                }
+            }
+        }
+        return handle;
     }
+
+    /** The material mail icon (also met as kb0.v). */
+    public static VectorImage unreadIcon() {
+        return UNREAD_ICON;
+    }
+
+    static final VectorImage UNREAD_ICON = new VectorImage("Email");
 }

@@ -5,10 +5,10 @@ public final class LazyListContent implements ItemListScope {
     public final IntervalList intervals = new IntervalList();
 
     @Override
-    public void a(Object key, ComposeLambda3 content) {
+    public void a(Object key, kotlin.jvm.functions.Function3 content) {
         ContentCallback item = new ContentCallback(2);
         item.content = content;
-        intervals.addInterval(1, new ContentItem(key == null ? null : index -> key, new ContentEntry(7), new WrappedContent(-1010194746, true, item)));
+        intervals.addInterval(1, new ContentItem(key == null ? null : index -> key, new ContentEntry(7), new ComposableLambda(-1010194746, true, item)));
     }
 
     /** Composes item i of the list (its interval's content at the index). */

@@ -24,20 +24,8 @@ public final class NodeSupport {
         return s;
     }
 
-    static final VectorImage VERIFIED = new VectorImage("Verified");
-
-    /** Compose runtime's Updater.set (also met as j2.E, Updater.set): writes the value on the current node when inserting or when it
-     * differs from the kept one. */
-    public static void applySetter(KeyHashSetter setter, Composer composer, Object value) {
-        Object kept = composer.rememberedValue();
-        if (composer.inserting || !Checks.areEqual(kept, value)) {
-            composer.updateRememberedValue(value);
-            setter.invoke(composer.currentNode(), value);
-        }
-    }
-
-    /** The Wear material "verified" icon (also met as j2.w). */
+    /** The verified badge's vector image, built once. */
     public static VectorImage verifiedIcon() {
-        return VERIFIED;
+        return VectorImage.VERIFIED;
     }
 }

@@ -1,8 +1,9 @@
+// Stands in for Compose Material's LocalColorScheme.
 package unnamed;
 
-/** Stand-in for the Wear material LocalColorScheme (also met as aq.a). */
 public final class PaletteLocals {
-    public static final StaticLocal PALETTE = new StaticLocal(PaletteValue::new);
+    /** Default: Wear Material's primary colour. */
+    public static final CompositionLocal PALETTE = new CompositionLocal("LocalColorScheme", () -> new PaletteValue(0xFFA8C7FAL));
 
     private PaletteLocals() {
     }

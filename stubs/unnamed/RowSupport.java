@@ -1,11 +1,11 @@
+// Stands in for Compose foundation's Row measure policy.
 package unnamed;
 
-/** Stand-in for Compose foundation's rowMeasurePolicy (also met as io1.a). */
 public final class RowSupport {
     private RowSupport() {
     }
 
-    public static RowPolicy rowMeasurePolicy(Arrangement arrangement, Alignment verticalAlignment, Composer composer, int changed) {
-        return new RowPolicy(arrangement, verticalAlignment);
+    public static MeasurePolicyValue rowMeasurePolicy(Object arrangement, Object verticalAlignment, Composer composer, int changed) {
+        return new MeasurePolicyValue("Row", arrangement, verticalAlignment);
     }
 }

@@ -1,10 +1,14 @@
+// Stands in for Compose UI's Alignment companion constants.
 package unnamed;
 
-/** Stand-in for Compose UI's Alignment companion constants (also met as s4, Alignments). */
 public final class SharedKeys {
-    public static final NamedAlignment CENTER_VERTICALLY = new NamedAlignment("CenterVertically", 0f, 0f);
-    public static final NamedAlignment START = new NamedAlignment("Start", -1f, 0f);
+    public static final Alignment TOP_START = new BiasAlignment(-1f, -1f);
+    /** Alignment.CenterVertically (a vertical alignment). */
+    public static final Object CENTER_VERTICALLY = "Alignment.CenterVertically";
 
     private SharedKeys() {
     }
+
+    /** Alignment.Start (a horizontal alignment; also met as s4.p, Alignments.start). */
+    public static final Object START = "Alignment.Start";
 }

@@ -16,17 +16,20 @@ public final class StringUtils {
         return StringsKt.isBlank(text);
     }
 
-    /** Compose's set-compositeKeyHash updater (also met as kb1.w, ComposerUtils.setCompositeKeyHash): keeps the hash and writes it on the
-     * current node. While inserting the caller has not read the slot yet, so it is read here first. */
-    public static void applyCompositeKeyHash(int hash, Composer composer, int value, KeyHashSetter setter) {
-        if (composer.inserting) {
-            composer.rememberedValue();
-        }
-        composer.updateRememberedValue(value);
-        setter.invoke(composer.currentNode(), hash);
-    }
-
     public static String take(String text, int n) {
         return StringsKt.take(text, n);
+    }
+
+    /** A string template of a text, an int and a text. */
+    public static String concat(String head, int value, String tail) {
+        return head + value + tail;
+    }
+
+    public static String concatInt(String text, int value) {
+        return text + value;
+    }
+
+    public static String concatIndices(String first, int a, String second, int b) {
+        return first + a + second + b;
     }
 }

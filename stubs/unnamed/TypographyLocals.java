@@ -1,8 +1,8 @@
+// Stands in for Compose Material's LocalTypography.
 package unnamed;
 
-/** Stand-in for the Wear material LocalTypography. */
 public final class TypographyLocals {
-    public static final StaticLocal TYPOGRAPHY = new StaticLocal(TypographyValue::new);
+    public static final CompositionLocal localTypography = new CompositionLocal("LocalTypography", () -> new Typography(new TextStyleValue()));
 
     private TypographyLocals() {
     }

@@ -1,7 +1,8 @@
+// Stands in for Compose UI's ImageVector, by name.
 package unnamed;
 
-/** Stand-in for Compose UI's ImageVector (also met as hh0): named, as the stand-in draws nothing. */
 public final class VectorImage {
+    public static final VectorImage VERIFIED = new VectorImage("Verified");
     public final String name;
 
     public VectorImage(String name) {

@@ -9,9 +9,9 @@ public final class rt {
     }
 
     public static void a(SemanticsHost owner, Object provided, BiCallback content, Composer composer, int changed) {
-        Map<BaseStateHolder, Object> values = new LinkedHashMap<>();
+        Map<Object, Object> values = new LinkedHashMap<>();
         values.put(xs.LOCAL_OWNER, owner);
         values.put(xs.LOCAL_PROVIDED, provided);
-        composer.provide(values, () -> content.invoke(composer, changed & 14));
+        composer.provideScoped(values, () -> content.invoke(composer, changed & 14));
     }
 }

@@ -28,15 +28,15 @@ public final class ChatItemContent implements ComposeLambda3 {
         // keeps the previous output.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
             // outer row
-            FillModifier outerModifier = SizeModifiers.FILL_MAX_WIDTH;
-            Arrangement outerArrangement = ComposeSupport.ROW_ARRANGEMENT;
-            Alignment verticalAlignment = SharedKeys.CENTER_VERTICALLY;
-            RowPolicy outerPolicy = RowSupport.rowMeasurePolicy(outerArrangement, verticalAlignment, composer, 54);
+            Modifier outerModifier = SizeModifiers.FILL_MAX_WIDTH;
+            Object outerArrangement = ComposeSupport.SPACE_BETWEEN_ARRANGEMENT;
+            Object verticalAlignment = SharedKeys.CENTER_VERTICALLY;
+            MeasurePolicyValue outerPolicy = RowSupport.rowMeasurePolicy(outerArrangement, verticalAlignment, composer, 54);
             int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap outerLocals = composer.getCurrentLocalMap();
             Modifier outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier);
             UiNodeCompanion.INSTANCE.getClass();
-            NodeFactory nodeFactory = UiNodeSetters.CONSTRUCTOR;
+            NodeFactory nodeFactory = UiNodeCompanion.constructor;
             composer.startNode();
             // While composer.S is set, a new node is built with nodeFactory; otherwise the
             // existing node is reused.
@@ -45,24 +45,24 @@ public final class ChatItemContent implements ComposeLambda3 {
             } else {
                 composer.useNode();
             }
-            KeyHashSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
-            NodeSupport.applySetter(setMeasurePolicy, composer, outerPolicy);
-            KeyHashSetter setLocals = UiNodeSetters.SET_LOCALS;
-            NodeSupport.applySetter(setLocals, composer, outerLocals);
-            KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            KeyHashSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, outerPolicy);
+            KeyHashSetter setLocals = UiNodeCompanion.setLocals;
+            Updater.set(setLocals, composer, outerLocals);
+            KeyHashSetter setKeyHash = UiNodeCompanion.setKeyHash;
             // The key hash is written only when inserting or when the stored value differs.
             if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), outerKeyHash)) {
-                StringUtils.applyCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
+                ComposerUtils.setCompositeKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash);
             }
-            KeyHashSetter setModifier = UiNodeSetters.SET_MODIFIER;
-            NodeSupport.applySetter(setModifier, composer, outerMaterialized);
+            KeyHashSetter setModifier = UiNodeCompanion.setModifier;
+            Updater.set(setModifier, composer, outerMaterialized);
             // column taking the remaining space
             LayoutWeight columnWeight = new LayoutWeight();
             columnWeight.weight = 1.0F;
             columnWeight.fill = true;
             // The fence publishes the weight fields before the modifier is handed to layout.
             VarHandle.storeStoreFence();
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, SharedKeys.START, composer, 0);
+            MeasurePolicyValue columnPolicy = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, SharedKeys.START, composer, 0);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocals = composer.getCurrentLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnWeight);
@@ -72,15 +72,15 @@ public final class ChatItemContent implements ComposeLambda3 {
             } else {
                 composer.useNode();
             }
-            NodeSupport.applySetter(setMeasurePolicy, composer, columnPolicy);
-            NodeSupport.applySetter(setLocals, composer, columnLocals);
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, columnLocals);
             if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                StringUtils.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                ComposerUtils.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            NodeSupport.applySetter(setModifier, composer, columnMaterialized);
+            Updater.set(setModifier, composer, columnMaterialized);
             // name line with status markers
-            Arrangement startArrangement = ComposeSupport.START_ARRANGEMENT;
-            RowPolicy titlePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
+            Object startArrangement = ComposeSupport.ROW_ARRANGEMENT;
+            MeasurePolicyValue titlePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
             int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap titleLocals = composer.getCurrentLocalMap();
             EmptyModifier modifier = EmptyModifier.INSTANCE;
@@ -91,12 +91,12 @@ public final class ChatItemContent implements ComposeLambda3 {
             } else {
                 composer.useNode();
             }
-            NodeSupport.applySetter(setMeasurePolicy, composer, titlePolicy);
-            NodeSupport.applySetter(setLocals, composer, titleLocals);
+            Updater.set(setMeasurePolicy, composer, titlePolicy);
+            Updater.set(setLocals, composer, titleLocals);
             if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), titleKeyHash)) {
-                StringUtils.applyCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash);
+                ComposerUtils.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
-            NodeSupport.applySetter(setModifier, composer, titleMaterialized);
+            Updater.set(setModifier, composer, titleMaterialized);
             TextStyleValue nameStyle = TextStyles.body;
             // The color comes from the nickname plus the suffix, so two peers with the same
             // nickname can get different colors, though only the nickname is shown.
@@ -154,7 +154,7 @@ public final class ChatItemContent implements ComposeLambda3 {
                 // unread badge
                 composer.startReplaceGroup(-575019166);
                 Modifier badgePadding = ComposeFunctions.paddingWithDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14);
-                RowPolicy badgePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
+                MeasurePolicyValue badgePolicy = RowSupport.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 48);
                 int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap badgeLocals = composer.getCurrentLocalMap();
                 Modifier badgeMaterialized = ModifierMaterializer.materialize(composer, badgePadding);
@@ -164,12 +164,12 @@ public final class ChatItemContent implements ComposeLambda3 {
                 } else {
                     composer.useNode();
                 }
-                NodeSupport.applySetter(setMeasurePolicy, composer, badgePolicy);
-                NodeSupport.applySetter(setLocals, composer, badgeLocals);
+                Updater.set(setMeasurePolicy, composer, badgePolicy);
+                Updater.set(setLocals, composer, badgeLocals);
                 if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), badgeKeyHash)) {
-                    StringUtils.applyCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
+                    ComposerUtils.setCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                 }
-                NodeSupport.applySetter(setModifier, composer, badgeMaterialized);
+                Updater.set(setModifier, composer, badgeMaterialized);
                 VectorImage unreadIcon = FrameworkSupport.unreadIcon();
                 // For example, 3 gives "3 unread messages".
                 String description = this.unreadCount + " unread messages";

@@ -63,14 +63,14 @@ public final class ContentLambda implements Action {
                     // Each fence publishes the fields just set before the object is handed to the
                     // content list.
                     VarHandle.storeStoreFence();
-                    WrappedContent emptyContent = new WrappedContent(805000876, true, emptyLabel);
+                    ComposableLambda emptyContent = new ComposableLambda(805000876, true, emptyLabel);
                     IntervalList intervals = content.intervals;
                     ContentEntry entry = new ContentEntry(7);
                     VarHandle.storeStoreFence();
                     ContentCallback callback = new ContentCallback(2);
                     callback.content = emptyContent;
                     VarHandle.storeStoreFence();
-                    WrappedContent entryContent = new WrappedContent(-432890761, true, callback);
+                    ComposableLambda entryContent = new ComposableLambda(-432890761, true, callback);
                     intervals.addInterval(1, new ContentItem(null, entry, entryContent));
                 }
 
@@ -90,7 +90,7 @@ public final class ContentLambda implements Action {
                 row.onEvent = onEvent;
                 row.selection = slotSelection;
                 VarHandle.storeStoreFence();
-                WrappedContent rowContent = new WrappedContent(144423319, true, row);
+                ComposableLambda rowContent = new ComposableLambda(144423319, true, row);
                 // One interval covers every item, with keys, types and row content drawn from the
                 // same list.
                 content.intervals.addInterval(size, new ContentItem(keys, types, rowContent));
@@ -114,25 +114,25 @@ public final class ContentLambda implements Action {
                 VarHandle.storeStoreFence();
                 // Four entries are added in a fixed order, and port and state are shared across
                 // several of them.
-                projectionLevelSlot.a(null, new WrappedContent(116210579, true, userDetailsContent));
+                projectionLevelSlot.a(null, new ComposableLambda(116210579, true, userDetailsContent));
                 NullContent nullContent = new NullContent();
                 nullContent.session = session;
                 nullContent.port = port;
                 nullContent.flags = content;
                 nullContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(-893682998, true, nullContent));
+                projectionLevelSlot.a(null, new ComposableLambda(-893682998, true, nullContent));
                 FieldContent fieldContent = new FieldContent(1);
                 fieldContent.producer = modifier;
                 fieldContent.flags = content;
                 fieldContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(-245455541, true, fieldContent));
+                projectionLevelSlot.a(null, new ComposableLambda(-245455541, true, fieldContent));
                 LabelHolder labelHolder = new LabelHolder(2);
                 labelHolder.label = port;
                 labelHolder.holder = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(402771916, true, labelHolder));
+                projectionLevelSlot.a(null, new ComposableLambda(402771916, true, labelHolder));
                 return Unit.INSTANCE;
             }
         }

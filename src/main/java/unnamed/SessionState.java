@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The state of the Noise session with a peer, as the screens mark it. */
+/** A peer session's state as its icon shows it. */
 public enum SessionState {
     Established,
     Handshaking

@@ -1,14 +1,16 @@
 package unnamed;
 
-/** The session-state mark beside a peer's name: a lock once the session is established, a sync mark while the handshake runs. */
+/** The session status icon: a lock when established, a handshake mark while it is set up. */
 public final class StatusIndicators {
-    static final VectorImage LOCK = new VectorImage("Lock");
-    static final VectorImage SYNC = new VectorImage("Sync");
-
     private StatusIndicators() {
     }
 
-    public static void sessionIcon(SessionState state, Modifier modifier, float size, Composer composer, int changed) {
-        IconSupport.iconFromVector(state == SessionState.Established ? LOCK : SYNC, state.name(), SizeModifiers.size(modifier, size), ((PaletteValue) composer.consume(PaletteLocals.PALETTE)).primary, composer, changed & 14, 0);
+    public static void sessionIcon(SessionState state, Modifier modifier, float sizeDp, Composer composer, int changed) {
+        composer.startNode();
+        composer.createNode(() -> new LayoutNode("SessionIcon"));
+        composer.currentNode().set("state", state);
+        composer.currentNode().set("size", sizeDp);
+        composer.currentNode().set("modifier", modifier);
+        composer.end(true);
     }
 }

@@ -32,17 +32,17 @@ public final class UserDetailsContent implements ComposeLambda3 {
                 // When shouldExecute is false, the group is skipped whole, so no node is created
                 // or updated.
                 if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-                    Alignment col = SharedKeys.START;
-                    FillModifier flexLayout = SizeModifiers.FILL_MAX_WIDTH;
+                    Object col = SharedKeys.START;
+                    Modifier flexLayout = SizeModifiers.FILL_MAX_WIDTH;
 
-                    MeasurePolicy centeredBox = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, col, composer, 48);
+                    MeasurePolicyValue centeredBox = ColumnLayout.measurePolicy(ComposeSupport.TOP_ARRANGEMENT, col, composer, 48);
 
                     int group = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap compositionContext = composer.getCurrentLocalMap();
                     Modifier innerContent = ModifierMaterializer.materialize(composer, flexLayout);
 
                     UiNodeCompanion.INSTANCE.getClass();
-                    NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
+                    NodeFactory constructor = UiNodeCompanion.constructor;
 
                     // The node must be started and then created or reused before the Updater.set
                     // calls below. Those calls write to whatever node is current.
@@ -53,20 +53,20 @@ public final class UserDetailsContent implements ComposeLambda3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSupport.applySetter(UiNodeSetters.SET_MEASURE_POLICY, composer, centeredBox);
+                    Updater.set(UiNodeCompanion.setMeasurePolicy, composer, centeredBox);
 
-                    NodeSupport.applySetter(UiNodeSetters.SET_LOCALS, composer, compositionContext);
+                    Updater.set(UiNodeCompanion.setLocals, composer, compositionContext);
 
-                    KeyHashSetter updateGroup = UiNodeSetters.SET_KEY_HASH;
+                    KeyHashSetter updateGroup = UiNodeCompanion.setKeyHash;
                     // The key hash is written only on insert or when the remembered value differs
                     // from it, which avoids a redundant write each pass.
                     if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), group)) {
-                        StringUtils.applyCompositeKeyHash(group, composer, group, updateGroup);
+                        ComposerUtils.setCompositeKeyHash(group, composer, group, updateGroup);
                     }
 
-                    NodeSupport.applySetter(UiNodeSetters.SET_MODIFIER, composer, innerContent);
-                    TextStyleValue nameStyle = ((TypographyValue) composer.consume(TypographyLocals.TYPOGRAPHY)).titleStyle;
-                    FontHolder nameColor = FontHolder.BOLD;
+                    Updater.set(UiNodeCompanion.setModifier, composer, innerContent);
+                    TextStyleValue nameStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).titleStyle;
+                    FontWeight nameColor = FontWeight.BOLD;
                     // The color comes from name and email together, not the name alone. Both must
                     // be non-null here, because String.concat throws on null.
                     TextComposables.text(name, null, IconSupport.colorForPeer(name.concat(email), info), 0L, nameColor, 0L, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 196608, 3120, 55258);

@@ -35,7 +35,7 @@ public class RestartLambdasTest {
         icon.modifier = EmptyModifier.INSTANCE;
         icon.tint = 0xFF00FF00L << 32;
         icon.changed = 6;
-        assertEquals("#FF00FF00", compose(icon).find(n -> n.kind.equals("Icon")).values.get("tint"));
+        assertEquals(0xFF00FF00L << 32, compose(icon).find(n -> n.kind.equals("Icon")).values.get("tint"));
 
         ParamsInvokeLambda params = new ParamsInvokeLambda();
         params.flag = true;

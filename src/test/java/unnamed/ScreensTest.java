@@ -7,9 +7,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The chat row (ChatItemContent), the user-details card and sheet list (UserDetailsContent, ContentLambda default) and the settings
- * list and box placement (ContentLambda 1 and 0), composed through the stand-in Composer. */
+ * list and box placement (ContentLambda 1 and 0), composed through the stand-in Composer (Robolectric: the name colour uses android.graphics.Color). */
+@RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     static ColorPalette palette() {
         ColorPalette p = new ColorPalette();
@@ -44,13 +47,13 @@ public class ScreensTest {
     public void chatRowShowsNameMarksHintAndBadge() {
         LayoutNode root = compose(row("alice", 3, false, true, false), RowScope.INSTANCE);
         LayoutNode name = root.findValue("alice");
-        assertEquals(TextComposables.colorText(IconSupport.colorForPeer("alice#9f", palette())), name.values.get("color"));
+        assertEquals(IconSupport.colorForPeer("alice#9f", palette()), name.values.get("color"));
         assertEquals(1, name.values.get("maxLines"));
-        assertEquals(new PainterValue(R.drawable.ic_spec_star_filled).toString(), described(root, "Favorite").values.get("painter").toString());
-        assertEquals("#FFFF9F0A", described(root, "Favorite").values.get("tint"));
+        assertEquals(R.drawable.ic_spec_star_filled, ((PainterValue) described(root, "Favorite").values.get("image")).resourceId);
+        assertEquals(0xFFFF9F0AL << 32, described(root, "Favorite").values.get("tint"));
         assertNull(described(root, "Verified"));
-        assertNull(described(root, "Established"));
-        assertEquals("#FF6B776B", root.findValue("Tap to chat").values.get("color"));
+        assertNull(root.find(n -> n.kind.equals("SessionIcon")));
+        assertEquals(0xFF6B776BL << 32, root.findValue("Tap to chat").values.get("color"));
         assertNotNull(described(root, "3 unread messages"));
         assertNotNull(root.findValue("3"));
         // outer row > (column > title row, hint) and badge row
@@ -60,7 +63,7 @@ public class ScreensTest {
         assertEquals("weight(1.0)", outer.children.get(0).values.get("modifier").toString());
 
         root = compose(row("bob", 0, true, false, true), RowScope.INSTANCE);
-        assertNotNull(described(root, "Established"));
+        assertEquals(SessionState.Established, root.find(n -> n.kind.equals("SessionIcon")).values.get("state"));
         assertNotNull(described(root, "Verified"));
         assertNull(described(root, "Favorite"));
         assertNull(root.findValue("Tap to chat"));
@@ -92,8 +95,8 @@ public class ScreensTest {
         LayoutNode column = root.find(n -> n.kind.equals("Card")).children.get(0);
         assertEquals("Column(Arrangement.Top, Alignment.Start)", column.values.get("measurePolicy").toString());
         assertEquals("bob", column.children.get(0).values.get("text"));
-        assertEquals(FontHolder.BOLD, column.children.get(0).values.get("fontWeight"));
-        assertEquals(TextComposables.colorText(IconSupport.colorForPeer("boba1b2", palette())), column.children.get(0).values.get("color"));
+        assertEquals(FontWeight.BOLD, column.children.get(0).values.get("fontWeight"));
+        assertEquals(IconSupport.colorForPeer("boba1b2", palette()), column.children.get(0).values.get("color"));
         assertEquals("User details", column.children.get(1).values.get("text"));
 
         ContentLambda sheet = new ContentLambda(2);
