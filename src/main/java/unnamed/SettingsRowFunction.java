@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingsRowFunction implements ComposeLambda3 {
     public Producer onCheckedChange;
     public PeerFlags options;
@@ -25,7 +27,7 @@ public final class SettingsRowFunction implements ComposeLambda3 {
         if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             // Shifting by 9 moves the boolean's bits into its parameter slot. For example, 4 << 9
             // is 2048, which falls inside mask 7168.
-            ComposeRuntimeUtils.peerInfoHeader(title, subtitle, ((Boolean) selectableState.getValue()).booleanValue(), booleanValue, options.isVerified, options.isTrusted, onCheckedChange, composer, (intValue << 9) & 7168);
+            ComposeRuntimeUtils.peerInfoHeader(title, subtitle, ((Boolean) selectableState.getValue()).booleanValue(), booleanValue, options.isFavorite, options.isVerified, onCheckedChange, composer, (intValue << 9) & 7168);
         } else {
             composer.skipToGroupEnd();
         }

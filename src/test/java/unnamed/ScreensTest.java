@@ -199,4 +199,36 @@ public class ScreensTest {
         place.values = Arrays.asList((MeasurableChild) c -> null);
         assertThrows(IndexOutOfBoundsException.class, () -> new MeasureOutcome(100, 50, null, place, LayoutDirection.Ltr, null).placeChildren());
     }
+
+    @Test
+    public void peerHeaderRowShowsTheFavoriteAsTheStarAndTheVerifiedMark() {
+        SettingsRowFunction header = new SettingsRowFunction();
+        header.title = "carol";
+        header.subtitle = "c0ffee";
+        header.options = new PeerFlags();
+        header.options.isFavorite = true;
+        header.selectableState = new ObservableState(true);
+        List<String> clicks = new ArrayList<>();
+        header.onCheckedChange = () -> clicks.add("details");
+        DensityValue density = new DensityValue() {
+            public float b() {
+                return 1f;
+            }
+
+            public float m() {
+                return 1f;
+            }
+        };
+        Composer composer = new Composer().provide(CompositionLocals.DENSITY, density);
+        composer.setContent((c, f) -> header.invoke(false, c, 0));
+        LayoutNode root = composer.root;
+        assertNotNull(root.findValue("carol"));
+        assertNotNull(described(root, "Favorite"));
+        assertNull(described(root, "Verified"));
+        header.options.isFavorite = false;
+        header.options.isVerified = true;
+        composer.recompose();
+        assertNull(described(root, "Favorite"));
+        assertNotNull(described(root, "Verified"));
+    }
 }
