@@ -9,4 +9,7 @@ public final class ResultHolder {
     public ResultHolder(int kind) {
         this.kind = kind;
     }
+
+    /** The font callback of a pending font request (QueueDrainer kind 0). */
+    public Object callback;
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ObjectAdapter : Keyed, Sized, Contract {
   val kind: Int
-  var delegate: Any? = null
+  @JvmField var delegate: Any? = null
 
   constructor(density: Density) {
     this.kind = 13

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.core's Consumer: takes one value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}
