@@ -10,4 +10,6 @@ public final class SizeModifiers {
     public static Modifier size(Modifier modifier, float dp) {
         return modifier.then(new ModifierElement("size", dp));
     }
+
+    public static final Modifier FILL_MAX_SIZE = new ModifierElement("fillMaxSize");
 }

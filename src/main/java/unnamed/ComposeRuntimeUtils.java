@@ -1172,7 +1172,7 @@ public abstract class ComposeRuntimeUtils {
             i1 |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
         if (composer.shouldExecute(i1 & 1, (0x92493 & i1) != 599186)) {
-            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
+            ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.COLORS);
             // Mask 6 keeps the 180 ms duration but gives no delay and the default easing.
             TweenAnimation tween = createTweenSpec$default(180, 6, null);
             // Sizes animate between collapsed and expanded: icon 11 to 16, title 11 to 15,
@@ -1217,7 +1217,7 @@ public abstract class ComposeRuntimeUtils {
             if (isFavorite) {
                 composer.startReplaceGroup(-492705319);
                 PainterValue starPainter = FrameworkSupport.painterResource(R.drawable.ic_spec_star_filled, composer);
-                long starTint = colors.highlight;
+                long starTint = colors.warning;
                 IconSupport.iconFromPainter(starPainter, "Favorite", SizeModifiers.size(ComposeFunctions.paddingWithDefaults(empty, 4.0f, 0.0f, 0.0f, 0.0f, 14), ((DpValue) iconSize.getValue()).value), starTint, composer, 48);
                 composer.end(false);
             } else {
@@ -1271,7 +1271,7 @@ public abstract class ComposeRuntimeUtils {
             if (sessions == null || (nickname = sessions.nickname) == null) {
                 nickname = "";
             }
-            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
+            ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.COLORS);
             Object o = composer.rememberedValue();
             Object empty = Composer.EMPTY;
             if (o == empty) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The six fields are reused per kind, and each branch casts them to its own types.
@@ -25,28 +26,28 @@ public final class ContentLambda implements Action {
     public final Object invoke(Object p) {
         switch (kind) {
             case 0 -> {
-                DrawSequenceBlock[] circuitBlocks = (DrawSequenceBlock[]) elements;
+                TargetDrawable[] circuitBlocks = (TargetDrawable[]) elements;
                 List circuitMeasurables = (List) values;
-                LayoutScope circuitDrawScope = (MeasureLayoutScope) density;
+                MeasureContext circuitDrawScope = (MeasureContext) density;
                 SizeHolder circuitMeasurement = (SizeHolder) sizeA;
                 SizeHolder circuitTransferState = (SizeHolder) sizeB;
-                Modifier circuitWorker = (Modifier) modifier;
+                ObjectHolder circuitWorker = (ObjectHolder) modifier;
                 BaseDrawable drawable = (BaseDrawable) p;
                 int i = 0;
                 int bi = 0;
                 // Blocks and measurables share an index, so the measurables list needs at least as
                 // many entries as there are blocks.
                 for (int length = circuitBlocks.length; i < length; i++, bi++) {
-                    DrawSequenceBlock b = circuitBlocks[i];
+                    TargetDrawable b = circuitBlocks[i];
                     // A null block throws NullPointerException here, before render is called.
                     b.getClass();
-                    ItemRenderer.render(drawable, b, (Measurable) circuitMeasurables.get(bi), circuitDrawScope.getLayoutDirection(), circuitMeasurement.value, circuitTransferState.value, circuitWorker.value);
+                    ItemRenderer.render(drawable, b, (MeasurableChild) circuitMeasurables.get(bi), circuitDrawScope.getLayoutDirection(), circuitMeasurement.value, circuitTransferState.value, (Alignment) circuitWorker.value);
                 }
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 List items = (List) values;
-                RowHolder holder = (RowHolder) elements;
+                ColorPalette holder = (ColorPalette) elements;
                 String title = (String) density;
                 String text = (String) sizeA;
                 Action onEvent = (Action) sizeB;
@@ -62,14 +63,14 @@ public final class ContentLambda implements Action {
                     // Each fence publishes the fields just set before the object is handed to the
                     // content list.
                     VarHandle.storeStoreFence();
-                    WrappedContent emptyContent = new WrappedContent(805000876, true, emptyLabel);
+                    ComposableLambda emptyContent = new ComposableLambda(805000876, true, emptyLabel);
                     IntervalList intervals = content.intervals;
                     ContentEntry entry = new ContentEntry(7);
                     VarHandle.storeStoreFence();
                     ContentCallback callback = new ContentCallback(2);
                     callback.content = emptyContent;
                     VarHandle.storeStoreFence();
-                    WrappedContent entryContent = new WrappedContent(-432890761, true, callback);
+                    ComposableLambda entryContent = new ComposableLambda(-432890761, true, callback);
                     intervals.addInterval(1, new ContentItem(null, entry, entryContent));
                 }
 
@@ -89,7 +90,7 @@ public final class ContentLambda implements Action {
                 row.onEvent = onEvent;
                 row.selection = slotSelection;
                 VarHandle.storeStoreFence();
-                WrappedContent rowContent = new WrappedContent(144423319, true, row);
+                ComposableLambda rowContent = new ComposableLambda(144423319, true, row);
                 // One interval covers every item, with keys, types and row content drawn from the
                 // same list.
                 content.intervals.addInterval(size, new ContentItem(keys, types, rowContent));
@@ -101,7 +102,7 @@ public final class ContentLambda implements Action {
                 // field order.
                 String name = (String) elements;
                 String port = (String) values;
-                RowHolder state = (RowHolder) density;
+                ColorPalette state = (ColorPalette) density;
                 SessionHolder session = (SessionHolder) sizeA;
                 PeerFlags content = (PeerFlags) sizeB;
                 Producer modifier = (Producer) this.modifier;
@@ -113,25 +114,25 @@ public final class ContentLambda implements Action {
                 VarHandle.storeStoreFence();
                 // Four entries are added in a fixed order, and port and state are shared across
                 // several of them.
-                projectionLevelSlot.a(null, new WrappedContent(116210579, true, userDetailsContent));
+                projectionLevelSlot.a(null, new ComposableLambda(116210579, true, userDetailsContent));
                 NullContent nullContent = new NullContent();
                 nullContent.session = session;
                 nullContent.port = port;
                 nullContent.flags = content;
                 nullContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(-893682998, true, nullContent));
+                projectionLevelSlot.a(null, new ComposableLambda(-893682998, true, nullContent));
                 FieldContent fieldContent = new FieldContent(1);
                 fieldContent.producer = modifier;
                 fieldContent.flags = content;
                 fieldContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(-245455541, true, fieldContent));
+                projectionLevelSlot.a(null, new ComposableLambda(-245455541, true, fieldContent));
                 LabelHolder labelHolder = new LabelHolder(2);
                 labelHolder.label = port;
                 labelHolder.holder = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new WrappedContent(402771916, true, labelHolder));
+                projectionLevelSlot.a(null, new ComposableLambda(402771916, true, labelHolder));
                 return Unit.INSTANCE;
             }
         }
