@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /** Stand-in for the Kotlin stdlib's collection helpers (CollectionsKt), handing on to kotlin-stdlib. */
@@ -12,11 +13,28 @@ public final class CollectionUtils {
         return CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
     }
 
-    public static java.util.List toList(Iterable items) {
+    /** drop(n): every element after the first n. */
+    public static List drop(int n, Iterable items) {
+        return CollectionsKt.drop(items, n);
+    }
+
+    public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
     }
 
-    public static java.util.List listOf(Object item) {
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    public static List dropLast(List list) {
+        return CollectionsKt.dropLast(list, 1);
+    }
+
+    public static List listOf(Object item) {
         return CollectionsKt.listOf(item);
     }
 }
