@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.util.Log
+import kotlinx.coroutines.delay
 
 class GattServerSetup(
     private val manager: GattServerManager,
@@ -14,13 +15,13 @@ class GattServerSetup(
         if (mode == 0) {
             // Release logic
             manager.prepare()
-            FontLoadListener.delay(100L)
+            delay(100L)
             manager.release()
             return
         }
 
         // Setup logic
-        if (manager.permissions.isGranted()) {
+        if (manager.permissions.hasPermissions()) {
             val callback = GattServerCallback(manager)
             // An existing server is closed before a new one opens; a close failure is only logged,
             // so setup continues.
@@ -70,7 +71,7 @@ class GattServerSetup(
         }
         
         // Final delay
-        FontLoadListener.delay(300L)
+        delay(300L)
         // The setup path always ends with a 300 ms delay and release, whether or not permission
         // was granted or a server opened.
         manager.release()
