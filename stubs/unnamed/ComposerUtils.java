@@ -38,4 +38,9 @@ public final class ComposerUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    /** Log.e(tag, prefix + message): the error log of a caught exception. */
+    public static void logError(String prefix, String message, String tag) {
+        android.util.Log.e(tag, prefix + message);
+    }
 }

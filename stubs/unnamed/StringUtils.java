@@ -19,9 +19,4 @@ public final class StringUtils {
     public static String take(String text, int n) {
         return StringsKt.take(text, n);
     }
-
-    /** A string template of a text, an int and a text. */
-    public static String concat(String head, int value, String tail) {
-        return head + value + tail;
-    }
 }

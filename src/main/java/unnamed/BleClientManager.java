@@ -15,15 +15,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class BleClientManager {
-    public PeerIdentity scope;
+    public CoroutineScope scope;
 
     public ConnectionRegistry registry;
 
     public PowerStateManager settings;
 
-    public BackoffPolicy backoff;
+    public ReconnectBackoff backoff;
 
     public Context context;
 
@@ -33,9 +35,9 @@ public final class BleClientManager {
 
     public BluetoothLeScanner bleScanner;
 
-    public LaunchedJob scanJob;
+    public Job scanJob;
 
-    public LaunchedJob connectJob;
+    public Job connectJob;
 
     public long lastScanStartMillis;
 
@@ -56,24 +58,24 @@ public final class BleClientManager {
     public static boolean isGattClientEnabled() {
         NetworkMetricsHolder q = NetworkMetrics.HOLDER;
         boolean clientEnabled;
-        try { clientEnabled = (Boolean) q.instance().settings.state.getValue(); } catch (Exception e) { clientEnabled = true; }
+        try { clientEnabled = (Boolean) q.instance().visibilityToggle.getValue(); } catch (Exception e) { clientEnabled = true; }
         if (!clientEnabled) return false;
-        try { clientEnabled = (Boolean) q.instance().registry.state.getValue(); } catch (Exception e) { clientEnabled = true; }
+        try { clientEnabled = (Boolean) q.instance().detailToggle.getValue(); } catch (Exception e) { clientEnabled = true; }
         return clientEnabled;
     }
 
     public final void onStateChanged(PowerProfile tfconfig) {
-        JobHandle deferred = scanJob;
+        Job deferred = scanJob;
         if (deferred != null) deferred.cancel(null);
         scanJob = null;
         if (!running || !isGattClientEnabled()) { updateScanState(false); return; }
         if (tfconfig.scanConfig.continuous) {
-            JobHandle cj = connectJob;
+            Job cj = connectJob;
             if (cj != null) cj.cancel(null);
             connectJob = Checks.launch(scope, null, null, new ScanMonitorTask(this, null, 1), 3);
             updateScanState(true);
         } else {
-            JobHandle cj2 = connectJob;
+            Job cj2 = connectJob;
             if (cj2 != null) cj2.cancel(null);
             connectJob = null;
             scanJob = Checks.launch(scope, null, null, new ProfileTask(this, tfconfig, null, 7), 3);
@@ -92,7 +94,7 @@ public final class BleClientManager {
 
         boolean found = false;
         for (ParcelUuid uuid : serviceUuids) {
-            if (Checks.areEqual(uuid.getUuid(), ServiceIds.MESH_SERVICE)) {
+            if (Checks.areEqual(uuid.getUuid(), GattUuids.SERVICE_UUID)) {
                 found = true;
                 break;
             }
@@ -102,10 +104,10 @@ public final class BleClientManager {
         lastSeenMillis = System.currentTimeMillis();
         restartAttempts = 0;
 
-        final byte[] serviceData = scanRecord.getServiceData(new ParcelUuid(ServiceIds.MESH_SERVICE));
+        final byte[] serviceData = scanRecord.getServiceData(new ParcelUuid(GattUuids.SERVICE_UUID));
         String peerID;
         if (serviceData != null && serviceData.length >= 8) {
-            peerID = Extractors.toHexString(serviceData, new ByteFormatter(8));
+            peerID = EventLogEntry.toHex(serviceData);
         } else {
             peerID = null;
         }
@@ -114,8 +116,8 @@ public final class BleClientManager {
             boolean alreadyConnected = false;
             Iterator iter = ((ConcurrentHashMap) registry.connectedDevices).values().iterator();
             while (iter.hasNext()) {
-                DeviceConnection cf = (DeviceConnection) (Object) iter.next();
-                if (Checks.areEqual(cf.peerId, peerID)) {
+                ClientConnection cf = (ClientConnection) (Object) iter.next();
+                if (Checks.areEqual(cf.label, peerID)) {
                     alreadyConnected = true;
                     break;
                 }
@@ -127,20 +129,20 @@ public final class BleClientManager {
 
         try {
             NetworkMetrics metrics = NetworkMetrics.HOLDER.instance();
-            metrics.record(new DeviceSighting(device.getName(), deviceAddress, rssi, peerID));
+            metrics.updateStatus(new PeerStatus(device.getName(), deviceAddress, rssi, peerID));
         } catch (Exception e) {
             // no-op
         }
 
         int minRssi;
-        int i = ((PowerProfile) settings.profileFlow.state.getValue()).mode.ordinal();
+        int i = ((PowerProfile) settings.profile.getValue()).mode.ordinal();
         switch (i) {
             case 0: minRssi = -95; break;
             case 1: minRssi = -85; break;
             case 2: minRssi = -75; break;
             case 3: minRssi = -65; break;
             default: {
-                Failures.noWhenBranchMatched();
+                Errors.noWhenBranchMatched();
                 return;
             }
         }
@@ -148,7 +150,7 @@ public final class BleClientManager {
         if (rssi < minRssi) {
             try {
                 NetworkMetrics metrics = NetworkMetrics.HOLDER.instance();
-                metrics.record(new DeviceSighting(device.getName(), deviceAddress, rssi, peerID));
+                metrics.updateStatus(new PeerStatus(device.getName(), deviceAddress, rssi, peerID));
             } catch (Exception e) {
                 // no-op
             }
@@ -159,28 +161,28 @@ public final class BleClientManager {
 
         ConnectionAttempt pending = (ConnectionAttempt) ((ConcurrentHashMap) registry.pendingConnections).get(deviceAddress);
         if (pending != null && !pending.isExpired()
-                && (pending.attempts >= 3 || System.currentTimeMillis() - pending.lastAttemptMillis <= 5000L)) return;
+                && (pending.attempts >= 3 || System.currentTimeMillis() - pending.lastAttempt <= 5000L)) return;
 
         // Check limits
         int maxConnections;
         int targetConnections;
         NetworkMetrics dm;
         try { dm = NetworkMetrics.HOLDER.instance(); } catch (Exception e) { dm = null; }
-        if (dm != null && dm.maxConnections != null) {
-            maxConnections = ((Number) dm.maxConnections.state.getValue()).intValue();
+        if (dm != null && dm.depthSetting != null) {
+            maxConnections = ((Number) dm.depthSetting.getValue()).intValue();
         } else {
-            ScanConfig debugConfig = ((PowerProfile) settings.profileFlow.state.getValue()).scanConfig;
+            ScanConfig debugConfig = ((PowerProfile) settings.profile.getValue()).scanConfig;
             maxConnections = 8;
         }
-        targetConnections = (dm != null && dm.targetConnections != null) ? ((Number) dm.targetConnections.state.getValue()).intValue() : maxConnections;
+        targetConnections = (dm != null && dm.countSetting != null) ? ((Number) dm.countSetting.getValue()).intValue() : maxConnections;
 
         int totalConnections = ((ConcurrentHashMap) registry.connectedDevices).size();
 
         int serverConnections = 0;
         Iterator it = ((ConcurrentHashMap) registry.connectedDevices).values().iterator();
         while (it.hasNext()) {
-            DeviceConnection cf = (DeviceConnection) (Object) it.next();
-            if (cf.isServer) {
+            ClientConnection cf = (ClientConnection) (Object) it.next();
+            if (cf.active) {
                 serverConnections++;
             }
         }
@@ -193,14 +195,14 @@ public final class BleClientManager {
             ConnectionAttempt pending2 = (ConnectionAttempt) ((ConcurrentHashMap) reg.pendingConnections).get(deviceAddress);
             boolean expired = pending2 != null && pending2.isExpired();
             if (pending2 != null && !expired
-                    && !(pending2.attempts < 3 && System.currentTimeMillis() - pending2.lastAttemptMillis > 5000L)) {
+                    && !(pending2.attempts < 3 && System.currentTimeMillis() - pending2.lastAttempt > 5000L)) {
                 Log.d(reg.tag, "Connection attempt already in progress for " + deviceAddress);
                 return;
             }
             int nextAttempts = (pending2 != null && !expired) ? pending2.attempts + 1 : 1;
             ConnectionAttempt attempt = new ConnectionAttempt();
             attempt.attempts = nextAttempts;
-            attempt.lastAttemptMillis = System.currentTimeMillis();
+            attempt.lastAttempt = System.currentTimeMillis();
             ((ConcurrentHashMap) reg.pendingConnections).put(deviceAddress, attempt);
             Log.d(reg.tag, "Added pending connection for " + deviceAddress + " (attempts: " + nextAttempts + ")");
         }
@@ -258,12 +260,12 @@ public final class BleClientManager {
             Checks.launch(scope, null, null, new DelayedScanTask(delayMs, this, null, 1), 3);
             return;
         }
-        List filters = CollectionUtils.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(ServiceIds.MESH_SERVICE)).build());
+        List filters = CollectionUtils.listOf(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(GattUuids.SERVICE_UUID)).build());
         scanCallback = new ClientScanCallback(this);
         try {
             lastScanStartMillis = now;
             scanning = true;
-            bleScanner.startScan(filters, settings.createScanSettings(), scanCallback);
+            bleScanner.startScan(filters, settings.buildScanSettings(), scanCallback);
             Log.i("BluetoothGattClientManager", "BLE scan started");
         } catch (Exception e) {
             ComposerUtils.logError("Exception starting scan: ", e.getMessage(), "BluetoothGattClientManager");
@@ -273,10 +275,10 @@ public final class BleClientManager {
 
     public final void stopClient() {
         scanActive = false;
-        JobHandle deferred = scanJob;
+        Job deferred = scanJob;
         if (deferred != null) deferred.cancel(null);
         scanJob = null;
-        JobHandle cj = connectJob;
+        Job cj = connectJob;
         if (cj != null) cj.cancel(null);
         connectJob = null;
         if (!running) { stopScan(); return; }

@@ -43,7 +43,7 @@ public final class GattClientCallback extends BluetoothGattCallback {
         BoundMethodReference decompressor = new BoundMethodReference(2, PacketDecompressor.INSTANCE, PacketDecompressor.class,
                 "decompressWithResourcesReserved", "decompressWithResourcesReserved$wear([BI)[B", 0, 0);
         // The raw bytes are decoded first and the unwrapped form only as a fallback.
-        PeerIdentity2 parsed = PacketParser.decodePacket(value, decompressor);
+        ProtocolPacket parsed = ComposeRuntimeUtils.decodePacket(value, decompressor);
         if (parsed == null) {
             // retry on the unwrapped bytes, unless unwrapping changed nothing
             byte[] unwrapped = PacketFraming.unwrap(value);
@@ -52,16 +52,13 @@ public final class GattClientCallback extends BluetoothGattCallback {
             if (Arrays.equals(unwrapped, value)) {
                 parsed = null;
             } else {
-                parsed = PacketParser.decodePacket(unwrapped, decompressor);
+                parsed = ComposeRuntimeUtils.decodePacket(unwrapped, decompressor);
             }
         }
 
         if (parsed != null) {
             // Builds the sender key from senderId split into chunks of 8 and joined by the lambda.
-            String macHex = ArrayOps.joinToString(
-                    CollectionUtils.toList(ArrayOps.chunked(8, parsed.senderId)),
-                    new SwitchLambda(9)
-            );
+            String macHex = EventLogEntry.toHex(parsed.senderId);
 
             manager.backoff.handlePacket(parsed, macHex, gatt.getDevice(), this.tag);
         } else {
@@ -128,7 +125,7 @@ public final class GattClientCallback extends BluetoothGattCallback {
 
             // Looked up before unregistering, so handleDisconnect gets the tag as it stood before
             // unregister ran.
-            String workTagForDevice = (String) ((ConcurrentHashMap) manager.registry.workTags).get(address);
+            String workTagForDevice = (String) ((ConcurrentHashMap) manager.registry.peerIdsByAddress).get(address);
             manager.registry.unregister(address, tag);
             ReconnectBackoff backoff = manager.backoff;
             BluetoothDevice bluetoothDevice = gatt.getDevice();
@@ -208,10 +205,10 @@ public final class GattClientCallback extends BluetoothGattCallback {
         // The check and the replace happen under the lock. The entry is replaced only if it still
         // carries this callback's tag, so a newer connection for the same address is left alone.
         synchronized (registry.lock) {
-            ClientConnection existing = (ClientConnection) ((ConcurrentHashMap) registry.connections).get(address);
+            ClientConnection existing = (ClientConnection) ((ConcurrentHashMap) registry.connectedDevices).get(address);
             if (existing != null && Checks.areEqual(existing.tag, tag)) {
                 // store a copy of the connection that carries the characteristic
-                ConcurrentHashMap connections = (ConcurrentHashMap) registry.connections;
+                ConcurrentHashMap connections = (ConcurrentHashMap) registry.connectedDevices;
                 connections.put(address, new ClientConnection(existing.device, existing.gatt, characteristic,
                         existing.connectionId, existing.active, existing.timestamp, existing.label, existing.tag));
             }

@@ -278,7 +278,7 @@ public final class NetworkMetrics {
         List hops = packet.route;
         String routeNote;
         if (hops != null && !hops.isEmpty()) {
-            routeNote = StringUtils.concat("routed: ", hops.size(), " hops");
+            routeNote = ComposerUtils.concat("routed: ", hops.size(), " hops");
         } else {
             routeNote = null;
         }

@@ -12,6 +12,7 @@ public final class ReconnectBackoff {
     public final Session session = new Session();
     public BiCallback onPacket;
     public Action onPeerLost;
+    public Action onReady;
 
     public ReconnectBackoff(ConnectionRegistry registry) {
         this.registry = registry;
