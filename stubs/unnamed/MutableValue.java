@@ -1,7 +1,7 @@
 // Stands in for Compose's MutableState (mutableStateOf) as read and written here: one value.
 package unnamed;
 
-public class MutableValue implements ObservableState {
+public class MutableValue implements MutableState {
     private volatile Object value;
 
     public MutableValue(Object value) {
