@@ -33,4 +33,12 @@ public final class CollectionUtils {
     public static List dropLast(List list) {
         return CollectionsKt.dropLast(list, 1);
     }
+
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> items) {
+        return CollectionsKt.toMutableSet(items);
+    }
+
+    public static java.util.List plus(java.util.Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
 }
