@@ -240,7 +240,7 @@ public final class AppContext {
             BroadcastManager broadcastManager = (BroadcastManager) server.broadcastManager;
             GattServerManager serverManager = (GattServerManager) server.gattServerManager;
             BluetoothGattServer notifyServer = serverManager.gattServer;
-            BluetoothGattCharacteristic notifyChar = serverManager.characteristic;
+            BluetoothGattCharacteristic notifyChar = serverManager.serviceCharacteristic;
             PacketBroadcaster broadcaster = broadcastManager.broadcaster;
             SyncCallback callback = new SyncCallback(2);
             callback.manager = broadcastManager;

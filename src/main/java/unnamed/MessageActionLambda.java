@@ -34,7 +34,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
      * State 0: payload is the message list, first is the local sender, second is the context and
      * third holds the last seen list size.
      */
-    public MessageActionLambda(List list, String message, Context context, v21 counter,
+    public MessageActionLambda(List list, String message, Context context, MutableState counter,
             final Continuation continuation)
     {
         super(2, continuation);
@@ -100,14 +100,14 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             return new MessageActionLambda(((List) this.payload),
                     (String) firstValue,
                     (Context) second,
-                    (v21) third,
+                    (MutableState) third,
                     cont);
         }
         case 1:
         {
             MessageActionLambda created = new MessageActionLambda(
-                    ((gf1) firstValue),
-                    (r22) second,
+                    ((InputSource) firstValue),
+                    (GestureTarget) second,
                     (l32) third,
                     cont, 1);
             created.payload = value;
@@ -149,7 +149,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             ResultUtils.throwOnFailure(result);
             List list = (List) this.payload;
             int size = list.size();
-            v21 counter = (v21) third;
+            MutableState counter = (MutableState) third;
             // Vibrates only when the list grew since the last run and the message picked by
             // CollectionUtils.C0 did not come from the local sender.
             if (size > ((Number) counter.getValue()).intValue())
@@ -187,8 +187,8 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             ResultUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.payload;
             CoroutineStart undispatched = CoroutineStart.UNDISPATCHED;
-            gf1 gf = (gf1) firstValue;
-            r22 receiver = (r22) second;
+            InputSource gf = (InputSource) firstValue;
+            GestureTarget receiver = (GestureTarget) second;
             // Both children start in the same scope with the UNDISPATCHED start mode.
             Checks.launch(scope, null, undispatched, new SourceCollector(gf,
                     receiver,

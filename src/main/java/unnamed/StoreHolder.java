@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The mesh core's store slot; the core reads no member of it. */
+public final class StoreHolder {
+}
