@@ -34,6 +34,14 @@ public final class CollectionUtils {
         return CollectionsKt.dropLast(list, 1);
     }
 
+    public static <T> java.util.Set<T> toMutableSet(Iterable<? extends T> items) {
+        return CollectionsKt.toMutableSet(items);
+    }
+
+    public static java.util.List plus(java.util.Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
+
     public static List listOf(Object item) {
         return CollectionsKt.listOf(item);
     }
