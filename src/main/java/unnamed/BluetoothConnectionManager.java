@@ -13,4 +13,21 @@ public final class BluetoothConnectionManager {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
     }
+
+    public ConnectionRegistry registry;
+
+    /** Brings the link up: the GATT server opens on the scope (GattServerSetup), the link is active. */
+    public void start(android.content.Context context, kotlinx.coroutines.CoroutineScope scope) {
+        registry = new ConnectionRegistry();
+        GattServerManager server = new GattServerManager(context, new BluetoothPermissions(context), registry, scope);
+        gattServerManager = server;
+        isActive = true;
+        server.start();
+    }
+
+    /** Takes the link down: the GATT server closes. */
+    public void stop() {
+        isActive = false;
+        ((GattServerManager) gattServerManager).stop();
+    }
 }

@@ -57,4 +57,20 @@ class GattServerSetupTest {
         assertNull(m.gattServer)
         assertFalse(m.busy)
     }
+
+    @Test
+    fun theLinkStartOpensTheServerOnTheShadowAdapterAndStopClosesIt() {
+        manager(true)
+        val link = BluetoothConnectionManager()
+        link.start(app, CoroutineScope(Dispatchers.Unconfined))
+        val server = link.gattServerManager as GattServerManager
+        assertTrue(link.isActive)
+        assertTrue(server.gattServer!!.getService(GattUuids.SERVICE_UUID) != null)
+        assertFalse(server.start())
+        Thread.sleep(600)
+        link.stop()
+        Thread.sleep(300)
+        assertNull(server.gattServer)
+        assertFalse(link.isActive)
+    }
 }
