@@ -1,20 +1,8 @@
-// Stands in for Compose's MutableState (mutableStateOf) as read and written here: one value.
+// Stands in for Compose's MutableState under a second name the files use: the same one-value state.
 package unnamed;
 
 public class MutableValue extends ObservableState {
-    private volatile Object value;
-
     public MutableValue(Object value) {
         super(value);
-        this.value = value;
-    }
-
-    @Override
-    public Object getValue() {
-        return value;
-    }
-
-    public void setValue(Object value) {
-        this.value = value;
     }
 }

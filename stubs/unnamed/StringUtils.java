@@ -19,4 +19,17 @@ public final class StringUtils {
     public static String take(String text, int n) {
         return StringsKt.take(text, n);
     }
+
+    /** A string template of a text, an int and a text. */
+    public static String concat(String head, int value, String tail) {
+        return head + value + tail;
+    }
+
+    public static String concatInt(String text, int value) {
+        return text + value;
+    }
+
+    public static String concatIndices(String first, int a, String second, int b) {
+        return first + a + second + b;
+    }
 }
