@@ -40,8 +40,7 @@ public final class GattClientCallback extends BluetoothGattCallback {
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] value = characteristic.getValue();
-        BoundMethodReference decompressor = new BoundMethodReference(2, PacketDecompressor.INSTANCE, PacketDecompressor.class,
-                "decompressWithResourcesReserved", "decompressWithResourcesReserved$wear([BI)[B", 0, 0);
+        BiCallback decompressor = (data, size) -> CompressionUtil.decompress((byte[]) data, (Integer) size);
         // The raw bytes are decoded first and the unwrapped form only as a fallback.
         ProtocolPacket parsed = ComposeRuntimeUtils.decodePacket(value, decompressor);
         if (parsed == null) {
