@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+
+/** The BLE link: whether it runs, its broadcaster (a BroadcastManager) and its GATT server (a GattServerManager). */
+public final class BluetoothConnectionManager {
+    public boolean isActive;
+    public Object broadcastManager;
+    public Object gattServerManager;
+
+    /** Whether the device has Bluetooth and it is switched on. */
+    public static boolean isReady() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    public ConnectionRegistry registry;
+
+    /** Brings the link up: the GATT server opens on the scope (GattServerSetup), the link is active. */
+    public void start(android.content.Context context, kotlinx.coroutines.CoroutineScope scope) {
+        registry = new ConnectionRegistry();
+        GattServerManager server = new GattServerManager(context, new BluetoothPermissions(context), registry, scope);
+        gattServerManager = server;
+        isActive = true;
+        server.start();
+    }
+
+    /** Takes the link down: the GATT server closes. */
+    public void stop() {
+        isActive = false;
+        ((GattServerManager) gattServerManager).stop();
+    }
+}
