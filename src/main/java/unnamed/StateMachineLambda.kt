@@ -49,7 +49,7 @@ suspend fun tickerStep(ticker: TickerOwner) { ticker.source.runner.execute(Resul
  * Offset, last index and any pending job are cleared before the range is published, so the range
  * derives only from the newly set index.
  */
-suspend fun bufferLoopStep(state: SuspendingFlowState, index: Int) { state.currentIndex.set(index); state.mode=Presets.initial; state.offset.set(0); state.lastIndex=Int.MIN_VALUE; state.pending?.cancel(); state.range.value = Ranges.around(state.currentIndex.get()) }
+suspend fun bufferLoopStep(state: SuspendingFlowState, index: Int) { state.indexState.set(index); state.mode=Presets.initial; state.offsetState.set(0); state.lastIndex=Int.MIN_VALUE; state.pending?.cancel(); state.rangeState.value = Ranges.around(state.indexState.get()) }
 suspend fun meterPollStep(session: RecordingSession) {
     while (true) {
         // Samples roughly every 80 ms.
