@@ -24,4 +24,9 @@ public final class ChannelFactory {
     public static kotlin.coroutines.CoroutineContext combine(kotlin.coroutines.CoroutineContext a, kotlin.coroutines.CoroutineContext b) {
         return a.plus(b);
     }
+
+    /** CompositionLocalMap.get: the value provided for the key, else the key's default. */
+    public static Object lookup(ModifierNode locals, LocalKey key) {
+        return locals.values.containsKey(key) ? locals.values.get(key) : key.defaultFactory.invoke();
+    }
 }

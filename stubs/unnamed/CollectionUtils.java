@@ -57,4 +57,5 @@ public final class CollectionUtils {
     public static java.util.List plus(java.util.Collection items, Object element) {
         return CollectionsKt.plus(items, element);
     }
+
 }

@@ -21,6 +21,7 @@ public final class Errors {
     }
 
     /** error(message): IllegalStateException. */
+    /** error(...): IllegalStateException. */
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
@@ -28,5 +29,10 @@ public final class Errors {
     /** A when over a sealed type that matched no branch. */
     public static void noWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** What follows a call that returns Nothing, reached anyway. */
+    public static void fail() {
+        throw new kotlin.KotlinNothingValueException();
     }
 }
