@@ -35,4 +35,22 @@ public final class PointerChange {
         this.startPosition = startPosition;
         this.endPosition = endPosition;
     }
+
+    /** A pointer at (x, y), pressed or not, with nothing before it (a scripted gesture's step). */
+    public PointerChange(float x, float y, boolean pressed) {
+        this(0L, 0L, (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL, pressed, 1f, 0L, 0L, false, 1,
+                null, false, 0L, 0L, 0L);
+    }
+
+    public float getX() {
+        return Float.intBitsToFloat((int) (position >> 32));
+    }
+
+    public float getY() {
+        return Float.intBitsToFloat((int) position);
+    }
+
+    public boolean getPressed() {
+        return down;
+    }
 }

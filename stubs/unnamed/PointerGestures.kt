@@ -11,9 +11,6 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** One pointer's state in an event: position and whether it is down. */
-class PointerChange(@JvmField val x: Float, @JvmField val y: Float, @JvmField val pressed: Boolean)
-
 /** Packs an Offset as Compose does: x's float bits high, y's low. */
 fun packOffset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
