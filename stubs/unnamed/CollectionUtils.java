@@ -58,4 +58,8 @@ public final class CollectionUtils {
         return CollectionsKt.plus(items, element);
     }
 
+    public static Object lastOrNull(List list) {
+        return CollectionsKt.lastOrNull(list);
+    }
+
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Scroll position state: index and offset are observable, forward and backward flags gate
  * movement, and scrolling is handed to a scrollable built around a DeltaConsumer that holds this
  * object.
  */
-class SuspendingFlowState(index: Int, offset: Int) : ProcessLifecycle {
+class SuspendingFlowState(index: Int, offset: Int) : ScrollableState {
   var pendingDelta: Float = 0f
   var node: NodeHandle? = null
   val layoutState: ObservableState
@@ -65,7 +68,7 @@ class SuspendingFlowState(index: Int, offset: Int) : ProcessLifecycle {
 
   override fun canMoveBackward(): Boolean = backwardState.value as Boolean
 
-  override fun scroll(priority: MutationPriority, block: Action, continuation: ResumableFrame?): Any? {
+  override fun scroll(priority: MutationPriority?, block: Action?, continuation: Continuation<Any?>): Any? {
     // A set sign bit in label marks a frame being resumed; clearing it restores the step number,
     // otherwise a fresh frame is made.
     val frame = if (continuation is ScrollFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -77,9 +80,9 @@ class SuspendingFlowState(index: Int, offset: Int) : ProcessLifecycle {
     var currentPriority = priority
     var currentBlock = block
     val result = frame.result
-    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     val label = frame.label
-    val unit = UnitResult.instance
+    val unit = Unit
     if (label == 0) {
       RuntimeUtils.throwOnFailure(result)
       frame.savedPriority = currentPriority
@@ -113,7 +116,7 @@ class SuspendingFlowState(index: Int, offset: Int) : ProcessLifecycle {
         }
         // If the wait suspends, the frame resumes later at label 1; a completed signal falls
         // through to scroll at once.
-        if ((if (awaited != SuspendMarker.COROUTINE_SUSPENDED) unit else awaited) == suspended) {
+        if ((if (awaited != COROUTINE_SUSPENDED) unit else awaited) == suspended) {
           return suspended
         }
         break
@@ -144,7 +147,7 @@ class SuspendingFlowState(index: Int, offset: Int) : ProcessLifecycle {
 
   override fun consumeDelta(delta: Float): Float = delegate.consumeDelta(delta)
 
-  fun layoutSnapshot(): LayoutSnapshot = layoutState.value as LayoutSnapshot
+  fun layoutSnapshot(): LazyLayoutState = layoutState.value as LazyLayoutState
 
   companion object {
     @JvmField

@@ -12,25 +12,25 @@ public final class TransformingLazyColumnStateScrollInfoProvider implements Scro
 
     @Override // unnamed.ScrollInfoProvider
     public final boolean getRigidFloatColor() {
-        return state.delegateFlow.isActive();
+        return state.getDelegate().isInProgress();
     }
 
     @Override // unnamed.ScrollInfoProvider
     public final boolean isScrollable() {
         SuspendingFlowState suspendingFlowState = this.state;
         // An empty list is never scrollable; otherwise the state must be loading or ready.
-        return suspendingFlowState.getState().itemCount > 0 && (suspendingFlowState.isLoading() || suspendingFlowState.isReady());
+        return suspendingFlowState.layoutSnapshot().itemCount > 0 && (suspendingFlowState.canMoveBackward() || suspendingFlowState.canMoveForward());
     }
 
     @Override
     public final String toString() {
         SuspendingFlowState suspendingFlowState = this.state;
-        LazyLayoutState lazyLayoutStateState = suspendingFlowState.getState();
-        ScrollDelegate scrollDelegate = suspendingFlowState.delegateFlow;
+        LazyLayoutState lazyLayoutStateState = suspendingFlowState.layoutSnapshot();
+        ScrollableDelegate scrollDelegate = suspendingFlowState.getDelegate();
         boolean z = lazyLayoutStateState.itemCount > 0;
         boolean zIsScrollable = isScrollable();
-        boolean rigidFloatColor = scrollDelegate.isActive();
-        LazyItemInfo lazyItemInfo = (LazyItemInfo) CollectionUtils.firstOrNull(suspendingFlowState.getState().items);
+        boolean rigidFloatColor = scrollDelegate.isInProgress();
+        LazyItemInfo lazyItemInfo = (LazyItemInfo) CollectionUtils.firstOrNull(suspendingFlowState.layoutSnapshot().items);
         float fMax = Float.NaN;
         if (lazyItemInfo != null && lazyItemInfo.index == 0) {
             float f = lazyItemInfo.offset;
@@ -51,10 +51,10 @@ public final class TransformingLazyColumnStateScrollInfoProvider implements Scro
             // first visible item has index 0.
             fMax = anchor - f;
         }
-        LazyLayoutState lazyLayoutStateState2 = suspendingFlowState.getState();
+        LazyLayoutState lazyLayoutStateState2 = suspendingFlowState.layoutSnapshot();
         // Keeps the low 32 bits of the packed offset.
         int iHigh = (int) (lazyLayoutStateState2.getOffset() & 4294967295L);
-        LazyItemInfo lazyItemInfo2 = (LazyItemInfo) CollectionUtils.last(lazyLayoutStateState2.items);
+        LazyItemInfo lazyItemInfo2 = (LazyItemInfo) CollectionUtils.lastOrNull(lazyLayoutStateState2.items);
         // Only the item at index itemCount - 1 counts. Otherwise lastItemKey is cleared and
         // lastItemOffset stays 0.
         LazyItemInfo lazyItemInfo3 = (lazyItemInfo2 == null || lazyItemInfo2.index != lazyLayoutStateState2.itemCount - 1) ? null : lazyItemInfo2;
@@ -63,9 +63,9 @@ public final class TransformingLazyColumnStateScrollInfoProvider implements Scro
             this.lastItemKey = null;
         } else {
             Object key = lazyItemInfo3.key;
-            if (!scrollDelegate.isActive()) {
+            if (!scrollDelegate.isInProgress()) {
                 // The key is queued only while the delegate is not active.
-                suspendingFlowState.pendingQueue.add(key);
+                suspendingFlowState.getItemCache().add(key);
             }
             int i = lazyItemInfo3.offset;
             this.lastItemKey = key;
