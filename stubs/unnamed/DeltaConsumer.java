@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for a shrunk one-argument lambda class; kind 5 (the only one made here) is the transforming
- * lazy column's scroll-delta consumer, -onScroll(-delta) on its owner.
- */
+/** Stand-in for a shrunk one-argument lambda class; kind 5 (the only one made here): the column's -onScroll(-delta). */
 public final class DeltaConsumer implements Action {
     public final int kind;
     public SuspendingFlowState owner;
