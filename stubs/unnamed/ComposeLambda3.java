@@ -1,6 +1,6 @@
-// Stands in for kotlin's Function3 under the name the composable lambdas and SecurityFunction implement.
 package unnamed;
 
-public interface ComposeLambda3 extends kotlin.jvm.functions.Function3 {
+/** Stand-in for Kotlin's Function3 as composable lambdas take it (scope or value, composer, changed flags); also met as fc0. */
+public interface ComposeLambda3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     Object invoke(Object a, Object b, Object c);
 }

@@ -219,6 +219,9 @@ public class Composer {
         if (local instanceof CompositionLocal) {
             return ((CompositionLocal) local).defaultValue();
         }
+        if (local instanceof BaseStateHolder) {
+            return ((LazyValueHolder) ((BaseStateHolder) local).getState()).lazyValue.getValue();
+        }
         throw new IllegalStateException("CompositionLocal " + local + " not present");
     }
 
@@ -247,5 +250,31 @@ public class Composer {
     /** start(key, kind, objectKey, data): a group; an object key (a movable group's) is part of its identity. */
     public void start(int key, int kind, Object objectKey, Object data) {
         startGroup(objectKey == null ? key : key ^ objectKey.hashCode() * 31);
+    }
+
+    /** Defaults group of a composable with default arguments. */
+    public void startDefaults() {
+        startGroup(-127);
+    }
+
+    /** Whether the defaults must be computed again: only on a pass that inserts the group. */
+    public boolean getDefaultsInvalid() {
+        return inserting;
+    }
+
+    public void endDefaults() {
+        endGroup();
+    }
+
+    /** CompositionLocalProvider: runs the content with the given locals provided, then restores the ones provided before. */
+    public void provideScoped(java.util.Map<Object, Object> values, kotlin.jvm.functions.Function0 content) {
+        java.util.Map<Object, Object> outer = new java.util.LinkedHashMap<>(provided);
+        provided.putAll(values);
+        try {
+            content.invoke();
+        } finally {
+            provided.clear();
+            provided.putAll(outer);
+        }
     }
 }

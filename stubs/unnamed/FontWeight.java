@@ -14,4 +14,7 @@ public final class FontWeight {
     public String toString() {
         return "FontWeight(" + weight + ")";
     }
+
+    /** FontWeight.Bold (also met as FontWeight.bold). */
+    public static final FontWeight BOLD = new FontWeight(700);
 }

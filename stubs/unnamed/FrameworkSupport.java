@@ -23,4 +23,11 @@ public final class FrameworkSupport {
         }
         return handle;
     }
+
+    /** The material mail icon (also met as kb0.v). */
+    public static VectorImage unreadIcon() {
+        return UNREAD_ICON;
+    }
+
+    static final VectorImage UNREAD_ICON = new VectorImage("Email");
 }

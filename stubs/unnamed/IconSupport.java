@@ -1,4 +1,5 @@
-// Stands in for Compose Material's Icon (painter and vector forms), recording an Icon node.
+// Stands in for Compose Material's Icon (painter and vector forms, also met as qa0.b, qa0.a, IconRenderer.render), recording an Icon node;
+// and the colour of a peer's name (also met as qa0.o, UiHelpers.colorForName).
 package unnamed;
 
 public final class IconSupport {
@@ -25,7 +26,7 @@ public final class IconSupport {
     }
 
     /** The name's colour: a hue from the name's hash on a fixed saturation and value (the app's own rule is not in these files). */
-    public static long colorForPeer(String name, ThemeColors colors) {
+    public static long colorForPeer(String name, ColorPalette colors) {
         float hue = Math.floorMod(name.hashCode(), 360);
         int rgb = android.graphics.Color.HSVToColor(new float[] {hue, 0.5f, 0.95f});
         return ((long) rgb & 0xFFFFFFFFL) << 32;

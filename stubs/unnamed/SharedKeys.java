@@ -8,4 +8,7 @@ public final class SharedKeys {
 
     private SharedKeys() {
     }
+
+    /** Alignment.Start (a horizontal alignment; also met as s4.p, Alignments.start). */
+    public static final Object START = "Alignment.Start";
 }

@@ -21,6 +21,9 @@ public final class TextComposables {
         if (modifier != null) {
             node.set("modifier", modifier);
         }
+        if (maxLines > 0) {
+            node.set("maxLines", maxLines);
+        }
         composer.end(true);
     }
 }
