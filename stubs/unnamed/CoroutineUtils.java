@@ -49,4 +49,14 @@ public final class CoroutineUtils {
     public static kotlinx.coroutines.flow.MutableStateFlow newValueFlow(Object value) {
         return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
+
+    /** findNearestAncestor(node, key): the first ancestor of the node that is a gesture handler. */
+    public static Object findNearest(GestureNode node, Object key) {
+        for (Object a = node.ancestor; a != null; a = a instanceof GestureNode ? ((GestureNode) a).ancestor : null) {
+            if (key == GestureHandlerKey.INSTANCE && a instanceof GestureHandler) {
+                return a;
+            }
+        }
+        return null;
+    }
 }

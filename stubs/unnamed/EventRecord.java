@@ -11,4 +11,9 @@ public final class EventRecord {
     public static void runSideEffect(Producer effect, Composer composer) {
         effect.invoke();
     }
+
+    /** A style entry of the given kind. */
+    public static RecordEntry of(int kind) {
+        return new RecordEntry(kind);
+    }
 }

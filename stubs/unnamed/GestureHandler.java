@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface GestureHandler {
+
+    /** A press at a packed position on a node below this handler. */
+    default void onPress(GestureNode node, long position) {
+    }
 }

@@ -15,4 +15,7 @@ public final class ImeViewHolder {
         this.next = next;
         this.value = value;
     }
+
+    public Object counterRef;
+    public ChangeTracker tracker;
 }

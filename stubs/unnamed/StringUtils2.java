@@ -9,4 +9,9 @@ public final class StringUtils2 {
     public static String makeSeparator() {
         return kotlin.text.StringsKt.repeat("H", 10);
     }
+
+    /** kotlin.text's toIntOrNull(radix). */
+    public static Integer toIntOrNull(String s, int radix) {
+        return kotlin.text.StringsKt.toIntOrNull(s, radix);
+    }
 }

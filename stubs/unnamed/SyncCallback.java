@@ -17,6 +17,9 @@ public final class SyncCallback implements Action {
         if (kind == 1) {
             return syncText((EditorValue) frame);
         }
+        if (kind == 2) {
+            return notifyConnected((byte[]) frame);
+        }
         AnimationState state = (AnimationState) frame;
         owner.current.valueState.setValue(state.getValue());
         owner.current.velocity = Vectors.copy(state.velocity);
@@ -49,6 +52,20 @@ public final class SyncCallback implements Action {
         lastText.setValue(value.text);
         if (changed) {
             ((Action) first).invoke(value.text);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    // Kind 2 (the mesh's BLE send): the broadcast manager, the GATT server and its characteristic.
+    public BroadcastManager manager;
+    public android.bluetooth.BluetoothGattServer server;
+    public android.bluetooth.BluetoothGattCharacteristic characteristic;
+
+    /** Sets the frame on the characteristic and notifies each device connected to the GATT server. */
+    private Object notifyConnected(byte[] frame) {
+        for (android.bluetooth.BluetoothDevice device : manager.bluetoothManager.getConnectedDevices(android.bluetooth.BluetoothProfile.GATT_SERVER)) {
+            characteristic.setValue(frame);
+            server.notifyCharacteristicChanged(device, characteristic, false);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,17 +3,17 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 
 public abstract class AppColors {
-    public static final uy1 THEME;
+    public static final CompositionLocal THEME;
     
     static {
-        final long surface = fk0.c(4281546293L);
-        final long border = fk0.c(4284112989L);
-        final long background = fk0.c(4278913803L);
-        final long surfaceDark = fk0.c(4279571733L);
-        final long surfaceLight = fk0.c(4280163870L);
-        final long secondaryText = fk0.c(4285233003L);
-        final long warning = fk0.c(4294942474L);
-        final long accent = fk0.c(4290730738L);
+        final long surface = FontLoadListener.toColor(4281546293L);
+        final long border = FontLoadListener.toColor(4284112989L);
+        final long background = FontLoadListener.toColor(4278913803L);
+        final long surfaceDark = FontLoadListener.toColor(4279571733L);
+        final long surfaceLight = FontLoadListener.toColor(4280163870L);
+        final long secondaryText = FontLoadListener.toColor(4285233003L);
+        final long warning = FontLoadListener.toColor(4294942474L);
+        final long accent = FontLoadListener.toColor(4290730738L);
         // PALETTE is assigned here, before its declaration further down. Java allows a static
         // final to be assigned, but not read, ahead of where it is declared.
         final ColorPalette palette = new ColorPalette();
@@ -28,7 +28,7 @@ public abstract class AppColors {
         VarHandle.storeStoreFence();
         PALETTE = palette;
         // THEME is built last, after PALETTE has been published.
-        THEME = new uy1(new u1(3));
+        THEME = new CompositionLocal("LocalAppColors", new DefaultValueProvider(3));
     }
     
     public static final ColorPalette PALETTE;

@@ -191,17 +191,17 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                 // validation.
                 PeerEnvelope pinEnvelope = (PeerEnvelope) registry.sessionLookup.invoke(peerKey);
                 if (pinEnvelope != null) {
-                    PinStoreHolder pinStoreHolder = registry.pinStoreHolder;
+                    ObjectAdapter pinStoreHolder = registry.objectAdapter;
                     byte[] pinnedKey = pinEnvelope.noiseKey;
                     String fingerprint = PeerRegistry.hexOf(Arrays.copyOf(pinnedKey, pinnedKey.length));
                     pinStoreHolder.getClass();
-                    CapabilityPinStore pinStore = (CapabilityPinStore) pinStoreHolder.store;
+                    CapabilityPinStore pinStore = (CapabilityPinStore) pinStoreHolder.delegate;
                     pinStore.getClass();
-                    if (CapabilityPinStore.isValidKey(fingerprint)) {
+                    if (CapabilityPinStore.isValid(fingerprint)) {
                         // Pin reads hold the store's lock, so they cannot interleave with other
                         // code that takes the same lock.
-                        synchronized (CapabilityPinStore.LOCK) {
-                            Set pins = pinStore.prefs.getStringSet("private_media_capability_pins_v1", Empties.EMPTY_SET);
+                        synchronized (CapabilityPinStore.lock) {
+                            Set pins = pinStore.preferences.getStringSet("private_media_capability_pins_v1", Empties.EMPTY_SET);
                             if (pins != null) {
                                 Iterator pinIterator = pins.iterator();
                                 while (pinIterator.hasNext()) {
@@ -304,7 +304,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         EditorValue value = handler.value;
                         OffsetMapping offsetMapping = handler.offsetMapping;
                         LayoutResultProxy layoutResult = handler.fieldState.layoutResult();
-                        AnnotatedText originalText = value.text;
+                        String originalText = value.text;
                         long selection = value.selection;
                         TextLayout layout = layoutResult != null ? layoutResult.layout : null;
                         TextSelectionEditor editor = new TextSelectionEditor();
@@ -380,7 +380,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                                 nickname = StringUtils.take(peerId, 8);
                             }
                         }
-                        InputSessionData coordinator = service.notificationCoordinator;
+                        NotificationCoordinator coordinator = service.notificationCoordinator;
                         if (coordinator != null) {
                             synchronized (coordinator) {
                                 if (!Checks.areEqual(message.sender, "system")) {

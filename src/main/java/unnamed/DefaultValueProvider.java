@@ -14,22 +14,22 @@ public final class DefaultValueProvider implements Producer {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     switch (_resolverIndex) {
       // nextInt(2147418112) yields 0..2147418111, so the result spans 65536..2147483647 and never
       // goes below 65536.
-      case 0: return RandomProvider.DEFAULT.random().nextInt(2147418112) + 65536;
+      case 0: return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
       case 1: return UUID.randomUUID().toString();
       case 2: return null;
       case 3: return AppColors.PALETTE;
       case 4: return new ColorSet(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 536870911);
-      case 5: return UnitValue.INSTANCE;
+      case 5: return kotlin.Unit.INSTANCE;
       case 6: return null;
       case 7: return Boolean.TRUE;
       case 8: {
         // The throw ends this case without a value even if raise returns.
-        ErrorHelper.raise("Unexpected call to default provider");
-        throw new UnreachableException();
+        Errors.illegalState("Unexpected call to default provider");
+        throw new kotlin.KotlinNothingValueException();
       }
       case 9: return Boolean.TRUE;
       // Indexes 10, 14 and 18 have no usable default, so reading them without a provided value
@@ -39,7 +39,7 @@ public final class DefaultValueProvider implements Producer {
       case 12: case 13: return null;
       case 14: throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
       case 15: case 16: return null;
-      case 17: return DefaultKey.INSTANCE;
+      case 17: return DefaultKey.DEFAULT;
       case 18: throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
       case 19: return new SettingsState(SettingsSource.DEFAULT, DefaultSettings.INSTANCE);
       case 20: {
@@ -97,7 +97,7 @@ public final class DefaultValueProvider implements Producer {
         VarHandle.storeStoreFence();
         container.holder = df;
         new InitToken(0);
-        SnapshotRegistry.current().advance();
+        SnapshotRegistry.advance();
         VarHandle.storeStoreFence();
         return container;
       }

@@ -306,6 +306,7 @@ public final class EncryptionService {
         // Set before the bridge job is launched on the next line.
         bridge.active = true;
         Checks.launch(this.scope, null, null, new ServiceJob(bridge, null, 21), 3);
+        this.started = true;
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.
         ServiceHook registryCallback = new ServiceHook(17);

@@ -190,11 +190,11 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             InputSource gf = (InputSource) firstValue;
             GestureTarget receiver = (GestureTarget) second;
             // Both children start in the same scope with the UNDISPATCHED start mode.
-            Checks.launch(scope, null, undispatched, new SourceCollector(gf,
+            Checks.launch(scope, null, undispatched, new InteractionCollector(gf,
                     receiver,
                     null, 0), 1);
             l32 owner = (l32) third;
-            Checks.launch(scope, null, undispatched, new e(gf, owner, null, 14), 1);
+            Checks.launch(scope, null, undispatched, new InteractionCollector(gf, owner, null, 14), 1);
             return unit;
         }
         case 2:
@@ -264,7 +264,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             Producer producer = (Producer) firstValue;
             za1 source = (za1) second;
             mc handler = (mc) third;
-            Checks.launch(scope, null, null, new j(producer, source, handler, null, 15), 3);
+            Checks.launch(scope, null, null, new InteractionCollector(producer, source, handler, null, 15), 3);
             return unit;
         }
         }

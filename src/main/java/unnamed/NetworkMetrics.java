@@ -595,4 +595,13 @@ public final class NetworkMetrics {
         // snapshot.
         telemetry.setValue(new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
     }
+
+    /** The factory DefaultValueProvider 22/23 call: a fresh metrics holder. */
+    public static final Factory FACTORY = new Factory();
+
+    public static final class Factory {
+        public NetworkMetrics create() {
+            return new NetworkMetrics();
+        }
+    }
 }

@@ -14,4 +14,21 @@ public final class PeerRegistry {
     public static String hexOf(byte[] key) {
         return HexUtils.toHex(key);
     }
+
+    // The parts PeerStateFactory case 0 wires in.
+    public kotlinx.coroutines.CoroutineScope scope;
+    public Object sessionRunner;
+    public ObjectAdapter objectAdapter;
+    public Producer localAddressProvider;
+    public Object stateApplier;
+    public Object stateSender;
+    public PeerStateDefaults defaults;
+    public Object lock;
+    public java.util.concurrent.ConcurrentHashMap states;
+
+    /** A peer's authenticated state as recorded here; none yet is PeerStateNone. */
+    public PeerState status(String peerId, PeerEnvelope session) {
+        Object state = states.get(peerId);
+        return state instanceof PeerState ? (PeerState) state : PeerStateNone.INSTANCE;
+    }
 }

@@ -16,15 +16,15 @@ public final class PeerStateFactory implements Producer {
     }
 
     @Override // unnamed.Producer
-    public final Object create() {
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 AppContext appContext = this.owner;
-                MeshScope scope = appContext.scope;
+                kotlinx.coroutines.CoroutineScope scope = appContext.scope;
                 ContextHolder contextHolder = appContext.contextHolder;
                 CaseDispatcher caseDispatcher = new CaseDispatcher(1, contextHolder, ContextHolder.class, "getAuthenticatedSession", "getAuthenticatedSession(Ljava/lang/String;)Lcom/bitchat/android/noise/AuthenticatedNoiseSession;", 0, 2);
                 SecurityFunction securityFunction = new SecurityFunction(3, contextHolder, ContextHolder.class, "withAuthenticatedSession", "withAuthenticatedSession(Ljava/lang/String;Lcom/bitchat/android/noise/AuthenticatedNoiseSession;Lkotlin/jvm/functions/Function0;)Z", 0, 0);
-                ObjectAdapter objectAdapter = appContext.objectAdapter;
+                ObjectAdapter objectAdapter = appContext.adapter;
                 // Case 3 falls to the default branch, so this factory yields the local ED25519
                 // PeerAddress for the registry.
                 PeerStateFactory peerStateFactory = new PeerStateFactory(3);
@@ -32,7 +32,7 @@ public final class PeerStateFactory implements Producer {
                 // Orders the owner write before the factory is handed on. The other fences
                 // likewise order field writes before the built object escapes.
                 VarHandle.storeStoreFence();
-                SecurityFunction stateApplier = new SecurityFunction(3, appContext.peerStateRegistry, PeerStateRegistry.class, "applyAuthenticatedPeerState", "applyAuthenticatedPeerState(Ljava/lang/String;[BLcom/bitchat/android/model/AuthenticatedPeerState;)V", 0, 1);
+                SecurityFunction stateApplier = new SecurityFunction(3, appContext.peers, PeerStateRegistry.class, "applyAuthenticatedPeerState", "applyAuthenticatedPeerState(Ljava/lang/String;[BLcom/bitchat/android/model/AuthenticatedPeerState;)V", 0, 1);
                 SecurityFunction stateSender = new SecurityFunction(3, appContext, AppContext.class, "sendAuthenticatedPeerState", "sendAuthenticatedPeerState(Ljava/lang/String;Lcom/bitchat/android/model/AuthenticatedPeerState;Lcom/bitchat/android/noise/AuthenticatedNoiseSession;)Z", 0, 2);
                 PeerStateDefaults defaults = new PeerStateDefaults(16);
                 VarHandle.storeStoreFence();
@@ -54,9 +54,9 @@ public final class PeerStateFactory implements Producer {
                 AppContext appContext2 = this.owner;
                 ContextHolder contextHolder2 = appContext2.contextHolder;
                 CaseDispatcher caseDispatcher2 = new CaseDispatcher(1, contextHolder2, ContextHolder.class, "getAuthenticatedSession", "getAuthenticatedSession(Ljava/lang/String;)Lcom/bitchat/android/noise/AuthenticatedNoiseSession;", 0, 5);
-                PeerRegistry registry = appContext2.peerRegistry();
+                PeerRegistry registry = appContext2.getPeerRegistry();
                 FunctionRef2 statusLookup = new FunctionRef2(2, registry, PeerRegistry.class, "status", "status(Ljava/lang/String;Lcom/bitchat/android/noise/AuthenticatedNoiseSession;)Lcom/bitchat/android/mesh/AuthenticatedPeerStateStatus;", 0, 4);
-                CaseDispatcher pinnedCheck = new CaseDispatcher(1, appContext2.peerRegistry(), PeerRegistry.class, "isPrivateMediaPinned", "isPrivateMediaPinned(Ljava/lang/String;)Z", 0, 6);
+                CaseDispatcher pinnedCheck = new CaseDispatcher(1, appContext2.getPeerRegistry(), PeerRegistry.class, "isPrivateMediaPinned", "isPrivateMediaPinned(Ljava/lang/String;)Z", 0, 6);
                 PrivateMediaPolicy policy = new PrivateMediaPolicy();
                 policy.sessionLookup = caseDispatcher2;
                 policy.statusLookup = statusLookup;
@@ -88,13 +88,13 @@ public final class PeerStateFactory implements Producer {
                     }
                     byteIndex++;
                 }
-                PrivateMediaPolicy privateMediaPolicy = (PrivateMediaPolicy) appContext3.privateMediaPolicy.getValue();
+                PrivateMediaPolicy privateMediaPolicy = (PrivateMediaPolicy) appContext3.sessionLazy.getValue();
                 CaseDispatcher caseDispatcher3 = new CaseDispatcher(1, privateMediaPolicy, PrivateMediaPolicy.class, "sendPolicy", "sendPolicy(Ljava/lang/String;)Lcom/bitchat/android/mesh/PrivateMediaPolicyDecision;", 0, 3);
                 PacketRouter packetRouter = new PacketRouter(4);
                 packetRouter.owner = appContext3;
                 VarHandle.storeStoreFence();
                 CaseDispatcher signer = new CaseDispatcher(1, appContext3, AppContext.class, "routeAndSignPrivateMediaStrict", "routeAndSignPrivateMediaStrict(Lcom/bitchat/android/protocol/BitchatPacket;)Lcom/bitchat/android/protocol/BitchatPacket;", 0, 4);
-                FunctionRef2 fragmenter = new FunctionRef2(2, appContext3.packetFragmenter, PacketFragmenter.class, "createFragments", "createFragments(Lcom/bitchat/android/protocol/BitchatPacket;I)Ljava/util/List;", 0, 3);
+                FunctionRef2 fragmenter = new FunctionRef2(2, appContext3.fragmenter, PacketFragmenter.class, "createFragments", "createFragments(Lcom/bitchat/android/protocol/BitchatPacket;I)Ljava/util/List;", 0, 3);
                 DefaultValueProvider valueProvider = new DefaultValueProvider(25);
                 PrivateMediaConfig config = new PrivateMediaConfig();
                 config.peerIdBytes = peerIdBytes;
@@ -106,10 +106,10 @@ public final class PeerStateFactory implements Producer {
                 VarHandle.storeStoreFence();
                 return config;
             default:
-                SigningPublicKey publicKey = this.owner.contextHolder.ed25519PublicKey;
+                SigningPublicKey publicKey = this.owner.contextHolder.signingPublicKey;
                 // A missing ED25519 key throws here, so no address is built from it.
                 if (publicKey == null) {
-                    Checks.throwUninitializedProperty("ed25519PublicKey");
+                    Checks.throwUninitializedPropertyAccessException("ed25519PublicKey");
                     throw null;
                 }
                 // 32 bytes is the ED25519 public key length.

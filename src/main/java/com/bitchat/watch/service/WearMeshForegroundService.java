@@ -8,10 +8,17 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
+import unnamed.EncryptionService;
+import unnamed.NotificationCoordinator;
+
 /** Keeps the watch's mesh running in the foreground. */
 public class WearMeshForegroundService extends Service {
     public static final int FOREGROUND_ID = 1;
     public static final String CHANNEL_ID = "mesh";
+
+    /** The watch's mesh service, created and started in onCreate. */
+    public EncryptionService mesh;
+    public NotificationCoordinator notificationCoordinator;
 
     @Override
     public void onCreate() {
@@ -24,6 +31,9 @@ public class WearMeshForegroundService extends Service {
                 .setOngoing(true)
                 .build();
         startForeground(FOREGROUND_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+        notificationCoordinator = new NotificationCoordinator(this);
+        mesh = new EncryptionService(this);
+        EncryptionService.instance = mesh;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package unnamed;
+// Stands in for Compose foundation's Interaction marker.
+public interface Interaction {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+// Stands in for Compose text's OffsetMapping.Identity.
+public final class OffsetMapping {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+// Stands in for Compose text's TextLayoutResult (a type only here: no text is laid out).
+public final class TextLayout {
+}

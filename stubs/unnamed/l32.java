@@ -1,0 +1,5 @@
+package unnamed;
+// Stands in for Compose foundation's interaction list state (the interactions seen so far).
+public final class l32 {
+    public final java.util.List<Object> interactions = new java.util.ArrayList<>();
+}
