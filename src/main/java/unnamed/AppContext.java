@@ -344,8 +344,6 @@ public final class AppContext {
 
     public kotlinx.coroutines.channels.Channel outgoing;
 
-    public Set<String> processedIds;
-
     public PeerStore peerIndex;
 
     public boolean active;

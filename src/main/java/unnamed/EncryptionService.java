@@ -295,7 +295,7 @@ public final class EncryptionService {
         VarHandle.storeStoreFence();
         bridge.transfers = transfers;
         bridge.outgoing = ChannelSupport.channel(128);
-        bridge.processedIds = ConcurrentHashMap.newKeySet();
+        bridge.pendingKeys = ConcurrentHashMap.newKeySet();
         PeerStore peerIndex = new PeerStore();
         peerIndex.identity = this.peerId;
         peerIndex.owner = this.scope;

@@ -26,6 +26,7 @@ public class ProgramStart {
         WearMeshForegroundService mesh = service.get();
         assertEquals(WearMeshForegroundService.FOREGROUND_ID, Shadows.shadowOf(mesh).getLastForegroundNotificationId());
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
+        System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
 
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
