@@ -2,7 +2,7 @@ package unnamed;
 // Stands in for Compose foundation's focusable/hoverable interaction node: the interactions it has emitted, its source and scope.
 public class InteractionNode extends UiNode {
     public final ElementSet pendingInteractions = new ElementSet();
-    public InputSource interactionSource;
+    public InteractionSource interactionSource;
     public kotlinx.coroutines.CoroutineScope scope;
     public int enabledChanges;
 
