@@ -34,4 +34,9 @@ public final class ByteUtils2 {
     public static DelegatingValueSource asSource(kotlinx.coroutines.flow.MutableStateFlow flow) {
         return new DelegatingValueSource(flow, null);
     }
+
+    /** The same read-only view of a flow-backed state. */
+    public static DelegatingValueSource asSource(MutableState state) {
+        return asSource((kotlinx.coroutines.flow.MutableStateFlow) state);
+    }
 }

@@ -6,7 +6,7 @@ public final class CoroutineUtils {
     }
 
     public static MutableState mutableStateOf(Object value) {
-        return new ObservableState(value);
+        return new FlowState(value);
     }
 
     /** invalidateDraw: counted on the node. */

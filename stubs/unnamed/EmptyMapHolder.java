@@ -1,11 +1,20 @@
 package unnamed;
 
+import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 /** Stand-in for Kotlin's EmptyMap singleton. */
-public final class EmptyMapHolder {
-    public static final Map EMPTY = kotlin.collections.MapsKt.emptyMap();
+public final class EmptyMapHolder extends AbstractMap {
+    public static final EmptyMapHolder INSTANCE = new EmptyMapHolder();
+    public static final Map EMPTY = INSTANCE;
 
     private EmptyMapHolder() {
+    }
+
+    @Override
+    public Set entrySet() {
+        return Collections.emptySet();
     }
 }

@@ -11,12 +11,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Collects traffic counters. Timestamp queues keyed by peer, source, channel or target feed
- * rolling counts, and each result is written into a MutableStateFlow for observers. Only the queues
+ * rolling counts, and each result is written into a MutableState for observers. Only the queues
  * are concurrent: the LinkedHashMaps are plain maps and are read and written without locking.
  */
 public final class NetworkMetrics {
@@ -27,13 +25,13 @@ public final class NetworkMetrics {
     public final DelegatingValueSource detailToggle;
     public final DelegatingValueSource routeToggle;
     public final DelegatingValueSource statusToggle;
-    public final MutableStateFlow statsEnabled;
+    public final MutableState statsEnabled;
     public final DelegatingValueSource depthSetting;
     public final DelegatingValueSource widthSetting;
     public final DelegatingValueSource countSetting;
-    public final MutableStateFlow eventLog;
-    public final MutableStateFlow statusLog;
-    public final MutableStateFlow telemetry;
+    public final MutableState eventLog;
+    public final MutableState statusLog;
+    public final MutableState telemetry;
     public final ConcurrentLinkedQueue packetTimes;
     public final LinkedHashMap connectionTimesByPeer;
     public final LinkedHashMap messageTimesByPeer;
@@ -43,74 +41,74 @@ public final class NetworkMetrics {
     public final LinkedHashMap sentTimesByChannel;
     public final LinkedHashMap receivedTimesByPeer;
     public final LinkedHashMap sentTimesByTarget;
-    public final MutableStateFlow activeConnectionsByPeer;
-    public final MutableStateFlow activeMessagesByPeer;
-    public final MutableStateFlow activeReceivedBySource;
-    public final MutableStateFlow activeSentByChannel;
-    public final MutableStateFlow activeReceivedByPeer;
-    public final MutableStateFlow activeSentByTarget;
-    public final MutableStateFlow minuteReceivedBySource;
-    public final MutableStateFlow minuteSentByChannel;
-    public final MutableStateFlow minuteReceivedByPeer;
-    public final MutableStateFlow minuteSentByTarget;
+    public final MutableState activeConnectionsByPeer;
+    public final MutableState activeMessagesByPeer;
+    public final MutableState activeReceivedBySource;
+    public final MutableState activeSentByChannel;
+    public final MutableState activeReceivedByPeer;
+    public final MutableState activeSentByTarget;
+    public final MutableState minuteReceivedBySource;
+    public final MutableState minuteSentByChannel;
+    public final MutableState minuteReceivedByPeer;
+    public final MutableState minuteSentByTarget;
     public final LinkedHashMap receivedTotalsBySource;
     public final LinkedHashMap sentTotalsByChannel;
     public final LinkedHashMap receivedTotalsByPeer;
     public final LinkedHashMap sentTotalsByTarget;
-    public final MutableStateFlow receivedTotalsBySourceState;
-    public final MutableStateFlow sentTotalsByChannelState;
-    public final MutableStateFlow receivedTotalsByPeerState;
-    public final MutableStateFlow sentTotalsByTargetState;
+    public final MutableState receivedTotalsBySourceState;
+    public final MutableState sentTotalsByChannelState;
+    public final MutableState receivedTotalsByPeerState;
+    public final MutableState sentTotalsByTargetState;
     public final ConcurrentLinkedQueue events;
     public final ConcurrentLinkedQueue statuses;
     public final MutableSharedFlow updates;
 
     public NetworkMetrics() {
         Boolean off = Boolean.FALSE;
-        MutableStateFlow eventLogState = StateFlowKt.MutableStateFlow(off);
+        MutableState eventLogState = CoroutineUtils.mutableStateOf(off);
         this.eventLogEnabled = ByteUtils2.asSource(eventLogState);
         Boolean on = Boolean.TRUE;
-        MutableStateFlow visibilityState = StateFlowKt.MutableStateFlow(on);
+        MutableState visibilityState = CoroutineUtils.mutableStateOf(on);
         this.visibilityToggle = ByteUtils2.asSource(visibilityState);
-        MutableStateFlow detailState = StateFlowKt.MutableStateFlow(on);
+        MutableState detailState = CoroutineUtils.mutableStateOf(on);
         this.detailToggle = ByteUtils2.asSource(detailState);
-        MutableStateFlow routeState = StateFlowKt.MutableStateFlow(on);
+        MutableState routeState = CoroutineUtils.mutableStateOf(on);
         this.routeToggle = ByteUtils2.asSource(routeState);
-        MutableStateFlow statusState = StateFlowKt.MutableStateFlow(on);
+        MutableState statusState = CoroutineUtils.mutableStateOf(on);
         this.statusToggle = ByteUtils2.asSource(statusState);
-        MutableStateFlow localFlagState = StateFlowKt.MutableStateFlow(off);
-        MutableStateFlow spareFlagState = StateFlowKt.MutableStateFlow(off);
-        this.statsEnabled = StateFlowKt.MutableStateFlow(off);
+        MutableState localFlagState = CoroutineUtils.mutableStateOf(off);
+        MutableState spareFlagState = CoroutineUtils.mutableStateOf(off);
+        this.statsEnabled = CoroutineUtils.mutableStateOf(off);
         // Depth, width and count all start at 8.
         Integer defaultLevel = 8;
-        MutableStateFlow depthState = StateFlowKt.MutableStateFlow(defaultLevel);
+        MutableState depthState = CoroutineUtils.mutableStateOf(defaultLevel);
         this.depthSetting = ByteUtils2.asSource(depthState);
-        MutableStateFlow widthState = StateFlowKt.MutableStateFlow(defaultLevel);
+        MutableState widthState = CoroutineUtils.mutableStateOf(defaultLevel);
         this.widthSetting = ByteUtils2.asSource(widthState);
-        MutableStateFlow countState = StateFlowKt.MutableStateFlow(defaultLevel);
+        MutableState countState = CoroutineUtils.mutableStateOf(defaultLevel);
         this.countSetting = ByteUtils2.asSource(countState);
         // The states are written again with the values they were created with. Any exception from
         // these writes is swallowed, so it cannot stop construction.
         try {
-            eventLogState.setValue(off);
-            visibilityState.setValue(on);
-            detailState.setValue(on);
-            routeState.setValue(on);
-            depthState.setValue(defaultLevel);
-            widthState.setValue(defaultLevel);
-            countState.setValue(defaultLevel);
-            statusState.setValue(on);
-            localFlagState.setValue(off);
-            spareFlagState.setValue(off);
+            eventLogState.setValue(null, off);
+            visibilityState.setValue(null, on);
+            detailState.setValue(null, on);
+            routeState.setValue(null, on);
+            depthState.setValue(null, defaultLevel);
+            widthState.setValue(null, defaultLevel);
+            countState.setValue(null, defaultLevel);
+            statusState.setValue(null, on);
+            localFlagState.setValue(null, off);
+            spareFlagState.setValue(null, off);
         } catch (Exception e) {
         }
         DefaultSettings defaultSettings = DefaultSettings.INSTANCE;
-        this.eventLog = StateFlowKt.MutableStateFlow(defaultSettings);
-        this.statusLog = StateFlowKt.MutableStateFlow(defaultSettings);
-        StateFlowKt.MutableStateFlow(defaultSettings);
+        this.eventLog = CoroutineUtils.mutableStateOf(defaultSettings);
+        this.statusLog = CoroutineUtils.mutableStateOf(defaultSettings);
+        CoroutineUtils.mutableStateOf(defaultSettings);
         // Every counter starts at zero and the start time is the construction time. refreshStats
         // carries startedAt forward, so this date stays the start.
-        this.telemetry = StateFlowKt.MutableStateFlow(new TelemetrySnapshot(0L, 0, 0, 0, 0, new Date(), 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L));
+        this.telemetry = CoroutineUtils.mutableStateOf(new TelemetrySnapshot(0L, 0, 0, 0, 0, new Date(), 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L));
         this.packetTimes = new ConcurrentLinkedQueue<>();
         this.connectionTimesByPeer = new LinkedHashMap<>();
         this.messageTimesByPeer = new LinkedHashMap<>();
@@ -120,32 +118,32 @@ public final class NetworkMetrics {
         this.sentTimesByChannel = new LinkedHashMap<>();
         this.receivedTimesByPeer = new LinkedHashMap<>();
         this.sentTimesByTarget = new LinkedHashMap<>();
-        Map emptyMap = EmptyMapHolder.EMPTY;
-        this.activeConnectionsByPeer = StateFlowKt.MutableStateFlow(emptyMap);
-        this.activeMessagesByPeer = StateFlowKt.MutableStateFlow(emptyMap);
-        this.activeReceivedBySource = StateFlowKt.MutableStateFlow(emptyMap);
-        this.activeSentByChannel = StateFlowKt.MutableStateFlow(emptyMap);
-        this.activeReceivedByPeer = StateFlowKt.MutableStateFlow(emptyMap);
-        this.activeSentByTarget = StateFlowKt.MutableStateFlow(emptyMap);
-        this.minuteReceivedBySource = StateFlowKt.MutableStateFlow(emptyMap);
-        this.minuteSentByChannel = StateFlowKt.MutableStateFlow(emptyMap);
-        this.minuteReceivedByPeer = StateFlowKt.MutableStateFlow(emptyMap);
-        this.minuteSentByTarget = StateFlowKt.MutableStateFlow(emptyMap);
+        EmptyMapHolder emptyMap = EmptyMapHolder.INSTANCE;
+        this.activeConnectionsByPeer = CoroutineUtils.mutableStateOf(emptyMap);
+        this.activeMessagesByPeer = CoroutineUtils.mutableStateOf(emptyMap);
+        this.activeReceivedBySource = CoroutineUtils.mutableStateOf(emptyMap);
+        this.activeSentByChannel = CoroutineUtils.mutableStateOf(emptyMap);
+        this.activeReceivedByPeer = CoroutineUtils.mutableStateOf(emptyMap);
+        this.activeSentByTarget = CoroutineUtils.mutableStateOf(emptyMap);
+        this.minuteReceivedBySource = CoroutineUtils.mutableStateOf(emptyMap);
+        this.minuteSentByChannel = CoroutineUtils.mutableStateOf(emptyMap);
+        this.minuteReceivedByPeer = CoroutineUtils.mutableStateOf(emptyMap);
+        this.minuteSentByTarget = CoroutineUtils.mutableStateOf(emptyMap);
         this.receivedTotalsBySource = new LinkedHashMap<>();
         this.sentTotalsByChannel = new LinkedHashMap<>();
         this.receivedTotalsByPeer = new LinkedHashMap<>();
         this.sentTotalsByTarget = new LinkedHashMap<>();
-        this.receivedTotalsBySourceState = StateFlowKt.MutableStateFlow(emptyMap);
-        this.sentTotalsByChannelState = StateFlowKt.MutableStateFlow(emptyMap);
-        this.receivedTotalsByPeerState = StateFlowKt.MutableStateFlow(emptyMap);
-        this.sentTotalsByTargetState = StateFlowKt.MutableStateFlow(emptyMap);
+        this.receivedTotalsBySourceState = CoroutineUtils.mutableStateOf(emptyMap);
+        this.sentTotalsByChannelState = CoroutineUtils.mutableStateOf(emptyMap);
+        this.receivedTotalsByPeerState = CoroutineUtils.mutableStateOf(emptyMap);
+        this.sentTotalsByTargetState = CoroutineUtils.mutableStateOf(emptyMap);
         this.events = new ConcurrentLinkedQueue<>();
         this.statuses = new ConcurrentLinkedQueue<>();
-        StateFlowKt.MutableStateFlow(emptyMap);
-        StateFlowKt.MutableStateFlow(emptyMap);
-        StateFlowKt.MutableStateFlow(500);
-        StateFlowKt.MutableStateFlow(400);
-        StateFlowKt.MutableStateFlow(1.0);
+        CoroutineUtils.mutableStateOf(emptyMap);
+        CoroutineUtils.mutableStateOf(emptyMap);
+        CoroutineUtils.mutableStateOf(500);
+        CoroutineUtils.mutableStateOf(400);
+        CoroutineUtils.mutableStateOf(1.0);
         // The DROP_OLDEST policy means a full buffer discards the oldest pending event rather than
         // making tryPublish wait.
         this.updates = ChannelFactory.create(0, 64, BufferOverflow.DROP_OLDEST, 1);
@@ -231,8 +229,8 @@ public final class NetworkMetrics {
             queue.poll();
         }
         List list = CollectionUtils.toList(queue);
-        MutableStateFlow eventLog = this.eventLog;
-        eventLog.setValue(list);
+        MutableState eventLog = this.eventLog;
+        eventLog.setValue(null, list);
     }
 
     public final void updateStatus(PeerStatus status) {
@@ -263,8 +261,8 @@ public final class NetworkMetrics {
             queue.poll();
         }
         List list = CollectionUtils.toList(queue);
-        MutableStateFlow statusLog = this.statusLog;
-        statusLog.setValue(list);
+        MutableState statusLog = this.statusLog;
+        statusLog.setValue(null, list);
     }
 
     /**
@@ -298,7 +296,7 @@ public final class NetworkMetrics {
         packetEvent.peer = peer;
         // Orders the write of the event's field before the event is handed to the flow.
         VarHandle.storeStoreFence();
-        MutableStateFlow statsEnabled = this.statsEnabled;
+        MutableState statsEnabled = this.statsEnabled;
         boolean tracking = (Boolean) statsEnabled.getValue();
         MutableSharedFlow updates = this.updates;
         if (tracking) {
@@ -348,8 +346,8 @@ public final class NetworkMetrics {
             // A key seen for the first time gets total 1; a total of 4 becomes 5.
             totals.put(source, (total != null ? total.longValue() : 0L) + 1L);
             Map snapshot = MapUtils.copyOf(totals);
-            MutableStateFlow totalsState = receivedTotalsBySourceState;
-            totalsState.setValue(snapshot);
+            MutableState totalsState = receivedTotalsBySourceState;
+            totalsState.setValue(null, snapshot);
         }
         LinkedHashMap byPeer = this.receivedTimesByPeer;
         Object times = byPeer.get(peer);
@@ -362,13 +360,13 @@ public final class NetworkMetrics {
         Long total = (Long) totals.get(peer);
         totals.put(peer, (total != null ? total.longValue() : 0L) + 1L);
         Map snapshot = MapUtils.copyOf(totals);
-        MutableStateFlow totalsState = receivedTotalsByPeerState;
-        totalsState.setValue(snapshot);
-        MutableStateFlow telemetry = this.telemetry;
+        MutableState totalsState = receivedTotalsByPeerState;
+        totalsState.setValue(null, snapshot);
+        MutableState telemetry = this.telemetry;
         TelemetrySnapshot value = (TelemetrySnapshot) telemetry.getValue();
         long receivedTotal = value.receivedTotal + 1L;
         // Both total and receivedTotal go up by one.
-        telemetry.setValue(TelemetrySnapshot.copy(value, value.total + 1L, receivedTotal, 0L, 49150));
+        telemetry.setValue(null, TelemetrySnapshot.copy(value, value.total + 1L, receivedTotal, 0L, 49150));
         // The refresh runs after the telemetry write, so the totals it reads already include this
         // packet.
         if (trackingNow) {
@@ -420,8 +418,8 @@ public final class NetworkMetrics {
         Long total = (Long) totals.get(channel);
         totals.put(channel, (total != null ? total.longValue() : 0L) + 1L);
         Map snapshot = MapUtils.copyOf(totals);
-        MutableStateFlow totalsState = sentTotalsByChannelState;
-        totalsState.setValue(snapshot);
+        MutableState totalsState = sentTotalsByChannelState;
+        totalsState.setValue(null, snapshot);
         String target;
         // Falls back to fallbackTarget when targetPeer is null. If both are null, no per-target
         // record is kept.
@@ -442,14 +440,14 @@ public final class NetworkMetrics {
             Long targetTotal = (Long) targetTotals.get(target);
             targetTotals.put(target, (targetTotal != null ? targetTotal.longValue() : 0L) + 1L);
             Map targetSnapshot = MapUtils.copyOf(targetTotals);
-            MutableStateFlow targetTotalsState = sentTotalsByTargetState;
-            targetTotalsState.setValue(targetSnapshot);
+            MutableState targetTotalsState = sentTotalsByTargetState;
+            targetTotalsState.setValue(null, targetSnapshot);
         }
-        MutableStateFlow telemetry = this.telemetry;
+        MutableState telemetry = this.telemetry;
         TelemetrySnapshot value = (TelemetrySnapshot) telemetry.getValue();
         long sentTotal = value.sentTotal + 1L;
         // Both total and sentTotal go up by one.
-        telemetry.setValue(TelemetrySnapshot.copy(value, value.total + 1L, 0L, sentTotal, 32766));
+        telemetry.setValue(null, TelemetrySnapshot.copy(value, value.total + 1L, 0L, sentTotal, 32766));
         if (tracking) {
             refreshStats();
         }
@@ -477,28 +475,28 @@ public final class NetworkMetrics {
         // maps. That makes it the only place where the per-key queues shrink.
         LinkedHashMap activeConnections = countActive(now, connectionTimesByPeer);
         LinkedHashMap activeMessages = countActive(now, this.messageTimesByPeer);
-        activeConnectionsByPeer.setValue(activeConnections);
-        activeMessagesByPeer.setValue(activeMessages);
+        activeConnectionsByPeer.setValue(null, activeConnections);
+        activeMessagesByPeer.setValue(null, activeMessages);
         LinkedHashMap bySource = this.receivedTimesBySource;
         LinkedHashMap activeBySource = countActive(now, bySource);
-        activeReceivedBySource.setValue(activeBySource);
+        activeReceivedBySource.setValue(null, activeBySource);
         LinkedHashMap byChannel = this.sentTimesByChannel;
         LinkedHashMap activeByChannel = countActive(now, byChannel);
-        activeSentByChannel.setValue(activeByChannel);
+        activeSentByChannel.setValue(null, activeByChannel);
         LinkedHashMap byPeer = this.receivedTimesByPeer;
         LinkedHashMap activeByPeer = countActive(now, byPeer);
-        activeReceivedByPeer.setValue(activeByPeer);
+        activeReceivedByPeer.setValue(null, activeByPeer);
         LinkedHashMap byTarget = this.sentTimesByTarget;
         LinkedHashMap activeByTarget = countActive(now, byTarget);
-        activeSentByTarget.setValue(activeByTarget);
+        activeSentByTarget.setValue(null, activeByTarget);
         LinkedHashMap minuteBySource = countLastMinute(now, bySource);
-        minuteReceivedBySource.setValue(minuteBySource);
+        minuteReceivedBySource.setValue(null, minuteBySource);
         LinkedHashMap minuteByChannel = countLastMinute(now, byChannel);
-        minuteSentByChannel.setValue(minuteByChannel);
+        minuteSentByChannel.setValue(null, minuteByChannel);
         LinkedHashMap minuteByPeer = countLastMinute(now, byPeer);
-        minuteReceivedByPeer.setValue(minuteByPeer);
+        minuteReceivedByPeer.setValue(null, minuteByPeer);
         LinkedHashMap minuteByTarget = countLastMinute(now, byTarget);
-        minuteSentByTarget.setValue(minuteByTarget);
+        minuteSentByTarget.setValue(null, minuteByTarget);
         // Windows are inclusive at 1 s, 10 s and 60 s, and each count scans the whole queue. With
         // now 100000 and timestamps 99500, 95000 and 50000, the counts are 1, 2 and 3.
         int packetsLastSecond = 0;
@@ -588,12 +586,12 @@ public final class NetworkMetrics {
         }
         int receivedInWindow = receivedTimes.size();
         int sentInWindow = sentTimes.size();
-        MutableStateFlow telemetry = this.telemetry;
+        MutableState telemetry = this.telemetry;
         long receivedTotal = ((TelemetrySnapshot) telemetry.getValue()).receivedTotal;
         long sentTotal = ((TelemetrySnapshot) telemetry.getValue()).sentTotal;
         // total is rebuilt as received plus sent, and startedAt is copied from the current
         // snapshot.
-        telemetry.setValue(new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
+        telemetry.setValue(null, new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
     }
 
     /** The factory DefaultValueProvider 22/23 call: a fresh metrics holder. */
