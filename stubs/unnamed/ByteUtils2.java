@@ -34,4 +34,9 @@ public final class ByteUtils2 {
     public static DelegatingValueSource asSource(kotlinx.coroutines.flow.MutableStateFlow flow) {
         return new DelegatingValueSource(flow, null);
     }
+
+    /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
+    public static tt q(Producer defaultFactory) {
+        return new uy1(defaultFactory);
+    }
 }

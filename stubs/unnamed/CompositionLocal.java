@@ -1,7 +1,7 @@
 // Stands in for Compose runtime's ProvidableCompositionLocal: a key whose value a composition provides, with its default.
 package unnamed;
 
-public final class CompositionLocal {
+public class CompositionLocal {
     public final String name;
     private final Producer defaultFactory;
 

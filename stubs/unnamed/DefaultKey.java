@@ -11,4 +11,7 @@ public final class DefaultKey {
     public boolean equivalent(Object a, Object b) {
         return Checks.areEqual(a, b);
     }
+
+    /** A Kotlin object's instance merged into this class (DefaultValueProvider case 17). */
+    public static final DefaultKey INSTANCE = new DefaultKey();
 }

@@ -11,4 +11,9 @@ public final class EventRecord {
     public static void runSideEffect(Producer effect, Composer composer) {
         effect.invoke();
     }
+
+    /** The small value class made from one int (DefaultValueProvider case 21). */
+    public static RecordEntry of(int value) {
+        return new RecordEntry(value);
+    }
 }

@@ -8,4 +8,9 @@ public final class FontLoadListener {
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }
+
+    /** Compose graphics' Color(argb: Long): the packed colour. */
+    public static long toColor(long argb) {
+        return fk0.c(argb);
+    }
 }

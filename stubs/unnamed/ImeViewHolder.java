@@ -15,4 +15,8 @@ public final class ImeViewHolder {
         this.next = next;
         this.value = value;
     }
+
+    /** Kind 6: an atomic reference to its Counter and a ChangeTracker. */
+    public Object counterRef;
+    public ChangeTracker tracker;
 }

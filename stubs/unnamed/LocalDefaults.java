@@ -6,4 +6,7 @@ public final class LocalDefaults {
     }
 
     public static final Producer SESSION_HANDLER = () -> null;
+
+    /** A composition local's default object (DefaultValueProvider case 11). */
+    public static final Object VALUE = new Object();
 }

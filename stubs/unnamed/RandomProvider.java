@@ -11,4 +11,11 @@ public final class RandomProvider {
 
     private RandomProvider() {
     }
+
+    /** Kotlin's Random.Default under DefaultValueProvider's name: random() gives the platform's random source. */
+    public static final RandomProvider DEFAULT = new RandomProvider();
+
+    public java.util.Random random() {
+        return java.util.concurrent.ThreadLocalRandom.current();
+    }
 }

@@ -28,7 +28,7 @@ public abstract class AppColors {
         VarHandle.storeStoreFence();
         PALETTE = palette;
         // THEME is built last, after PALETTE has been published.
-        THEME = new uy1(new u1(3));
+        THEME = new uy1(new DefaultValueProvider(3));
     }
     
     public static final ColorPalette PALETTE;

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.UUID;
+import kotlin.Unit;
 
 /// Supplies a default value, chosen by the index given at construction.
 public final class DefaultValueProvider implements Producer {
@@ -14,7 +15,7 @@ public final class DefaultValueProvider implements Producer {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     switch (_resolverIndex) {
       // nextInt(2147418112) yields 0..2147418111, so the result spans 65536..2147483647 and never
       // goes below 65536.
@@ -23,7 +24,7 @@ public final class DefaultValueProvider implements Producer {
       case 2: return null;
       case 3: return AppColors.PALETTE;
       case 4: return new ColorSet(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 536870911);
-      case 5: return UnitValue.INSTANCE;
+      case 5: return Unit.INSTANCE;
       case 6: return null;
       case 7: return Boolean.TRUE;
       case 8: {
@@ -63,10 +64,10 @@ public final class DefaultValueProvider implements Producer {
 
       case 22: {
         // Any exception from create turns into a null default rather than escaping.
-        try { return NetworkMetrics.FACTORY.create(); } catch (final Exception _ex) { return null; }
+        try { return NetworkMetrics.HOLDER.instance(); } catch (final Exception _ex) { return null; }
       }
       case 23: {
-        try { return NetworkMetrics.FACTORY.create(); } catch (final Exception _ex) { return null; }
+        try { return NetworkMetrics.HOLDER.instance(); } catch (final Exception _ex) { return null; }
       }
       case 24: return ContentDefaults.VALUE;
       case 25: {

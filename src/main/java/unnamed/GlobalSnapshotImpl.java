@@ -67,4 +67,9 @@ public final class GlobalSnapshotImpl extends Snapshot {
         // Always throws. Callers must advance the global snapshot instead.
         throw new IllegalStateException("Cannot apply the global snapshot directly. Call Snapshot.advanceGlobalSnapshot");
     }
+
+    /** notifyObjectsInitialized under the name DefaultValueProvider calls. */
+    public final void advance() {
+        notifyObjectsInitialized();
+    }
 }

@@ -22,4 +22,9 @@ public abstract class ResultUtils {
     public static PowerProfile computeProfile(int level, boolean charging, boolean inBackground, boolean hasDirectPeers) {
         return PowerProfile.compute(level, charging, inBackground, hasDirectPeers);
     }
+
+    /** An atomic reference holding the value. */
+    public static java.util.concurrent.atomic.AtomicReference wrap(Object value) {
+        return new java.util.concurrent.atomic.AtomicReference(value);
+    }
 }

@@ -1,14 +1,8 @@
 package unnamed;
 
-/** The app theme's colours as a composition local; its default has the theme's warning colour 0xFFFF9F0A (stars and badges). */
+/** The app theme's colours as a composition local: AppColors.THEME, whose default is AppColors.PALETTE. */
 public final class ThemeLocals {
-    public static final CompositionLocal COLORS = new CompositionLocal("LocalThemeColors", ThemeLocals::defaultColors);
-
-    static ColorPalette defaultColors() {
-        ColorPalette colors = new ColorPalette();
-        colors.warning = 0xFFFF9F0AL << 32;
-        return colors;
-    }
+    public static final CompositionLocal COLORS = AppColors.THEME;
 
     private ThemeLocals() {
     }

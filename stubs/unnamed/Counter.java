@@ -1,0 +1,6 @@
+// Stands in for a Compose record holding one count.
+package unnamed;
+
+public final class Counter {
+    public int count;
+}

@@ -1,0 +1,11 @@
+// Stands in for Kotlin's error(message) under the name DefaultValueProvider calls; hands on to Errors.illegalState.
+package unnamed;
+
+public final class ErrorHelper {
+    private ErrorHelper() {
+    }
+
+    public static void raise(String message) {
+        Errors.illegalState(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Compose graphics' Color(argb: Long): the argb in the packed colour's high 32 bits.
+package unnamed;
+
+public final class fk0 {
+    private fk0() {
+    }
+
+    public static long c(long argb) {
+        return (argb & 0xFFFFFFFFL) << 32;
+    }
+}
