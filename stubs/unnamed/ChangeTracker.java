@@ -1,5 +1,5 @@
-// Stands in for a Compose change tracker object (made with nothing in it).
 package unnamed;
-
+// Stands in for a change tracker (counts changes).
 public final class ChangeTracker {
+    public int changes;
 }

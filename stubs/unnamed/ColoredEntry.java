@@ -1,6 +1,5 @@
-// Stands in for a Compose default pairing a packed colour with a RecordEntry.
 package unnamed;
-
+// Stands in for a Compose default that pairs a colour with a style entry.
 public final class ColoredEntry {
     public long color;
     public RecordEntry entry;

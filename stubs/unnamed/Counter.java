@@ -1,6 +1,5 @@
-// Stands in for a Compose record holding one count.
 package unnamed;
-
+// Stands in for a counter cell.
 public final class Counter {
     public int count;
 }

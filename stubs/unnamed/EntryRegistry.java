@@ -1,6 +1,5 @@
-// Stands in for a Compose default registry: entries kept in the map it is given.
 package unnamed;
-
+// Stands in for a registry of entries kept in a map.
 public final class EntryRegistry {
     public final java.util.Map entries;
 

@@ -12,8 +12,8 @@ public final class EventRecord {
         effect.invoke();
     }
 
-    /** The small value class made from one int (DefaultValueProvider case 21). */
-    public static RecordEntry of(int value) {
-        return new RecordEntry(value);
+    /** A style entry of the given kind. */
+    public static RecordEntry of(int kind) {
+        return new RecordEntry(kind);
     }
 }

@@ -9,8 +9,8 @@ public final class FontLoadListener {
         throw new UnsupportedOperationException();
     }
 
-    /** Compose graphics' Color(argb: Long): the packed colour. */
+    /** Compose's Color(argb: Long): the 32-bit ARGB value packed into the high half (sRGB). */
     public static long toColor(long argb) {
-        return fk0.c(argb);
+        return (argb & 0xFFFFFFFFL) << 32;
     }
 }

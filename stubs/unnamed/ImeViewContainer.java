@@ -1,6 +1,5 @@
-// Stands in for a Compose holder wrapping one ImeViewHolder (DefaultValueProvider's default case).
 package unnamed;
-
+// Stands in for the holder of the default text-input view holder.
 public final class ImeViewContainer {
     public ImeViewHolder holder;
 }

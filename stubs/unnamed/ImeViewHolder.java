@@ -16,7 +16,6 @@ public final class ImeViewHolder {
         this.value = value;
     }
 
-    /** Kind 6: an atomic reference to its Counter and a ChangeTracker. */
     public Object counterRef;
     public ChangeTracker tracker;
 }

@@ -1,6 +1,5 @@
-// Stands in for a Compose object made for its constructor's side only (its kind).
 package unnamed;
-
+// Stands in for a one-off initialisation marker (its kind).
 public final class InitToken {
     public final int kind;
 

@@ -7,6 +7,6 @@ public final class LocalDefaults {
 
     public static final Producer SESSION_HANDLER = () -> null;
 
-    /** A composition local's default object (DefaultValueProvider case 11). */
+    /** A default a composition local of DefaultValueProvider 11 gives (a plain token). */
     public static final Object VALUE = new Object();
 }

@@ -1,6 +1,5 @@
-// Stands in for the default packed colour a LongHolder starts from: Color.Unspecified.
 package unnamed;
-
+// Stands in for a long-valued composition-local default: the packed colour Color.Unspecified (16).
 public final class LongDefaults {
     public static final long DEFAULT_VALUE = ColorValues.UNSPECIFIED;
 

@@ -1,6 +1,5 @@
-// Stands in for a Compose default holding one packed colour (SharedConstants.defaultSpec's value).
 package unnamed;
-
+// Stands in for a holder of a long default.
 public final class LongHolder {
     public long value;
 }

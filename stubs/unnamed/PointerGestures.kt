@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 fun packOffset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
 /** PointerInputScope: every detector (coroutine) reading it sees the scripted events in order, then waits until cancelled. */
-class InputSource(private val events: List<PointerChange>) {
+class GestureSource(private val events: List<PointerChange>) {
     private val read = HashMap<Any?, Int>()
     private val lastPressed = HashMap<Any?, Boolean>()
     @JvmField var touchSlop = 8f
@@ -41,7 +41,7 @@ class InputSource(private val events: List<PointerChange>) {
 }
 
 /** TextDragObserver: offsets packed as by packOffset. */
-interface GestureTarget {
+interface DragObserver {
     fun onDown(offset: Long)
     fun onUp()
     fun onStart(offset: Long)
@@ -53,7 +53,7 @@ interface GestureTarget {
 object GestureSupport {
     /** awaitEachGesture: runs the block per gesture, waiting for all pointers up in between. */
     @JvmStatic
-    suspend fun awaitGestures(source: InputSource, block: suspend (InputSource) -> Unit) {
+    suspend fun awaitGestures(source: GestureSource, block: suspend (GestureSource) -> Unit) {
         while (currentCoroutineContext().isActive) {
             block(source)
             while (source.pressed()) source.awaitPointerEvent()
@@ -67,7 +67,7 @@ object CoroutinesKt {
 }
 
 /** detectDownAndDragGesturesWithObserver's body: the pre-drag and the drag detectors, both started undispatched. */
-class SourceTask(private val source: InputSource, private val target: GestureTarget, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+class SourceTask(private val source: GestureSource, private val target: DragObserver, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { SourceCollector(source, target).collectSecond() }
         scope.launch(start = CoroutineStart.UNDISPATCHED) { SourceCollector(source, target).collectThird() }
@@ -75,8 +75,8 @@ class SourceTask(private val source: InputSource, private val target: GestureTar
 }
 
 /** detectPreDragGesturesWithObserver's gesture: down, then up once the pointer lifts. */
-class ScopeTask(private val target: GestureTarget, completion: Any?, val kind: Int) : suspend (InputSource) -> Unit {
-    override suspend fun invoke(source: InputSource) {
+class ScopeTask(private val target: DragObserver, completion: Any?, val kind: Int) : suspend (GestureSource) -> Unit {
+    override suspend fun invoke(source: GestureSource) {
         val down = source.awaitFirstDown()
         target.onDown(packOffset(down.x, down.y))
         while (source.awaitPointerEvent().pressed) {
@@ -95,8 +95,8 @@ class GestureTask(
     private val shouldAwaitTouchSlop: () -> Boolean, private val overSlop: SharedRef, orientation: Any?,
     private val onDragStart: (PointerChange, PointerChange, Long) -> Unit, private val onDrag: (PointerChange, Long) -> Unit,
     private val onDragCancel: () -> Unit, private val onDragEnd: (PointerChange) -> Unit, completion: Any?,
-) : suspend (InputSource) -> Unit {
-    override suspend fun invoke(source: InputSource) {
+) : suspend (GestureSource) -> Unit {
+    override suspend fun invoke(source: GestureSource) {
         val down = source.awaitFirstDown()
         var last = down
         var start: PointerChange? = null
@@ -129,19 +129,19 @@ class GestureTask(
 
 /** The observer's onStart(offset). */
 class ScopeCallback(val kind: Int) : (Long) -> Unit {
-    lateinit var target: GestureTarget
+    lateinit var target: DragObserver
     override fun invoke(offset: Long) = target.onStart(offset)
 }
 
 /** Kind 0: the observer's onStop(); kind 1: its onCancel(). */
 class ScopeHandler(val kind: Int) : () -> Unit {
-    lateinit var target: GestureTarget
+    lateinit var target: DragObserver
     override fun invoke() = if (kind == 0) target.onStop() else target.onCancel()
 }
 
 /** The observer's onDrag(dragAmount). */
 class ScopeAction(val kind: Int) : (PointerChange, Long) -> Unit {
-    lateinit var target: GestureTarget
+    lateinit var target: DragObserver
     override fun invoke(change: PointerChange, delta: Long) = target.onDrag(delta)
 }
 

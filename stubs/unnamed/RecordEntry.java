@@ -1,10 +1,9 @@
-// Stands in for a small Compose value class made from one int (EventRecord.of).
 package unnamed;
-
+// Stands in for a Compose style entry made by EventRecord.of(kind).
 public final class RecordEntry {
-    public final int value;
+    public final int kind;
 
-    public RecordEntry(int value) {
-        this.value = value;
+    public RecordEntry(int kind) {
+        this.kind = kind;
     }
 }

@@ -1,6 +1,5 @@
-// Stands in for the source half of a library composition local's default value (the default source).
 package unnamed;
-
+// Stands in for the origin of a settings value (the default one here).
 public enum SettingsSource {
     DEFAULT
 }

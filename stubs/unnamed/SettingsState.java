@@ -1,11 +1,10 @@
-// Stands in for a library composition local's default value: a source and its (empty) list of entries.
 package unnamed;
-
+// Stands in for a composition-local settings value: where it came from and its entries.
 public final class SettingsState {
     public final SettingsSource source;
     public final java.util.List entries;
 
-    public SettingsState(SettingsSource source, DefaultSettings entries) {
+    public SettingsState(SettingsSource source, java.util.List entries) {
         this.source = source;
         this.entries = entries;
     }

@@ -1,6 +1,5 @@
-// Stands in for a Compose default holding two spring specs (a fast and a slow one).
 package unnamed;
-
+// Stands in for a pair of Compose spring specs (a default animation pair).
 public final class SpringPair {
     public ComposeSpring first;
     public ComposeSpring second;

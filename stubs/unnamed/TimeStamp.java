@@ -1,6 +1,5 @@
-// Stands in for a default value that carries the wall-clock time it was made at.
 package unnamed;
-
+// Stands in for a clock reading default: the millis it was taken at.
 public final class TimeStamp {
     public long millis;
 }

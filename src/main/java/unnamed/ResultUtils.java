@@ -23,8 +23,8 @@ public abstract class ResultUtils {
         return PowerProfile.compute(level, charging, inBackground, hasDirectPeers);
     }
 
-    /** An atomic reference holding the value. */
+    /** A reference cell holding the value (DefaultValueProvider's counter). */
     public static java.util.concurrent.atomic.AtomicReference wrap(Object value) {
-        return new java.util.concurrent.atomic.AtomicReference(value);
+        return new java.util.concurrent.atomic.AtomicReference<>(value);
     }
 }

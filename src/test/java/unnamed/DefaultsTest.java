@@ -18,7 +18,9 @@ public class DefaultsTest {
         assertEquals(36, ((String) value(1)).length());
         assertNotEquals(value(1), value(1));
         assertSame(AppColors.PALETTE, value(3));
-        assertEquals(0x1FFFFFFF, ((ColorSet) value(4)).defaults);
+        for (long c : ((ColorSet) value(4)).colors) {
+            assertEquals(ColorValues.UNSPECIFIED, c); // every mask bit set: each colour at its default
+        }
         assertSame(kotlin.Unit.INSTANCE, value(5));
         assertEquals(Boolean.TRUE, value(7));
         assertNull(value(28));
@@ -33,7 +35,7 @@ public class DefaultsTest {
         assertEquals(1f, springs.second.dampingRatio, 0f);
         ColoredEntry entry = (ColoredEntry) value(21);
         assertEquals(0xFF666666L << 32, entry.color);
-        assertEquals(3, entry.entry.value);
+        assertEquals(3, entry.entry.kind);
         // 22 and 23: the process' one NetworkMetrics
         assertSame(NetworkMetrics.HOLDER.instance(), value(22));
         assertSame(value(22), value(23));
