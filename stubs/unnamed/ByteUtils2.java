@@ -39,4 +39,9 @@ public final class ByteUtils2 {
     public static DelegatingValueSource asSource(MutableState state) {
         return asSource((kotlinx.coroutines.flow.MutableStateFlow) state);
     }
+
+    /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
+    public static tt q(Producer defaultFactory) {
+        return new uy1(defaultFactory);
+    }
 }
