@@ -29,4 +29,24 @@ public final class PrivateMessagePayload {
         out.writeBytes(text);
         return out.toByteArray();
     }
+
+    /** Reads the TLV back from data[from..]; null when a field is cut short or a tag is missing. */
+    public static PrivateMessagePayload decode(byte[] data, int from) {
+        String id = null;
+        String text = null;
+        for (int i = from; i + 2 <= data.length; ) {
+            int end = i + 2 + (data[i + 1] & 255);
+            if (end > data.length) {
+                return null;
+            }
+            String value = new String(data, i + 2, end - i - 2, StandardCharsets.UTF_8);
+            if (data[i] == 0) {
+                id = value;
+            } else if (data[i] == 1) {
+                text = value;
+            }
+            i = end;
+        }
+        return id == null || text == null ? null : new PrivateMessagePayload(id, text);
+    }
 }

@@ -28,6 +28,12 @@ public class ProgramStart {
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
         System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
 
+        OtherDevice other = new OtherDevice("ada");
+        String watch = mesh.mesh.peerId;
+        carry(mesh, other.announce());
+        assertEquals("ada", mesh.mesh.getPeerNickname(other.mesh.peerId));
+        System.out.println("[start] announce from the other device: peer " + other.mesh.peerId + " \"ada\" verified and listed");
+
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
         System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName());
@@ -35,5 +41,10 @@ public class ProgramStart {
         activity.pause().stop().destroy();
         service.destroy();
         System.out.println("[start] stopped");
+    }
+
+    /** The link: a frame from the other device arrives at the service's inbound path. */
+    private static void carry(WearMeshForegroundService service, byte[] frame) {
+        new unnamed.MeshInbound(service.mesh.services).invoke(unnamed.ComposeRuntimeUtils.decodePacket(frame, null), null);
     }
 }

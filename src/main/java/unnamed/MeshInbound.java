@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.Date;
+
+/**
+ * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type: 1 an announce,
+ * verified and recorded as a peer; 16 a Noise handshake message, answered; 17 a private message to
+ * this peer, decrypted and put on the mesh stream as a Message. Other types and other recipients'
+ * packets are left alone.
+ */
+public final class MeshInbound implements BiCallback {
+    public final AppContext bridge;
+
+    public MeshInbound(AppContext bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public Object invoke(Object p, Object s) {
+        ProtocolPacket packet = (ProtocolPacket) p;
+        String sender = HexUtils.toHex(packet.senderId);
+        if (sender.equals(bridge.peerId)) {
+            return false;
+        }
+        if (packet.type == 1) {
+            AnnouncementInfo info = AnnounceParser.parseVerified(packet, sender, null);
+            if (info == null) {
+                return false;
+            }
+            bridge.peers.peers.put(sender, new PeerEntry(sender, info.nickname, true, false, info.publicKey,
+                    info.signingKey, true, System.currentTimeMillis(), info.extra, true, info.publicKey));
+            bridge.peers.notifyChanged();
+            return true;
+        }
+        if (packet.recipientId == null || !Arrays.equals(packet.recipientId, ResultUtils.peerIdToBytes(bridge.peerId))) {
+            return false;
+        }
+        try {
+            if (packet.type == 16) {
+                byte[] reply = bridge.contextHolder.processHandshake(sender, packet.payload);
+                if (reply != null) {
+                    bridge.broadcast(new PeerAnnounce(bridge.prepareOutgoing(new ProtocolPacket((byte) 1, (byte) 16,
+                            ResultUtils.peerIdToBytes(bridge.peerId), packet.senderId, System.currentTimeMillis(), reply,
+                            (byte) 7, 256)), null, null, null, null, null, 62));
+                }
+                return true;
+            }
+            if (packet.type == 17) {
+                byte[] data = bridge.contextHolder.decrypt(packet.payload, sender).data;
+                PrivateMessagePayload payload = data.length > 0 && data[0] == 1 ? PrivateMessagePayload.decode(data, 1) : null;
+                if (payload == null) {
+                    return false;
+                }
+                Message message = new Message();
+                message.threadId = sender;
+                PeerEntry peer = bridge.peers.getPeer(sender);
+                message.sender = peer != null ? peer.nickname : sender;
+                message.senderPeerId = sender;
+                message.content = payload.content;
+                message.timestamp = new Date(packet.timestamp);
+                return Signals.meshStream.flow.tryEmit(message);
+            }
+        } catch (Exception e) {
+            Log.w("MeshInbound", "Dropped packet type " + packet.type + " from " + sender + ": " + e.getMessage());
+        }
+        return false;
+    }
+}
