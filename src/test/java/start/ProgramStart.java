@@ -2,37 +2,72 @@ package start;
 
 import static org.junit.Assert.*;
 
-import android.app.NotificationManager;
-import android.content.Context;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import unnamed.BluetoothConnectionManager;
+import unnamed.BroadcastManager;
+import unnamed.ComposeRuntimeUtils;
+import unnamed.ConnectionHolder;
+import unnamed.MeshInbound;
+import unnamed.Message;
+import unnamed.PacketBroadcaster;
+import unnamed.Signals;
 
 /**
  * The program's start under Robolectric as the Android host: the host creates the mesh service and
- * the activity, as a watch would, and this prints what each holds and shows.
+ * the activity, as a watch would, plays the other device across the Bluetooth link, and prints each step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLink.class)
 public class ProgramStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_ADVERTISE", "android.permission.POST_NOTIFICATIONS");
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ServiceController<WearMeshForegroundService> service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
         WearMeshForegroundService mesh = service.get();
         assertEquals(WearMeshForegroundService.FOREGROUND_ID, Shadows.shadowOf(mesh).getLastForegroundNotificationId());
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
-        System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
+        String watch = mesh.mesh.peerId;
+        System.out.println("[start] mesh peer id " + watch + ", nickname " + mesh.mesh.nickname);
+        linkUp(app, mesh);
 
         OtherDevice other = new OtherDevice("ada");
-        String watch = mesh.mesh.peerId;
+        String ada = other.mesh.peerId;
         carry(mesh, other.announce());
-        assertEquals("ada", mesh.mesh.getPeerNickname(other.mesh.peerId));
-        System.out.println("[start] announce from the other device: peer " + other.mesh.peerId + " \"ada\" verified and listed");
+        assertEquals("ada", mesh.mesh.getPeerNickname(ada));
+        System.out.println("[start] other device " + ada + " announces \"ada\": signature verified, peer listed");
+        carry(mesh, other.handshake(watch));
+        carry(mesh, (byte[]) other.receive(ShadowLink.next(2000), watch));
+        assertTrue(mesh.mesh.isTrusted(ada) && other.mesh.contextHolder.getSessionManager().hasEstablishedSession(watch));
+        System.out.println("[start] Noise handshake over the link: both sides hold the session");
+        carry(mesh, other.privateMessage(watch, "m1", "hi watch"));
+        Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
+        assertEquals("hi watch", in.content);
+        System.out.println("[start] private message from " + in.sender + " decrypted on the watch: \"" + in.content + "\"");
+
+        mesh.mesh.services.sendMessage("hello ada", ada, "ada", null);
+        Object reply = other.receive(ShadowLink.next(2000), watch);
+        assertEquals("hello ada", reply);
+        System.out.println("[start] reply left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
+        mesh.mesh.services.sendMessage("", ada, "ada", null);
+        assertNull(ShadowLink.next(500));
+        System.out.println("[start] an empty reply is dropped: nothing goes out");
 
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
@@ -43,8 +78,23 @@ public class ProgramStart {
         System.out.println("[start] stopped");
     }
 
-    /** The link: a frame from the other device arrives at the service's inbound path. */
+    /** Until the service brings up its own BLE link: the GATT server and the broadcaster on the bridge, the other device connected. */
+    private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
+        BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
+        BluetoothConnectionManager link = new BluetoothConnectionManager();
+        link.start(app, mesh.mesh.scope);
+        link.broadcastManager = new BroadcastManager();
+        ((BroadcastManager) link.broadcastManager).broadcaster = new PacketBroadcaster();
+        ((BroadcastManager) link.broadcastManager).bluetoothManager = bluetooth;
+        mesh.mesh.services.connectionManager = new ConnectionHolder();
+        mesh.mesh.services.connectionManager.connectionManager = link;
+        Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        Thread.sleep(600);
+    }
+
+    /** The link: a frame from the other device arrives at the mesh's inbound path. */
     private static void carry(WearMeshForegroundService service, byte[] frame) {
-        new unnamed.MeshInbound(service.mesh.services).invoke(unnamed.ComposeRuntimeUtils.decodePacket(frame, null), null);
+        new MeshInbound(service.mesh.services).invoke(ComposeRuntimeUtils.decodePacket(frame, null), null);
     }
 }
