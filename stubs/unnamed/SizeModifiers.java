@@ -12,4 +12,6 @@ public final class SizeModifiers {
     }
 
     public static final Modifier FILL_MAX_SIZE = new ModifierElement("fillMaxSize");
+
+    public static final FillModifier fillMaxSize = new FillModifier("fillMaxSize");
 }

@@ -5,11 +5,12 @@ import android.content.Context;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class SettingsEffectLambda implements ComposeLambda4 {
     public PageController settingsState;
     public ObservableState stateValue;
-    public ThemeColors scope;
+    public ColorPalette scope;
     public EncryptionService selection;
     public Producer handler;
     public Context context;
@@ -23,7 +24,7 @@ public final class SettingsEffectLambda implements ComposeLambda4 {
     public final Object invoke(Object scopeArg, Object targetArg, Object composerArg, Object flagsArg) {
         PageController settingsState = this.settingsState;
         ObservableState stateValue = this.stateValue;
-        ThemeColors scope = this.scope;
+        ColorPalette scope = this.scope;
         EncryptionService selection = this.selection;
         Producer handler = this.handler;
         Context context = this.context;
