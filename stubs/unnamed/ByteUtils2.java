@@ -39,4 +39,9 @@ public final class ByteUtils2 {
     public static tt q(Producer defaultFactory) {
         return new uy1(defaultFactory);
     }
+
+    /** The same read-only view of a flow-backed state. */
+    public static DelegatingValueSource asSource(MutableState state) {
+        return asSource((kotlinx.coroutines.flow.MutableStateFlow) state);
+    }
 }

@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Stands in for Compose foundation's interaction-collecting coroutines (merged): kind 0 hands each interaction of
- * the source to the target, kind 14 keeps the source's interactions in a list state, kind 15 hands each event
+ * Stands in for Compose foundation's pointer and interaction coroutines (merged): kind 0 runs the pre-drag detector
+ * on the pointer source for the target, kind 14 keeps the source's pointer events in a list state, kind 15 hands each event
  * of a source to the handler with the producer's current value.
  */
 class InteractionCollector(
@@ -36,8 +36,8 @@ class InteractionCollector(
 
   private suspend fun run() {
     when (kind) {
-      0 -> (first as InputSource).interactions.collect { (second as GestureTarget).onInteraction(it) }
-      14 -> (first as InputSource).interactions.collect { (second as l32).interactions.add(it) }
+      0 -> SourceCollector(first as InputSource, second as GestureTarget).collectSecond()
+      14 -> while (true) (second as l32).interactions.add((first as InputSource).awaitPointerEvent())
       else -> (second as za1).events.collect { (third as mc).handle((first as Producer).invoke(), it) }
     }
   }

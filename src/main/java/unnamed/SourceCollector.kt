@@ -1,6 +1,6 @@
 package unnamed
 
-class SourceCollector(private val source: GestureSource, private val scope: DragObserver) {
+class SourceCollector(private val source: InputSource, private val scope: GestureTarget) {
     suspend fun collectFirst() { CoroutinesKt.runScoped(SourceTask(source, scope, null, 1)) }
     suspend fun collectSecond() { GestureSupport.awaitGestures(source, ScopeTask(scope, null, 1)) }
     /**

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /** SourceCollector.kt: text drag and pre-drag gesture routines over a scripted pointer source. */
 public class SourceCollectorTest {
-    static final class Recorder implements DragObserver {
+    static final class Recorder implements GestureTarget {
         final List<String> calls = new ArrayList<>();
 
         static String at(long p) {
@@ -34,7 +34,7 @@ public class SourceCollectorTest {
     /** Runs the routine until the script is used up, then cancels it. */
     static List<String> run(List<PointerChange> events, Routine routine) {
         Recorder recorder = new Recorder();
-        SourceCollector collector = new SourceCollector(new GestureSource(events), recorder);
+        SourceCollector collector = new SourceCollector(new InputSource(events), recorder);
         Job job = Checks.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), null, null,
                 (s, c) -> routine.run(collector, (Continuation) c), 3);
         job.cancel(null);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 // Stands in for Compose foundation's MutableInteractionSource: a shared flow of interactions.
-public final class InputSource {
+public final class InteractionSource {
     public final MutableSharedFlow interactions = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     public boolean tryEmit(Object interaction) {
