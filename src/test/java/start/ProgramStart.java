@@ -7,6 +7,9 @@ import android.content.Context;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
+import unnamed.ModifierElement;
+import unnamed.PeerEntry;
+import unnamed.Producer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +31,28 @@ public class ProgramStart {
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
         System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
 
+        // One peer in the mesh's registry, as a heard announce puts it there, so the screens have something to show.
+        String peerId = "0011223344556677";
+        mesh.mesh.services.peers.peers.put(peerId, new PeerEntry(peerId, "alice", true, false, null, null, false, System.currentTimeMillis(), null, false, null));
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
-        System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName());
+        System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
+        printScreen(activity.get());
+        // Choosing the peer opens its private chat; its header opens its details.
+        ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
+        printScreen(activity.get());
+        activity.get().open("user_detail", peerId);
+        printScreen(activity.get());
 
         activity.pause().stop().destroy();
         service.destroy();
         System.out.println("[start] stopped");
+    }
+
+    static void printScreen(MainActivity activity) {
+        System.out.println("[start] screen " + activity.screens.subList(activity.screens.size() - 2, activity.screens.size()) + ":");
+        for (String line : activity.composer.root.print().split("\n")) {
+            System.out.println("[start]   " + line);
+        }
     }
 }

@@ -2,11 +2,172 @@ package com.bitchat.watch;
 
 import android.app.Activity;
 import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.Unit;
+import unnamed.AndroidLocals;
+import unnamed.AppColors;
+import unnamed.CaseDispatcher;
+import unnamed.ChatItemContent;
+import unnamed.ChatSession;
+import unnamed.ChatVisibility;
+import unnamed.ClickSupport;
+import unnamed.ComposeRuntimeUtils;
+import unnamed.Composer;
+import unnamed.CompositionLocals;
+import unnamed.ContentLambda;
+import unnamed.DensityValue;
+import unnamed.DirectMessageScreen;
+import unnamed.EmptyModifier;
+import unnamed.EncryptionService;
+import unnamed.LayoutDirection;
+import unnamed.PeerFlags;
+import unnamed.PeerInfo;
+import unnamed.PeerInfoCache;
+import unnamed.Producer;
+import unnamed.RowSupport;
+import unnamed.Screen;
+import unnamed.ScreenStack;
+import unnamed.ScreenStackCodec;
+import unnamed.SizeModifiers;
+import unnamed.UiHelpers;
+import unnamed.UserDetailScreen;
 
-/** The watch's one screen host. */
+/**
+ * The watch's one screen host. It keeps the app's screen stack as CaseDispatcher's default case reads it ("1", then a
+ * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
+ * the peers as chat rows, a peer's private chat, and its details.
+ */
 public class MainActivity extends Activity {
+    public final ArrayList<String> screens = new ArrayList<>();
+    /** The recorded composition: composer.root.print() shows the screen. */
+    public Composer composer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ArrayList<String> kept = savedInstanceState == null ? null : savedInstanceState.getStringArrayList("screens");
+        screens.addAll(kept != null && decode(kept) != null ? kept : Arrays.asList("1", "people", ""));
+        float density = getResources().getDisplayMetrics().density;
+        float fontScale = getResources().getConfiguration().fontScale;
+        composer = new Composer()
+                .provide(CompositionLocals.DENSITY, new DensityValue() {
+                    public float b() {
+                        return density;
+                    }
+
+                    public float m() {
+                        return fontScale;
+                    }
+                })
+                .provide(CompositionLocals.LAYOUT_DIRECTION, LayoutDirection.Ltr)
+                .provide(AndroidLocals.LOCAL_CONTEXT, this);
+        composer.setContent((c, changed) -> {
+            show((Composer) c);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("screens", screens);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (screens.size() > 3) {
+            screens.subList(screens.size() - 2, screens.size()).clear();
+            composer.recompose();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    static ScreenStack decode(List<String> parts) {
+        return (ScreenStack) new CaseDispatcher(1, new ScreenStackCodec(), ScreenStackCodec.class, "decode",
+                "", 0, 11).invoke(parts);
+    }
+
+    /** Puts a screen on top of the stack and shows it. */
+    public void open(String kind, String argument) {
+        screens.add(kind);
+        screens.add(argument);
+        composer.recompose();
+    }
+
+    void show(Composer c) {
+        Screen screen = decode(screens).current;
+        EncryptionService mesh = EncryptionService.instance;
+        boolean chat = screen instanceof DirectMessageScreen;
+        ChatVisibility.chatOpen = chat;
+        ChatVisibility.openPeerId = chat ? ((DirectMessageScreen) screen).peerId : null;
+        if (chat) {
+            String peerId = ((DirectMessageScreen) screen).peerId;
+            Map counts = (Map) ChatVisibility.unreadCounts.getValue();
+            if (counts.containsKey(peerId)) {
+                Map read = new LinkedHashMap(counts);
+                read.remove(peerId);
+                ChatVisibility.unreadCounts.updateState(null, read);
+            }
+            c.startReplaceGroup(1);
+            ComposeRuntimeUtils.channelScreen(peerId, () -> {
+                open("user_detail", peerId);
+                return Unit.INSTANCE;
+            }, () -> Unit.INSTANCE, c, 0);
+            c.end(false);
+        } else if (screen instanceof UserDetailScreen) {
+            String peerId = ((UserDetailScreen) screen).peerId;
+            PeerInfo info = PeerInfoCache.lookup(peerId, ChatSession.current);
+            PeerFlags flags = new PeerFlags();
+            flags.isFavorite = info.isFavorite;
+            flags.isVerified = info.isVerified;
+            flags.isTrusted = mesh != null && mesh.isTrusted(peerId);
+            ContentLambda sheet = new ContentLambda(2);
+            sheet.elements = nickname(mesh, peerId);
+            sheet.values = peerId;
+            sheet.density = AppColors.PALETTE;
+            sheet.sizeB = flags;
+            sheet.modifier = (Producer) () -> {
+                PeerInfoCache.update(peerId, !info.isFavorite, info.isVerified);
+                c.recompose();
+                return Unit.INSTANCE;
+            };
+            c.startReplaceGroup(2);
+            UiHelpers.lazyColumn(SizeModifiers.fillMaxSize, null, null, null, null, null, false, null, null, null, null, sheet, c, 6, 8188);
+            c.end(false);
+        } else {
+            c.startReplaceGroup(3);
+            Map counts = (Map) ChatVisibility.unreadCounts.getValue();
+            Map<String, String> peers = mesh == null ? new LinkedHashMap<>() : mesh.getAllNicknames();
+            for (String peerId : peers.keySet()) {
+                PeerInfo info = PeerInfoCache.lookup(peerId, ChatSession.current);
+                ChatItemContent row = new ChatItemContent();
+                row.nickname = nickname(mesh, peerId);
+                row.peerIdSuffix = peerId;
+                row.peerInfo = AppColors.PALETTE;
+                Integer unread = (Integer) counts.get(peerId);
+                row.unreadCount = unread == null ? 0 : unread;
+                row.isEstablished = mesh.isTrusted(peerId);
+                row.isFavorite = info.isFavorite;
+                row.isVerified = info.isVerified;
+                c.startReplaceGroup(peerId.hashCode());
+                RowSupport.row(ClickSupport.clickable(EmptyModifier.INSTANCE, "Open chat", () -> {
+                    open("dm", peerId);
+                    return Unit.INSTANCE;
+                }, 0), row, c);
+                c.end(false);
+            }
+            c.end(false);
+        }
+    }
+
+    /** The peer's nickname from the mesh, else the first 8 characters of its id. */
+    static String nickname(EncryptionService mesh, String peerId) {
+        String name = mesh == null ? null : mesh.getPeerNickname(peerId);
+        return name != null ? name : peerId.substring(0, Math.min(8, peerId.length()));
     }
 }

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import com.bitchat.watch.MainActivity;
+import com.bitchat.watch.service.WearMeshForegroundService;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** MainActivity shows the screen on top of its stack from the running service: the peers as chat rows, a peer's
+ * private chat, its details, and back again. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @After
+    public void reset() {
+        ChatVisibility.unreadCounts.updateState(null, Collections.emptyMap());
+        ChatVisibility.chatOpen = false;
+        ChatVisibility.openPeerId = null;
+    }
+
+    static final String ALICE = "0011223344556677";
+
+    static EncryptionService meshWithAlice() {
+        WearMeshForegroundService service = Robolectric.buildService(WearMeshForegroundService.class).create().get();
+        service.mesh.services.peers.peers.put(ALICE, new PeerEntry(ALICE, "alice", true, false, null, null, false, 0L, null, false, null));
+        return service.mesh;
+    }
+
+    @Test
+    public void peersShowAsChatRowsAndAPeerOpensItsChatAndDetails() {
+        meshWithAlice();
+        ChatVisibility.unreadCounts.updateState(null, Collections.singletonMap(ALICE, 2));
+        PeerInfoCache.update(ALICE, true, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        LayoutNode root = activity.composer.root;
+        LayoutNode row = root.children.get(0);
+        assertEquals("Row", row.kind);
+        assertNotNull(row.findValue("alice"));
+        assertNotNull(row.findValue("Tap to chat"));
+        assertNotNull(row.find(n -> "Favorite".equals(n.values.get("contentDescription"))));
+        assertNotNull(row.find(n -> "2 unread messages".equals(n.values.get("contentDescription"))));
+
+        // choosing the peer opens its private chat, and reading it clears its unread count
+        ModifierElement click = (ModifierElement) row.values.get("modifier");
+        ((Producer) click.args[1]).invoke();
+        assertEquals(Arrays.asList("1", "people", "", "dm", ALICE), activity.screens);
+        assertTrue(ChatVisibility.chatOpen);
+        assertEquals(ALICE, ChatVisibility.openPeerId);
+        assertNull(((java.util.Map) ChatVisibility.unreadCounts.getValue()).get(ALICE));
+        LayoutNode chat = activity.composer.root.find(n -> n.kind.equals("ChatList"));
+        assertNotNull(chat);
+        assertNotNull(chat.findValue("Setting up encryption\u2026"));
+
+        // the chat header opens the details: the card, verified line, favourite toggle and id
+        LayoutNode header = activity.composer.root.find(n -> n.values.get("modifier") instanceof CombinedModifier);
+        ModifierElement open = (ModifierElement) ((CombinedModifier) ((CombinedModifier) header.values.get("modifier")).outer).inner;
+        ((Producer) open.args[1]).invoke();
+        assertFalse(ChatVisibility.chatOpen);
+        LayoutNode list = activity.composer.root.find(n -> n.kind.equals("LazyColumn"));
+        assertEquals("Card", list.children.get(0).kind);
+        assertNotNull(list.findValue("alice"));
+        assertEquals("Remove favorite", list.children.get(2).children.get(0).values.get("text"));
+        ((Producer) list.children.get(2).values.get("onClick")).invoke();
+        assertFalse(PeerInfoCache.lookup(ALICE, null).isFavorite);
+        assertNotNull(activity.composer.root.findValue("Add favorite"));
+        assertNotNull(activity.composer.root.findValue(ALICE));
+
+        // back twice returns to the peers; the stack survives a restart
+        activity.onBackPressed();
+        assertNotNull(activity.composer.root.find(n -> n.kind.equals("ChatList")));
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertEquals(activity.screens, again.screens);
+        activity.onBackPressed();
+        assertSame(row.kind, activity.composer.root.children.get(0).kind);
+        assertNotNull(activity.composer.root.findValue("alice"));
+    }
+
+    @Test
+    public void anUndecodableStackStartsAtThePeers() {
+        Bundle saved = new Bundle();
+        saved.putStringArrayList("screens", new java.util.ArrayList<>(Arrays.asList("1", "dm", " ")));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertEquals(Arrays.asList("1", "people", ""), activity.screens);
+        assertNull(activity.composer.root.find(n -> n.kind.equals("ChatList")));
+    }
+}
