@@ -23,7 +23,9 @@ import unnamed.ComposeRuntimeUtils;
 import unnamed.ConnectionHolder;
 import unnamed.MeshInbound;
 import unnamed.Message;
+import unnamed.ModifierElement;
 import unnamed.PacketBroadcaster;
+import unnamed.Producer;
 import unnamed.Signals;
 
 /**
@@ -71,11 +73,24 @@ public class ProgramStart {
 
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
-        System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName());
+        System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
+        printScreen(activity.get());
+        // Choosing the peer opens its private chat; its header opens its details.
+        ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
+        printScreen(activity.get());
+        activity.get().open("user_detail", ada);
+        printScreen(activity.get());
 
         activity.pause().stop().destroy();
         service.destroy();
         System.out.println("[start] stopped");
+    }
+
+    static void printScreen(MainActivity activity) {
+        System.out.println("[start] screen " + activity.screens.subList(activity.screens.size() - 2, activity.screens.size()) + ":");
+        for (String line : activity.composer.root.print().split("\n")) {
+            System.out.println("[start]   " + line);
+        }
     }
 
     /** Until the service brings up its own BLE link: the GATT server and the broadcaster on the bridge, the other device connected. */
