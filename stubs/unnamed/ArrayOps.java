@@ -18,4 +18,9 @@ public final class ArrayOps {
     public static int lastIndex(long[] array) {
         return array.length - 1;
     }
+
+    /** ByteArray.joinToString("", transform). */
+    public static String joinBytes(byte[] bytes, kotlin.jvm.functions.Function1 transform) {
+        return kotlin.collections.ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
+    }
 }

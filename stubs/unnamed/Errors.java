@@ -35,4 +35,8 @@ public final class Errors {
     public static void fail() {
         throw new kotlin.KotlinNothingValueException();
     }
+
+    public static void noWhenBranch() {
+        noWhenBranchMatched();
+    }
 }

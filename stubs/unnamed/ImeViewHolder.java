@@ -18,4 +18,7 @@ public final class ImeViewHolder {
 
     public Object counterRef;
     public ChangeTracker tracker;
+
+    public Object first;
+    public Object second;
 }

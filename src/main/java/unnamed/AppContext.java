@@ -347,4 +347,28 @@ public final class AppContext {
     public PeerStore peerIndex;
 
     public boolean active;
+
+    // What the peer message handler reads: itself (the announce processor's owner), the handlers, the gossip
+    // store and when each peer was last heard from.
+    public PeerMessageHandler messageHandler;
+
+    public MeshHandlers handlers = new MeshHandlers();
+
+    public GossipSync gossipSync = new GossipSync();
+
+    public final ConcurrentHashMap<String, Long> peerTimestamps = new ConcurrentHashMap<>();
+
+    /**
+     * Forgets the peer's stale session and starts a new handshake; a handshake already under way is left
+     * to finish (VoiceNotePreparer calls this while it waits for trust).
+     */
+    public void forget(String peer) {
+        SessionManager sessions = contextHolder.getSessionManager();
+        Session session = sessions.getSession(peer);
+        if (session != null && !(session.state instanceof EstablishedState)) {
+            return;
+        }
+        sessions.sessions.remove(peer);
+        initiateSession(peer);
+    }
 }

@@ -209,6 +209,16 @@ public final class EncryptionService {
         bridge.contextHolder = this.cryptoProvider;
         bridge.peerId = this.peerId;
         bridge.callbacks = callbacks;
+        // The parts the bridge's members reach: the crypto holder, the (not yet started) BLE link, the topology, the
+        // private-media pin store in the secure prefs and the peer message handler.
+        bridge.cryptoHolder = new CryptoHolder();
+        bridge.cryptoHolder.holder = this.cryptoProvider;
+        bridge.connectionManager = new ConnectionHolder();
+        bridge.connectionManager.connectionManager = new BluetoothConnectionManager();
+        bridge.recordStore = TopologyRegistry.Companion.getInstance();
+        bridge.adapter = new ObjectAdapter(0, new CapabilityPinStore(this.cryptoProvider.prefs));
+        bridge.messageHandler = new PeerMessageHandler();
+        bridge.messageHandler.setContext(bridge);
         PeerStateRegistry registry = new PeerStateRegistry();
         registry.peers = new ConcurrentHashMap<>();
         registry.sessions = new ConcurrentHashMap<>();

@@ -12,7 +12,7 @@ class PeerMessageHandler {
 
     lateinit var context: AppContext
 
-    fun processPacket(peerId: String, other: PeerIdentity2, payload: PeerEnvelope) {
+    fun processPacket(peerId: String, other: PeerAddress, payload: PeerEnvelope) {
         val signingKey = payload.signingKey
         val manager = context.keyManager()
         val noiseKey = payload.noiseKey

@@ -31,4 +31,29 @@ public final class PeerRegistry {
         Object state = states.get(peerId);
         return state instanceof PeerState ? (PeerState) state : PeerStateNone.INSTANCE;
     }
+
+    /** The peers' stored Noise and signing keys, by peer id. */
+    public final java.util.concurrent.ConcurrentHashMap<String, PeerEnvelope> keys = new java.util.concurrent.ConcurrentHashMap<>();
+    /** When each peer's authenticated state last came in (the registry's clock). */
+    public final java.util.concurrent.ConcurrentHashMap<String, Object> touched = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Outstanding state requests by peer id, each with the job waiting for the answer. */
+    public final java.util.concurrent.ConcurrentHashMap<String, StateRequest> pendingRequests = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void storeKeys(String peerId, PeerEnvelope envelope) {
+        keys.put(peerId, envelope);
+    }
+
+    /** The signing key stored with this Noise key, or null. */
+    public byte[] findSigningKey(byte[] noiseKey) {
+        for (PeerEnvelope envelope : keys.values()) {
+            if (java.util.Arrays.equals(envelope.noiseKey, noiseKey)) {
+                return envelope.signingKey;
+            }
+        }
+        return null;
+    }
+
+    public void touch(String peerId) {
+        touched.put(peerId, defaults.invoke());
+    }
 }

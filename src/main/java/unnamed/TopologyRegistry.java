@@ -13,9 +13,10 @@ import java.util.Set;
  * The mesh topology as announced: each peer's neighbour list, and shortest routes over it.
  */
 public final class TopologyRegistry {
-    public static final Companion Companion = new Companion();
+    public static final Holder Companion = new Holder();
 
-    public static final class Companion {
+    /** The one registry (a Kotlin companion; Kotlin callers read the static field Companion). */
+    public static final class Holder {
         private final TopologyRegistry instance = new TopologyRegistry();
 
         public TopologyRegistry getInstance() {

@@ -22,7 +22,7 @@ class VoiceNotePreparer(
             } catch (e: Exception) {
                 // Ignore errors during cleanup if any
             }
-            FontLoadListener.delay(500L)
+            kotlinx.coroutines.delay(500L)
         }
 
         // Without bytes there is nothing to send, so preparation ends without logging.
@@ -77,7 +77,7 @@ class VoiceNotePreparer(
                 is AttemptFailed -> OutcomeFailed().apply { message = result.message }
                 is AttemptReady -> {
                     val xfer = result.transfer
-                    val fo = PeerAnnounce(
+                    val fo = TransferManifest(
                         id = xfer.id,
                         checksum = controlSha,
                         chunks = xfer.chunks
@@ -118,7 +118,7 @@ class VoiceNotePreparer(
                     } catch (e: Exception) {
                     }
                 }
-                FontLoadListener.delay(500L)
+                kotlinx.coroutines.delay(500L)
             } else {
                 Log.w("WearMeshService", "private voice note preparation failed: $outcome")
                 return
