@@ -34,4 +34,14 @@ public final class ByteUtils2 {
     public static DelegatingValueSource asSource(kotlinx.coroutines.flow.MutableStateFlow flow) {
         return new DelegatingValueSource(flow, null);
     }
+
+    /** The same read-only view of a flow-backed state. */
+    public static DelegatingValueSource asSource(MutableState state) {
+        return asSource((kotlinx.coroutines.flow.MutableStateFlow) state);
+    }
+
+    /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
+    public static tt q(Producer defaultFactory) {
+        return new uy1(defaultFactory);
+    }
 }
