@@ -35,13 +35,13 @@ public final class ByteUtils2 {
         return new DelegatingValueSource(flow, null);
     }
 
-    /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
-    public static tt q(Producer defaultFactory) {
-        return new uy1(defaultFactory);
-    }
-
     /** The same read-only view of a flow-backed state. */
     public static DelegatingValueSource asSource(MutableState state) {
         return asSource((kotlinx.coroutines.flow.MutableStateFlow) state);
+    }
+
+    /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
+    public static tt q(Producer defaultFactory) {
+        return new uy1(defaultFactory);
     }
 }
