@@ -219,6 +219,8 @@ public final class EncryptionService {
         bridge.adapter = new ObjectAdapter(0, new CapabilityPinStore(this.cryptoProvider.prefs));
         bridge.messageHandler = new PeerMessageHandler();
         bridge.messageHandler.setContext(bridge);
+        // Messages the handler dispatches go out on the mesh stream the watch service collects.
+        bridge.handlers.setMessages(message -> Signals.meshStream.flow.tryEmit(message));
         PeerStateRegistry registry = new PeerStateRegistry();
         registry.peers = new ConcurrentHashMap<>();
         registry.sessions = new ConcurrentHashMap<>();

@@ -5,11 +5,15 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.Date;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
- * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type: 1 an announce,
- * verified and recorded as a peer; 16 a Noise handshake message, answered; 17 a private message to
- * this peer, decrypted and put on the mesh stream as a Message. Other types and other recipients'
- * packets are left alone.
+ * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type, through the peer
+ * message handler: 1 an announce, verified and recorded as a peer; 16 a Noise handshake message,
+ * answered; 17 a private message to this peer, decrypted and dispatched as a Message. Other types and
+ * other recipients' packets are left alone.
  */
 public final class MeshInbound implements BiCallback {
     public final AppContext bridge;
@@ -26,14 +30,13 @@ public final class MeshInbound implements BiCallback {
             return false;
         }
         if (packet.type == 1) {
-            AnnouncementInfo info = AnnounceParser.parseVerified(packet, sender, null);
-            if (info == null) {
+            PeerAnnounce routed = new PeerAnnounce(packet, sender, null, null, null, null, 60);
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, c) -> bridge.messageHandler.handleAnnounce(routed, (Continuation<? super Boolean>) c));
+            } catch (InterruptedException e) {
                 return false;
             }
-            bridge.peers.peers.put(sender, new PeerEntry(sender, info.nickname, true, false, info.publicKey,
-                    info.signingKey, true, System.currentTimeMillis(), info.extra, true, info.publicKey));
-            bridge.peers.notifyChanged();
-            return true;
         }
         if (packet.recipientId == null || !Arrays.equals(packet.recipientId, ResultUtils.peerIdToBytes(bridge.peerId))) {
             return false;
@@ -49,7 +52,8 @@ public final class MeshInbound implements BiCallback {
                 return true;
             }
             if (packet.type == 17) {
-                byte[] data = bridge.contextHolder.decrypt(packet.payload, sender).data;
+                DecryptedPayload decrypted = bridge.messageHandler.decrypt(packet.payload, sender);
+                byte[] data = decrypted == null ? new byte[0] : decrypted.data;
                 PrivateMessagePayload payload = data.length > 0 && data[0] == 1 ? PrivateMessagePayload.decode(data, 1) : null;
                 if (payload == null) {
                     return false;
@@ -61,7 +65,8 @@ public final class MeshInbound implements BiCallback {
                 message.senderPeerId = sender;
                 message.content = payload.content;
                 message.timestamp = new Date(packet.timestamp);
-                return Signals.meshStream.flow.tryEmit(message);
+                bridge.messageHandler.dispatch(message);
+                return true;
             }
         } catch (Exception e) {
             Log.w("MeshInbound", "Dropped packet type " + packet.type + " from " + sender + ": " + e.getMessage());

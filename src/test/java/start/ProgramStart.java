@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import unnamed.BluetoothConnectionManager;
 import unnamed.BroadcastManager;
 import unnamed.ComposeRuntimeUtils;
-import unnamed.ConnectionHolder;
 import unnamed.MeshInbound;
 import unnamed.Message;
 import unnamed.ModifierElement;
@@ -93,16 +92,19 @@ public class ProgramStart {
         }
     }
 
-    /** Until the service brings up its own BLE link: the GATT server and the broadcaster on the bridge, the other device connected. */
+    /** Until the service brings up its own BLE link: its GATT server started, a broadcaster on it, the other device connected. */
     private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
-        BluetoothConnectionManager link = new BluetoothConnectionManager();
-        link.start(app, mesh.mesh.scope);
-        link.broadcastManager = new BroadcastManager();
-        ((BroadcastManager) link.broadcastManager).broadcaster = new PacketBroadcaster();
-        ((BroadcastManager) link.broadcastManager).bluetoothManager = bluetooth;
-        mesh.mesh.services.connectionManager = new ConnectionHolder();
-        mesh.mesh.services.connectionManager.connectionManager = link;
+        BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
+        if (!link.isActive) {
+            link.start(app, mesh.mesh.scope);
+        }
+        if (link.broadcastManager == null) {
+            BroadcastManager broadcasts = new BroadcastManager();
+            broadcasts.broadcaster = new PacketBroadcaster();
+            broadcasts.bluetoothManager = bluetooth;
+            link.broadcastManager = broadcasts;
+        }
         Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         Thread.sleep(600);
