@@ -13,4 +13,9 @@ public abstract class ActivityHelper extends android.app.Activity implements Reg
     public SavedStateRegistry getSavedStateRegistry() {
         return savedStateRegistry;
     }
+
+    /** The activity's posted menu refresh (DispatchRunnable case 4). */
+    public static void configure(android.app.Activity activity) {
+        activity.invalidateOptionsMenu();
+    }
 }

@@ -34,4 +34,10 @@ public final class ChannelFactory {
     public static Object lookup(ModifierNode locals, LocalKey key) {
         return locals.values.containsKey(key) ? locals.values.get(key) : key.defaultFactory.invoke();
     }
+
+    /** Focus traversal: a newly entered focusable node becomes the active one. */
+    public static void activate(TraversalNode node) {
+        node.isFocusable = true;
+        TraversalNode.activated = node;
+    }
 }

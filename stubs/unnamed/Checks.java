@@ -60,4 +60,8 @@ public final class Checks {
     public static Owner requireOwner(TextNode node) {
         return OwnerLookup.requireOwner(requireLayoutNode(node));
     }
+
+    public static boolean equal(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
 }

@@ -9,4 +9,9 @@ public interface Closeable2 {
     void end();
 
     void dispose();
+
+    /** The manager's release as a posted task (DispatchRunnable case 0). */
+    default void run() {
+        dispose();
+    }
 }

@@ -59,4 +59,33 @@ public final class CoroutineUtils {
         }
         return null;
     }
+
+    public static MutableState stateOf(Object value) {
+        return mutableStateOf(value);
+    }
+
+    /** A composition local read from a node: the value provided to it, else the local's default. */
+    public static Object readLocal(Object node, LocalKey key) {
+        if (node instanceof LocalsHolder && ((LocalsHolder) node).locals.containsKey(key)) {
+            return ((LocalsHolder) node).locals.get(key);
+        }
+        return key.defaultFactory.invoke();
+    }
+
+    public static Object currentValue(Object node, LocalKey key) {
+        return readLocal(node, key);
+    }
+
+    /** A node that carries the composition locals provided to it. */
+    public static class LocalsHolder extends UiNode {
+        public final java.util.Map<LocalKey, Object> locals = new java.util.HashMap<>();
+    }
+
+    public static android.os.Bundle bundleOf(KeyPair[] pairs) {
+        kotlin.Pair[] out = new kotlin.Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            out[i] = new kotlin.Pair(pairs[i].first, pairs[i].second);
+        }
+        return bundleOf(out);
+    }
 }

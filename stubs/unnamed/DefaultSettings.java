@@ -19,4 +19,6 @@ public final class DefaultSettings extends AbstractList implements RandomAccess 
     public int size() {
         return 0;
     }
+
+    public static final java.util.List emptyList = INSTANCE;
 }

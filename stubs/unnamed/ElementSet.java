@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 // Stands in for androidx.collection's MutableScatterSet: elements in slots, a control byte per slot in metadata
 // (0x80 empty, below 0x80 full, 0xFF the end sentinel), 7 slots per group in the last group.
-public final class ElementSet {
+public class ElementSet {
     public Object[] elements;
     public long[] metadata;
     private int size;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose runtime's unsupported-operation throw. */
-public final class FontLoadListener {
+public final class FontLoadListener implements LoadListener {
     private FontLoadListener() {
     }
 
@@ -12,5 +12,22 @@ public final class FontLoadListener {
     /** Compose's Color(argb: Long): the 32-bit ARGB value packed into the high half (sRGB). */
     public static long toColor(long argb) {
         return (argb & 0xFFFFFFFFL) << 32;
+    }
+
+    public Object value;
+    public Object loaded;
+    public Throwable failure;
+
+    public FontLoadListener(Object value) {
+        this.value = value;
+    }
+
+    /** EmojiCompat's MetadataRepoLoaderCallback: the loaded metadata repo. */
+    public void onLoaded(Object config) {
+        loaded = config;
+    }
+
+    public void onFailed(Throwable t) {
+        failure = t;
     }
 }

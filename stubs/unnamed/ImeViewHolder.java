@@ -18,4 +18,15 @@ public final class ImeViewHolder {
 
     public Object counterRef;
     public ChangeTracker tracker;
+
+    public Object rootView;
+    public Object editor;
+    public Object state;
+
+    /** SavedStateRegistryController.performSave: the registry's saved entries into the bundle. */
+    public void saveState(android.os.Bundle out) {
+        if (value instanceof android.os.Bundle) {
+            out.putAll((android.os.Bundle) value);
+        }
+    }
 }

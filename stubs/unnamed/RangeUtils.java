@@ -17,4 +17,15 @@ public final class RangeUtils {
         int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min(maxWidth, ab0.n(maxIntrinsicWidth)));
         return OffsetUtils.build(0, width, 0, PackedPosition.maxHeight(constraints));
     }
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** The frame clock of a coroutine context, or the 16 ms default. */
+    public static FrameClock frameClock(kotlin.coroutines.CoroutineContext context) {
+        FrameClock clock = context.get(FrameClock.Key);
+        return clock != null ? clock : DefaultFrameClock.INSTANCE;
+    }
+
 }

@@ -12,4 +12,6 @@ public final class ResultHolder {
 
     /** The font callback of a pending font request (QueueDrainer kind 0). */
     public Object callback;
+
+    public Object animatable;
 }

@@ -37,4 +37,14 @@ public final class SyncRunner {
             }
         }
     }
+
+    /** The frame clock of a coroutine context (Compose's monotonicFrameClock), or null. */
+    public static Object fromContext(kotlin.coroutines.CoroutineContext context) {
+        return context.get(FrameClock.Key);
+    }
+
+    public static void invalidateSemantics(UiNode node) {
+        node.semanticsInvalidations++;
+    }
+
 }

@@ -23,4 +23,6 @@ public abstract class UiNode {
     public boolean isAttached() {
         return coordinator != null;
     }
+
+    public int semanticsInvalidations;
 }

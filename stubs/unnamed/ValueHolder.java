@@ -20,4 +20,6 @@ public class ValueHolder {
     public ValueHolder(ViewModelStore store, SavedStateFactory factory, CreationExtras extras) {
         this.value = new ViewModelLoader(store, factory, extras);
     }
+
+    public int mode;
 }

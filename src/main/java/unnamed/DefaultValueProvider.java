@@ -103,4 +103,8 @@ public final class DefaultValueProvider implements Producer {
       }
     }
   }
+
+    /** The magnifier node's side: the update signals and the platform magnifier it refreshes. */
+    public kotlinx.coroutines.channels.Channel<Object> updates;
+    public MagnifierHolder magnifier;
 }

@@ -23,6 +23,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+
 // Runs one of several posted tasks on its payload, chosen by kind.
 public final class DispatchRunnable implements Runnable {
     /**
@@ -77,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                         // Walk the occupied slots of the open-addressing table and report ids that are no longer visible
                         HashMapBase map = tracker.map;
                         int[] keys = map.keys;
-                        long[] control = map.control;
+                        long[] control = map.metadata;
                         // Index of the last control word scanned; the final word of the array is
                         // never read as a group.
                         int lastGroup = control.length - 2;
@@ -209,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                NoiseService noiseService = (NoiseService) this.payload;
+                SessionManager noiseService = (SessionManager) this.payload;
                 // Failures are logged and not rethrown out of run().
                 try {
                     noiseService.sweepExpired(System.currentTimeMillis());

@@ -23,6 +23,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 // Runs one of several deferred actions, selected by taskId, on the attached payload.
 final public class DispatchTask implements Producer {
     /**
@@ -70,7 +73,7 @@ final public class DispatchTask implements Producer {
                 }
 
                 case 5 -> {
-                    Producer producer = ((KeyBindingNode) this.payload).onKeyAction;
+                    Producer producer = ((KeyBindingNode) this.payload).handlerFactory;
                     // A missing onKeyAction is allowed. The key event still reports as handled,
                     // because TRUE is returned either way.
                     if (producer != null) {
@@ -273,8 +276,8 @@ final public class DispatchTask implements Producer {
                     // A dedicated single thread runs the periodic task, first 2000 ms after
                     // scheduling and then 2000 ms after each run ends, so runs never overlap.
                     ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new SessionThreadFactory());
-                    TaskRunnable periodicTask = new TaskRunnable(8);
-                    periodicTask.target = sessionManager;
+                    DispatchRunnable periodicTask = new DispatchRunnable(8);
+                    periodicTask.payload = sessionManager;
                     service.scheduleWithFixedDelay(periodicTask, 2000L, 2000L, TimeUnit.MILLISECONDS);
                     manager.sessionManager = sessionManager;
                     SessionCallback callback = new SessionCallback(11);
@@ -411,7 +414,7 @@ final public class DispatchTask implements Producer {
                 }
 
                 case 13 -> {
-                    return SyncRunner.fromContext(((CoroutineScope) this.payload).context());
+                    return SyncRunner.fromContext(((CoroutineScope) this.payload).getCoroutineContext());
                 }
 
                 case 14 -> {
@@ -451,7 +454,7 @@ final public class DispatchTask implements Producer {
 
                     ExecutorState cachedExecutor = new ExecutorState();
                     cachedExecutor.state = CoroutineUtils.stateOf(Status.INITIAL);
-                    cachedExecutor.pending = CoroutineUtils.stateOf(new EmptyState());
+                    cachedExecutor.pending = CoroutineUtils.stateOf(EmptyState.INSTANCE);
 
                     cachedExecutor.derived = SharedUtils.wrap(cachedExecutor.pending);
 
@@ -476,8 +479,8 @@ final public class DispatchTask implements Producer {
                 case 18 -> {
                     SlotContent payload = (SlotContent) this.payload;
                     SlotState slot = new SlotState();
-                    slot.content = payload;
-                    slot.offset = SharedUtils.newFloatAnim(0.0f, 30);
+                    slot.source = payload;
+                    slot.config = SharedUtils.newFloatAnim(0.0f, 30);
                     slot.job = SharedUtils.newJob();
                     return slot;
                 }
@@ -692,6 +695,11 @@ final public class DispatchTask implements Producer {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    @Override
+    public Object invoke() {
+        return run();
     }
 
     // Rethrows checked exceptions without declaring them

@@ -53,8 +53,8 @@ public final class EncryptionService {
         this.context = context;
         ContextHolder crypto = new ContextHolder();
         crypto.context = context;
-        m9 sessionFactory = new m9(9);
-        sessionFactory.e = crypto;
+        DispatchTask sessionFactory = new DispatchTask(9);
+        sessionFactory.payload = crypto;
         // Each storeStoreFence keeps the field writes before it from being reordered past the
         // store that publishes the object.
         VarHandle.storeStoreFence();

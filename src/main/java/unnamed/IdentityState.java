@@ -16,4 +16,7 @@ public final class IdentityState {
             throw new IllegalStateException(e);
         }
     }
+
+    public Object tracker;
+    public IdentityManager identityManager;
 }

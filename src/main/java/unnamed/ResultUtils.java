@@ -27,4 +27,24 @@ public abstract class ResultUtils {
     public static java.util.concurrent.atomic.AtomicReference wrap(Object value) {
         return new java.util.concurrent.atomic.AtomicReference<>(value);
     }
+
+    /** runCatching's failure side: the throwable as a failed result. */
+    public static Object captureFailure(Throwable t) {
+        return kotlin.ResultKt.createFailure(t);
+    }
+
+    /** The font file behind a content uri, mapped read-only; null when it cannot be opened. */
+    public static java.nio.MappedByteBuffer mapFontFile(android.content.Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            if (fd == null) {
+                return null;
+            }
+            try (java.io.FileInputStream in = new java.io.FileInputStream(fd.getFileDescriptor())) {
+                java.nio.channels.FileChannel channel = in.getChannel();
+                return channel.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

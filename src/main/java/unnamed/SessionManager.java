@@ -28,6 +28,7 @@ public final class SessionManager {
     public synchronized byte[] initiateHandshake(String peerId) {
         NoiseHandshake hs = new NoiseHandshake(true, privateKey);
         sessions.put(peerId, new Session(peerId, hs));
+        handshakes.put(peerId, System.currentTimeMillis());
         return hs.writeMessage(new byte[0]);
     }
 
@@ -40,12 +41,14 @@ public final class SessionManager {
         if (message.length == 32 || s == null || !(s.state instanceof NoiseHandshake)) {
             s = new Session(peerId, new NoiseHandshake(false, privateKey));
             sessions.put(peerId, s);
+            handshakes.put(peerId, System.currentTimeMillis());
         }
         NoiseHandshake hs = (NoiseHandshake) s.state;
         byte[] payload = hs.readMessage(message);
         byte[] reply = hs.isComplete() ? null : hs.writeMessage(signingKey);
         if (hs.isComplete()) {
             s.state = new EstablishedState(hs.split(), new PeerEnvelope(hs.remoteStatic, payload));
+            handshakes.remove(peerId);
         }
         return reply;
     }
@@ -69,4 +72,25 @@ public final class SessionManager {
     /** What the watch service hooks in: the identity callback, and the log of a handshake still needed. */
     public Object identityCallback;
     public kotlin.jvm.functions.Function1 fallbackCallback;
+
+    /** How long a handshake may stay unfinished before the sweep drops it. */
+    public static final long HANDSHAKE_TIMEOUT_MS = 30_000L;
+    public String localFingerprint;
+    /** When each peer's handshake in progress began (ms). */
+    public ConcurrentHashMap<String, Long> handshakes = new ConcurrentHashMap<>();
+    public SessionCallback onSessionEvent;
+
+    /** Drops the handshakes begun more than HANDSHAKE_TIMEOUT_MS before now, with their unfinished sessions. */
+    public void sweepExpired(long now) {
+        for (java.util.Map.Entry<String, Long> e : handshakes.entrySet()) {
+            if (now - e.getValue() > HANDSHAKE_TIMEOUT_MS) {
+                handshakes.remove(e.getKey());
+                Session s = sessions.get(e.getKey());
+                if (s != null && s.state instanceof NoiseHandshake) {
+                    sessions.remove(e.getKey());
+                }
+                android.util.Log.d("NoiseSessionManager", "Handshake with " + e.getKey() + " expired");
+            }
+        }
+    }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 /**
  * onTimeout fires only after the timeout from the current view settings elapses.
  */
-suspend fun keyBindingProducerStep(node: KeyBindingNode) { delay((CoroutineUtils.currentValue(node, LocalValues.viewSettings) as ViewSettings).timeoutMillis()); node.onTimeout?.invoke() }
+suspend fun keyBindingProducerStep(node: KeyBindingNode) { delay((CoroutineUtils.currentValue(node, LocalValues.viewSettings) as ViewSettings).timeoutMillis()); node.handlerFactory?.invoke() }
 
 suspend fun circularBufferStep(sourceOwner: SourceOwner) { sourceOwner.source.runner.execute(SourceRequest(2).apply{first=ValueRef();second=ValueRef();third=ValueRef();host=sourceOwner}) }
 
@@ -19,10 +19,10 @@ suspend fun stateFlowSourceStep(source: FlowSource) { FlowSupport.collectSource(
 
 suspend fun sequenceStep(task: SequenceTask) { task.start() }
 
-suspend fun animationStep(holder: ResultHolder) { SyncRunner.animate(holder.animatable as AnimatedValue, 0f, AnimationSpecs.createSpringSpec(stiffness = 400f, visibilityThreshold = 0.5f), block = null) }
+suspend fun animationStep(holder: ResultHolder) { animate(holder.animatable as AnimatedValue, 0f, AnimationSpecs.createSpringSpec(stiffness = 400f, visibilityThreshold = 0.5f), block = null) }
 
 // Refreshes the platform magnifier on the next frame after every update signal.
-suspend fun magnifierStep(provider: DefaultValueProvider) { while(true){ provider.updates?.receive(); if(provider.magnifier!=null){ RangeUtils.awaitFrame(BoundedCache(13)); provider.magnifier?.let { (it.target as Magnifier).update() } } } }
+suspend fun magnifierStep(provider: DefaultValueProvider) { while(true){ provider.updates?.receive(); if(provider.magnifier!=null){ awaitFrame(BoundedCache(13)); provider.magnifier?.let { (it.target as Magnifier).update() } } } }
 
 /**
  * Waits one frame per pass until the scope is cancelled.
@@ -43,7 +43,7 @@ suspend fun delayedAssignStep(holder: ImeViewHolder) { delay(2000); (holder.stat
 suspend fun pointerStep(node: PointerNode) { with(node.handler) { node.invoke() } }
 
 suspend fun channelLoopStep(owner: LoopOwner) { CoroutinesKt.runScoped(FxCall(owner, null, 0)) }
-suspend fun actionStep(action: Action) { action.perform() }
+suspend fun actionStep(action: DeferredAction) { action.perform() }
 suspend fun tickerStep(ticker: TickerOwner) { ticker.source.runner.execute(ResultRequest(2).apply{holder=CircularHolder();owner=ticker}) }
 /**
  * Offset, last index and any pending job are cleared before the range is published, so the range

@@ -153,4 +153,7 @@ class SuspendingFlowState(index: Int, offset: Int) : ScrollableState {
     @JvmField
     val SAVER: SequentialExecutionVisitor = StateSavers.create(SaveLambda(25), RestoreLambda(8))
   }
+
+  var mode: Any? = null
+  var pending: kotlinx.coroutines.Job? = null
 }

@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
                 VarHandle.storeStoreFence();
                 // Mode 1 is ActionMode.TYPE_FLOATING.
                 ActionMode mode = v.startActionMode((ActionMode.Callback) wrapper, 1);
-                Checks.verify(view.actionMode, mode);
+                view.actionMode = mode;
                 // If no action mode starts, the resource is closed here.
                 if (mode == null) resourceHandle.close();
                 return;

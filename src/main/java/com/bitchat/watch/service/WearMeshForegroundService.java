@@ -8,8 +8,15 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import unnamed.Checks;
 import unnamed.EncryptionService;
 import unnamed.NotificationCoordinator;
+import unnamed.PowerStateManager;
+import unnamed.StateMachineLambda;
 
 /** Keeps the watch's mesh running in the foreground. */
 public class WearMeshForegroundService extends Service {
@@ -19,6 +26,8 @@ public class WearMeshForegroundService extends Service {
     /** The watch's mesh service, created and started in onCreate. */
     public EncryptionService mesh;
     public NotificationCoordinator notificationCoordinator;
+    public PowerStateManager powerManager;
+    public final CoroutineScope scope = Checks.newScope(Dispatchers.getDefault().plus(JobKt.Job(null)));
 
     @Override
     public void onCreate() {
@@ -34,6 +43,15 @@ public class WearMeshForegroundService extends Service {
         notificationCoordinator = new NotificationCoordinator(this);
         mesh = new EncryptionService(this);
         EncryptionService.instance = mesh;
+        powerManager = PowerStateManager.cache.getInstance(this);
+        // Collects the mesh's messages into onMessage (StateMachineLambda.kt's serviceStep).
+        Checks.launch(scope, null, null, new StateMachineLambda(this, null, 17), 3);
+    }
+
+    @Override
+    public void onDestroy() {
+        JobKt.cancel(scope.getCoroutineContext(), null);
+        super.onDestroy();
     }
 
     @Override

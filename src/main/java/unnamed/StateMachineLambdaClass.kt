@@ -25,9 +25,9 @@ class StateMachineLambda(val owner: Any?, completion: Continuation<Any?>?, val k
   override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
     (create(p1, p2) as StateMachineLambda).invokeSuspend(Result.success(Unit))
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     if (label != 0) {
-      ResultUtils.throwOnFailure(result)
+      result.getOrThrow()
       return Unit
     }
     label = 1
@@ -46,7 +46,7 @@ class StateMachineLambda(val owner: Any?, completion: Continuation<Any?>?, val k
       10 -> { { delayedAssignStep(o as ImeViewHolder) } }
       11 -> { { pointerStep(o as PointerNode) } }
       12 -> { { channelLoopStep(o as LoopOwner) } }
-      13 -> { { actionStep(o as Action) } }
+      13 -> { { actionStep(o as DeferredAction) } }
       14 -> { { tickerStep(o as TickerOwner) } }
       15 -> { { bufferLoopStep(o as SuspendingFlowState, index) } }
       16 -> { { meterPollStep(o as RecordingSession) } }

@@ -1,0 +1,11 @@
+// Stands in for kotlin.collections' ByteArray.copyOf().
+package unnamed;
+
+public final class ByteArrays {
+    private ByteArrays() {
+    }
+
+    public static byte[] copy(byte[] bytes) {
+        return bytes.clone();
+    }
+}

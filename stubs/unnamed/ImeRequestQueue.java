@@ -1,0 +1,21 @@
+// Stands in for Compose runtime's MutableVector: content (also read as requests) and size.
+package unnamed;
+
+public final class ImeRequestQueue {
+    public Object[] content = new Object[16];
+    public Object[] requests = content;
+    public int size;
+
+    public void add(Object element) {
+        if (size == content.length) {
+            content = java.util.Arrays.copyOf(content, size * 2);
+            requests = content;
+        }
+        content[size++] = element;
+    }
+
+    public void flush() {
+        java.util.Arrays.fill(content, 0, size, null);
+        size = 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for a library callback bound to its monitor (kind picks the merged role).
+package unnamed;
+
+public final class MonitorCallback {
+    public final int kind;
+    public NodeMonitor monitor;
+
+    public MonitorCallback(int kind) {
+        this.kind = kind;
+    }
+}

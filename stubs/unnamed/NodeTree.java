@@ -1,0 +1,11 @@
+// Stands in for Compose UI's node-tree walk: the parent of a node.
+package unnamed;
+
+public final class NodeTree {
+    private NodeTree() {
+    }
+
+    public static Object parentOf(TraversalNode node) {
+        return node.parent;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose foundation's OverscrollFactory.
+package unnamed;
+
+public interface OverscrollSource {
+    OverscrollHandler createEffect();
+}
