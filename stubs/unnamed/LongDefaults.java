@@ -1,7 +1,7 @@
 package unnamed;
-// Stands in for a long-valued composition-local default (0).
+// Stands in for a long-valued composition-local default: the packed colour Color.Unspecified (16).
 public final class LongDefaults {
-    public static final long DEFAULT_VALUE = 0L;
+    public static final long DEFAULT_VALUE = ColorValues.UNSPECIFIED;
 
     private LongDefaults() {
     }

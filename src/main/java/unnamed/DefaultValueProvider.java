@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.UUID;
+import kotlin.Unit;
 
 /// Supplies a default value, chosen by the index given at construction.
 public final class DefaultValueProvider implements Producer {
@@ -18,18 +19,18 @@ public final class DefaultValueProvider implements Producer {
     switch (_resolverIndex) {
       // nextInt(2147418112) yields 0..2147418111, so the result spans 65536..2147483647 and never
       // goes below 65536.
-      case 0: return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
+      case 0: return RandomProvider.DEFAULT.random().nextInt(2147418112) + 65536;
       case 1: return UUID.randomUUID().toString();
       case 2: return null;
       case 3: return AppColors.PALETTE;
       case 4: return new ColorSet(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 536870911);
-      case 5: return kotlin.Unit.INSTANCE;
+      case 5: return Unit.INSTANCE;
       case 6: return null;
       case 7: return Boolean.TRUE;
       case 8: {
         // The throw ends this case without a value even if raise returns.
-        Errors.illegalState("Unexpected call to default provider");
-        throw new kotlin.KotlinNothingValueException();
+        ErrorHelper.raise("Unexpected call to default provider");
+        throw new UnreachableException();
       }
       case 9: return Boolean.TRUE;
       // Indexes 10, 14 and 18 have no usable default, so reading them without a provided value
@@ -39,7 +40,7 @@ public final class DefaultValueProvider implements Producer {
       case 12: case 13: return null;
       case 14: throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
       case 15: case 16: return null;
-      case 17: return DefaultKey.DEFAULT;
+      case 17: return DefaultKey.INSTANCE;
       case 18: throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
       case 19: return new SettingsState(SettingsSource.DEFAULT, DefaultSettings.INSTANCE);
       case 20: {
@@ -63,10 +64,10 @@ public final class DefaultValueProvider implements Producer {
 
       case 22: {
         // Any exception from create turns into a null default rather than escaping.
-        try { return NetworkMetrics.FACTORY.create(); } catch (final Exception _ex) { return null; }
+        try { return NetworkMetrics.HOLDER.instance(); } catch (final Exception _ex) { return null; }
       }
       case 23: {
-        try { return NetworkMetrics.FACTORY.create(); } catch (final Exception _ex) { return null; }
+        try { return NetworkMetrics.HOLDER.instance(); } catch (final Exception _ex) { return null; }
       }
       case 24: return ContentDefaults.VALUE;
       case 25: {
@@ -97,7 +98,7 @@ public final class DefaultValueProvider implements Producer {
         VarHandle.storeStoreFence();
         container.holder = df;
         new InitToken(0);
-        SnapshotRegistry.advance();
+        SnapshotRegistry.current().advance();
         VarHandle.storeStoreFence();
         return container;
       }
