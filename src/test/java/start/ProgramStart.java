@@ -27,6 +27,11 @@ public class ProgramStart {
         assertEquals(WearMeshForegroundService.FOREGROUND_ID, Shadows.shadowOf(mesh).getLastForegroundNotificationId());
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
         System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
+        System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
+        unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
+        System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
 
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
