@@ -22,7 +22,7 @@ object DefaultFrameClock : FrameClock {
 }
 
 /** A frame callback of a merged library lambda class (kind picks whose); it takes the frame time. */
-class BoundedCache(val kind: Int) : (Long) -> Unit {
+class FrameCallback(val kind: Int) : (Long) -> Unit {
   var lastFrameNanos: Long = 0L
 
   override fun invoke(frameTimeNanos: Long) {
@@ -30,6 +30,6 @@ class BoundedCache(val kind: Int) : (Long) -> Unit {
   }
 }
 
-suspend fun awaitFrame(onFrame: (Long) -> Unit) {
+suspend fun awaitFrame(onFrame: (Long) -> Any?) {
   (kotlin.coroutines.coroutineContext[FrameClock] ?: DefaultFrameClock).onFrame(onFrame)
 }

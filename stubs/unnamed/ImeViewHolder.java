@@ -29,4 +29,7 @@ public final class ImeViewHolder {
             out.putAll((android.os.Bundle) value);
         }
     }
+
+    public Object first;
+    public Object second;
 }

@@ -65,10 +65,6 @@ interface SequenceTask {
   suspend fun start()
 }
 
-interface PageController {
-  suspend fun refresh()
-}
-
 /** Compose animation's Animatable(Float) as the steps animate it. */
 class AnimatedValue(var value: Float)
 
