@@ -2,4 +2,10 @@
 package unnamed;
 
 public final class PageController {
+    public int refreshes;
+
+    /** The profile step's refresh of the page state: counted, the stand-in has nothing to reload. */
+    public void refresh() {
+        refreshes++;
+    }
 }
