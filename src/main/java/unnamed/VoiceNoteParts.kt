@@ -14,8 +14,10 @@ class VoiceNote(val file: File) {
 val AppContext.config: Lazy<PrivateMediaConfig>
     @Suppress("UNCHECKED_CAST") get() = gattLazy as Lazy<PrivateMediaConfig>
 
-/** The byte → two hex digits lambda (TypedDispatchFunction's hex case) under the hex join's name. */
-fun BoundedCache(kind: Int) = TypedDispatchFunction(4)
+/** The byte → two hex digits lambda (TypedDispatchFunction's hex case) under the hex join's name; kinds 13 and 20 are frame callbacks. */
+@Suppress("UNCHECKED_CAST")
+fun BoundedCache(kind: Int): (Long) -> Any? =
+    if (kind == 13 || kind == 20) FrameCallback(kind) else TypedDispatchFunction(4) as (Long) -> Any?
 
 /** The private-media transfers prepared and not yet sent, by transfer id. */
 val preparedTransfers = ConcurrentHashMap<String, List<ProtocolPacket>>()

@@ -46,6 +46,11 @@ public class ProgramStart {
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
         String watch = mesh.mesh.peerId;
         System.out.println("[start] mesh peer id " + watch + ", nickname " + mesh.mesh.nickname);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
+        System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
+        unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
+        System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
         linkUp(app, mesh);
 
         OtherDevice other = new OtherDevice("ada");
@@ -61,6 +66,13 @@ public class ProgramStart {
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi watch", in.content);
         System.out.println("[start] private message from " + in.sender + " decrypted on the watch: \"" + in.content + "\"");
+        for (int i = 0; i < 20 && !((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).containsKey(ada); i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, ((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).get(ada));
+        System.out.println("[start] the service counts it unread (case 10): " + unnamed.ChatVisibility.unreadCounts.getValue()
+                + ", notifications " + Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
 
         mesh.mesh.services.sendMessage("hello ada", ada, "ada", null);
         Object reply = other.receive(ShadowLink.next(2000), watch);
@@ -74,6 +86,7 @@ public class ProgramStart {
         assertNotNull(activity.get().getWindow());
         System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
         printScreen(activity.get());
+        assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("1 unread messages"));
         // Choosing the peer opens its private chat; its header opens its details.
         ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
         printScreen(activity.get());
