@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+
 /**
  * One type for four suspend lambdas chosen by switchIndex: 0, 1 and 2 collect thirdFlow, firstFlow
  * and secondFlow; any other value combines fourthFlow, fifthFlow and sixthFlow.
@@ -7,9 +10,9 @@ package unnamed
 class ActionSuspendLambda(
     val source: NetworkMetrics,
     val handler: CoroutineLogger,
-    completion: Resumable?,
+    completion: Continuation<*>?,
     val switchIndex: Int,
-) : SizedEvent(2, completion), Action {
+) : SizedEvent(2, completion), BiCallback, Resumable {
   var label: Int = 0
   var receiver: Any? = null
 
@@ -21,7 +24,7 @@ class ActionSuspendLambda(
     val index = this.switchIndex
     val unit = UnitResult.instance
     val scope = p1 as ScopeHandle?
-    val completion = p2 as Resumable?
+    val completion = p2 as Continuation<*>?
     when (index) {
       0 -> {
         (create(completion, scope) as ActionSuspendLambda).invokeSuspend(unit)
@@ -43,7 +46,7 @@ class ActionSuspendLambda(
    * Each call builds a new instance so label and receiver start clean; every index above 2 maps to
    * 3.
    */
-  override fun create(completion: Resumable?, value: Any?): Resumable {
+  override fun create(completion: Continuation<*>?, value: Any?): Resumable {
     val index = this.switchIndex
     val handler = this.handler
     val source = this.source
@@ -71,7 +74,10 @@ class ActionSuspendLambda(
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  // Kotlin's Result-typed entry: a failure is rethrown here, as each label's throwOnFailure would.
+  override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.getOrThrow())
+
+  @JvmName("invokeBody") fun invokeSuspend(result: Any?): Any? {
     val index = this.switchIndex
     val handler = this.handler
     val source = this.source
@@ -173,7 +179,7 @@ class ActionSuspendLambda(
           val second = source.fifthFlow
           val third = source.sixthFlow
           val transform = CombineTransform(4, null)
-          val flows = arrayOf<Sized>(first, second, third)
+          val flows = arrayOf<Flow<*>>(first, second, third)
           val collector = ScopedCollector(3)
           collector.scope = scope
           collector.handler = handler

@@ -28,4 +28,9 @@ public final class DelegatingValueSource implements ValueSource, Flow {
     public final Object getValue() {
         return source.getValue();
     }
+
+    /** The flow this view reads, collected with its continuation passed. */
+    public final StateStream getUpstream() {
+        return source::collect;
+    }
 }

@@ -593,4 +593,13 @@ public final class NetworkMetrics {
         // snapshot.
         telemetry.setValue(null, new TelemetrySnapshot(receivedTotal + sentTotal, packetsLastSecond, packetsLast10Seconds, packetsLastMinute, packetsInWindow, ((TelemetrySnapshot) telemetry.getValue()).startedAt, receivedLastSecond, sentLastSecond, receivedLast10Seconds, sentLast10Seconds, receivedLastMinute, sentLastMinute, receivedInWindow, sentInWindow, receivedTotal, sentTotal));
     }
+
+    // The settings ActionSuspendLambda collects: the three role toggles, then the connection limits
+    // (overall, server, client) it combines.
+    public final DelegatingValueSource getFirstFlow() { return visibilityToggle; }
+    public final DelegatingValueSource getSecondFlow() { return detailToggle; }
+    public final DelegatingValueSource getThirdFlow() { return routeToggle; }
+    public final DelegatingValueSource getFourthFlow() { return depthSetting; }
+    public final DelegatingValueSource getFifthFlow() { return widthSetting; }
+    public final DelegatingValueSource getSixthFlow() { return countSetting; }
 }
