@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's AbstractList as kotlinx.collections.immutable extends it.
 
 import java.util.AbstractList;
 

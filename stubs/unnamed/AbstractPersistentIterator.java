@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.collections.immutable's AbstractListIterator.
 
 import java.util.ListIterator;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.collection's object-to-int map as a lookahead delegate's alignment-line cache.
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl.
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's array helpers.
 
 import java.util.Arrays;
 

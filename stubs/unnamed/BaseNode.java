@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's DelegatingNode.
 
 import java.util.ArrayList;
 import java.util.List;

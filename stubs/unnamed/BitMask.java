@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose runtime's SnapshotIdSet.
 
 import java.util.Arrays;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's DelimitedRangesSequence iterator.
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

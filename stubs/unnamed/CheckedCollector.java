@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' SafeCollector.
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's Intrinsics and kotlinx.coroutines' scope builders.
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' SharedFlowImpl buffer.
 
 import kotlinx.coroutines.channels.BufferOverflow;
 

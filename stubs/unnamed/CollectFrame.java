@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the continuation of SafeFlow.collect.
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's NoSuchElementException throw helper.
 
 import java.util.NoSuchElementException;
 

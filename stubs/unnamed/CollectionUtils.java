@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's collection helpers.
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;

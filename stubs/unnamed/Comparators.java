@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's String.CASE_INSENSITIVE_ORDER.
 
 import java.util.Comparator;
 

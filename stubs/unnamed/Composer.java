@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose runtime's Composer.
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.profileinstaller's deferred task.
 
 import android.content.Context;
 import android.content.pm.PackageManager;

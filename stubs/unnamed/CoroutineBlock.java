@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's press coroutine.
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for a shrunk group of library functions picked by kind (kind 3: Tink's AES-GCM key parser).
 
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.SecretKeyAccess;

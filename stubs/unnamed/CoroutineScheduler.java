@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' CoroutineScheduler.
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

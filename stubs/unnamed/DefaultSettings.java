@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's EmptyList singleton.
 
 import java.util.AbstractList;
 import java.util.RandomAccess;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' delay.
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' dispatcher calls.
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;

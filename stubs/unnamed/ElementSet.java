@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.collection's MutableScatterSet.
 
 import java.util.Arrays;
 

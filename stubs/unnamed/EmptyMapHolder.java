@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's EmptyMap singleton.
 
 import java.util.AbstractMap;
 import java.util.Collections;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's platform fling friction.
 
 import android.view.ViewConfiguration;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose's mutableStateOf as the traffic metrics use it.
 
 import java.util.List;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the continuation of a forwarding flow's collect.
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for a kotlinx.coroutines collector that hands each value on to its target.
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

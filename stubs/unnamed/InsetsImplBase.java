@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.core's WindowInsetsCompat.Impl30 level.
 
 import android.graphics.Insets;
 import android.view.WindowInsets;

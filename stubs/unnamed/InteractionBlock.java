@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's "emit the cancel of a pending interaction" coroutine.
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

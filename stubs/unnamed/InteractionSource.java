@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's MutableInteractionSource.
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;

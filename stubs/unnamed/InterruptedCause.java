@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's MutationInterruptedException.
 
 import java.util.concurrent.CancellationException;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's MutableIntervalList.
 
 import java.util.ArrayList;
 import java.util.List;

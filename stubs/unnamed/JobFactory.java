@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' SupervisorJob().
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's LayoutNode.
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's lazy {}.
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.lifecycle's Lifecycle.Event.
 
 import androidx.lifecycle.Lifecycle;
 

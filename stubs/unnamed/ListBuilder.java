@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.collections.immutable's PersistentList.Builder.
 
 import java.util.Collection;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.collections.immutable's MutableMapEntry.
 
 import java.util.Map;
 

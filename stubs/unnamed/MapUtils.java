@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's map helpers.
 
 import java.util.Map;
 import kotlin.collections.MapsKt;

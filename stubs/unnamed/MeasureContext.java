@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's MeasureScope.
 
 import java.util.Map;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's MeasureResult.
 
 import java.util.Map;
 

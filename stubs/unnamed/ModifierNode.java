@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose runtime's PersistentCompositionLocalMap.
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's AndroidPaint over android.graphics.Paint.
 
 import android.graphics.Paint;
 

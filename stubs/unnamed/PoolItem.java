@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' AbstractSharedFlowSlot.
 
 import kotlin.coroutines.Continuation;
 

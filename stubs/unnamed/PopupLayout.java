@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's PopupLayout.
 
 import android.content.Context;
 import android.view.View;

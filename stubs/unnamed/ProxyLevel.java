@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's items(list) content-type lambda.
 
 import java.util.List;
 

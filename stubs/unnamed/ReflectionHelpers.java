@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Gson's ReflectionHelper.
 
 import java.lang.reflect.Method;
 

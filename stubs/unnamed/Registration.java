@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's BringIntoViewRequester.
 
 import java.util.ArrayList;
 

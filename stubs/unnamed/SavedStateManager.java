@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Gson instance.
 
 import com.google.gson.Gson;
 import java.io.IOException;

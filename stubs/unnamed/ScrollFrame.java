@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the compiled frame of SuspendingFlowState.scroll.
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's SemanticsConfiguration.
 
 import java.util.LinkedHashMap;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' EmptyCoroutineContext as the context failing tasks are reported under.
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;

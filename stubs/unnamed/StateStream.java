@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' Flow as seen from compiled code.
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for the Kotlin stdlib's string helpers.
 
 import java.util.List;
 import kotlin.text.StringsKt;

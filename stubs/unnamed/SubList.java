@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.collections.immutable's ImmutableList.SubList.
 
 import java.util.AbstractList;
 

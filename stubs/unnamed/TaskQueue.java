@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for kotlinx.coroutines' LimitedDispatcher.
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;

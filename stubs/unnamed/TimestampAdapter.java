@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Gson's SqlTimestampTypeAdapter.
 
 import java.io.IOException;
 import java.sql.Timestamp;

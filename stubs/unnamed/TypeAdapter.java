@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Gson's TypeAdapter.
 
 import java.io.IOException;
 

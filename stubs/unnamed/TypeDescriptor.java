@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Gson's TypeToken.
 
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Tink's object identifier of a key type.
 
 import com.google.crypto.tink.util.Bytes;
 

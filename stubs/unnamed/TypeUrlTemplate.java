@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Tink's KeyParser.create.
 
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.ProtoKeySerialization;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.core's platform switch read as a.a.
 
 import android.os.Build;
 

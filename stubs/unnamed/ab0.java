@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for renamed Kotlin-stdlib and Compose UI helpers.
 
 import java.util.Iterator;
 

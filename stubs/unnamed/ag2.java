@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.core's WindowInsetsCompat.Impl.
 
 import android.graphics.Rect;
 import android.view.View;

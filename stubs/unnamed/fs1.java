@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's launched drag-stop block.
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose text's TextLayoutInput.
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Kotlin's EmptyList.
 
 import java.util.List;
 

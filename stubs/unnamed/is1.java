@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose foundation's scrollable node.
 
 import java.util.ArrayList;
 import java.util.List;

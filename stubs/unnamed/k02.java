@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for an unnamed library object with a suspending h(long, ey1).
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose text's MultiParagraphIntrinsics.
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for androidx.core's Display helpers.
 
 import android.view.Display;
 import android.view.RoundedCorner;

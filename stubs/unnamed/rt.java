@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose UI's ProvideCommonCompositionLocals.
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose runtime's Recomposer.
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;

@@ -17,11 +17,17 @@ public final class ChatSession {
         this.nickname = nickname;
     }
 
+    /** The peer's nickname as the mesh has it from its announce, else as put here. */
     public String nicknameFor(String peerId) {
-        return nicknames.get(peerId);
+        PeerEntry peer = messaging == null ? null : messaging.peers.getPeer(peerId);
+        return peer != null ? peer.nickname : nicknames.get(peerId);
     }
 
     public boolean hasSession(String peerId) {
         return sessions.hasEstablishedSession(peerId);
     }
+
+    // What a chat share sends through, and the local peer id its messages carry.
+    public AppContext messaging;
+    public String senderPeerId;
 }

@@ -22,11 +22,11 @@ import unnamed.StringUtils;
  * The host's part: the other watch across the Bluetooth link, a second mesh identity made of the
  * project's own classes, building its frames as the app does and reading the app's frames.
  */
-final class OtherDevice {
-    final AppContext mesh = new AppContext();
+public final class OtherDevice {
+    public final AppContext mesh = new AppContext();
     final String nickname;
 
-    OtherDevice(String nickname) {
+    public OtherDevice(String nickname) {
         this.nickname = nickname;
         IdentityState state = new IdentityState();
         state.staticPrivateKey = NoiseHandshake.newPrivateKey();
@@ -46,25 +46,25 @@ final class OtherDevice {
     }
 
     /** A signed frame of the given type, as the app sends one (prepareOutgoing, then the wire codec). */
-    byte[] frame(int type, byte[] recipient, byte[] payload) {
+    public byte[] frame(int type, byte[] recipient, byte[] payload) {
         return ComposeRuntimeUtils.encodePacket(mesh.prepareOutgoing(new ProtocolPacket((byte) 1, (byte) type,
                 ResultUtils.peerIdToBytes(mesh.peerId), recipient, System.currentTimeMillis(), payload, (byte) 7, 256)), false);
     }
 
     /** The announce (type 1) with the nickname and both public keys, as DisplayNameTask builds it. */
-    byte[] announce() {
+    public byte[] announce() {
         ContextHolder id = mesh.contextHolder;
         return frame(1, PeerIds.BROADCAST, mesh.buildAnnouncement(new AnnouncementInfo(nickname,
                 id.getEngine().staticPublicKey, id.signingPublicKey.keyData, null, new ArrayList<>()), nickname));
     }
 
     /** The first Noise handshake message (type 16) to the peer. */
-    byte[] handshake(String peer) {
+    public byte[] handshake(String peer) {
         return frame(16, ResultUtils.peerIdToBytes(peer), mesh.contextHolder.startHandshake(peer));
     }
 
     /** A private message (type 17): the payload after a leading 1, encrypted in the session with the peer. */
-    byte[] privateMessage(String peer, String id, String text) {
+    public byte[] privateMessage(String peer, String id, String text) {
         byte[] body = new PrivateMessagePayload(id, text).encode();
         byte[] framed = new byte[body.length + 1];
         framed[0] = 1;
@@ -73,7 +73,7 @@ final class OtherDevice {
     }
 
     /** Takes a frame from the app: a handshake message gives the reply frame (or null); a private message its text. */
-    Object receive(byte[] bytes, String from) {
+    public Object receive(byte[] bytes, String from) {
         ProtocolPacket packet = ComposeRuntimeUtils.decodePacket(bytes, null);
         if (packet.type == 16) {
             byte[] reply = mesh.contextHolder.processHandshake(from, packet.payload);

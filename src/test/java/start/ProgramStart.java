@@ -90,6 +90,7 @@ public class ProgramStart {
         // Choosing the peer opens its private chat; its header opens its details.
         ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
         printScreen(activity.get());
+        assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("Encrypted channel ready"));
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
 

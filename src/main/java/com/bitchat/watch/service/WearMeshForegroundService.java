@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
+import unnamed.ChatSession;
 import unnamed.Checks;
 import unnamed.EncryptionService;
 import unnamed.NotificationCoordinator;
@@ -43,6 +44,10 @@ public class WearMeshForegroundService extends Service {
         notificationCoordinator = new NotificationCoordinator(this);
         mesh = new EncryptionService(this);
         EncryptionService.instance = mesh;
+        // The chat side the screens read: own nickname, the mesh's peers and sessions.
+        ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), mesh.nickname);
+        ChatSession.current.messaging = mesh.services;
+        ChatSession.current.senderPeerId = mesh.peerId;
         powerManager = PowerStateManager.cache.getInstance(this);
         // Collects the mesh's messages into onMessage (StateMachineLambda.kt's serviceStep).
         Checks.launch(scope, null, null, new StateMachineLambda(this, null, 17), 3);
