@@ -15,7 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import android.os.VibratorManager;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import org.robolectric.shadows.ShadowVibrator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,5 +159,52 @@ public class AppContextTest {
         core.sendMessage("", bobId, "bob", null);
         core.sendMessage("x", "", "bob", null);
         assertEquals(2, sent().size());
+    }
+
+    @Test
+    public void updateDisplayNameAnnouncesTheNewNameSigned() {
+        ContextHolder me = MeshSessionTest.identity(1);
+        core(me).updateDisplayName("Zed");
+        ProtocolPacket announce = sent().get(0);
+        assertEquals(1, announce.type);
+        assertArrayEquals(new byte[] {1, 3, 'Z', 'e', 'd', 2, 32}, Arrays.copyOf(announce.payload, 7));
+        assertTrue(SigningPublicKey.verify(me.signingPublicKey.keyData, announce.payload, announce.signature));
+    }
+
+    static Job launch(Object lambda) {
+        return Checks.launch(Checks.newScope(Dispatchers.getUnconfined()), null, null, (BiCallback) lambda, 3);
+    }
+
+    @Test
+    public void messageActionLambdaState0VibratesOnANewMessageFromSomeoneElse() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowVibrator vibrator = Shadows.shadowOf(context.getSystemService(VibratorManager.class).getDefaultVibrator());
+        MutableState seen = CoroutineUtils.mutableStateOf(0);
+        Message mine = new Message(), theirs = new Message();
+        mine.sender = "me";
+        theirs.sender = "bob";
+        launch(new MessageActionLambda(List.of(mine), "me", context, seen, null));
+        assertEquals(1, seen.getValue());
+        assertFalse(vibrator.isVibrating());
+        launch(new MessageActionLambda(List.of(mine, theirs), "me", context, seen, null));
+        assertEquals(2, seen.getValue());
+        assertTrue(vibrator.isVibrating());
+    }
+
+    @Test
+    public void messageActionLambdaStates1And3LaunchTheirChildren() {
+        List<PointerChange> touch = List.of(new PointerChange(0f, 0f, true), new PointerChange(0f, 0f, false));
+        SourceCollectorTest.Recorder target = new SourceCollectorTest.Recorder();
+        l32 seen = new l32();
+        Job gestures = launch(new MessageActionLambda(new InputSource(touch), target, seen, null, 1));
+        assertEquals(List.of("down 0.0,0.0", "up"), target.calls);
+        assertEquals(touch, seen.interactions);
+        za1 source = new za1();
+        List<Object> handled = new ArrayList<>();
+        Job events = launch(new MessageActionLambda((Producer) () -> "now", source, (mc) (now, e) -> handled.add(now + " " + e), null, 3));
+        source.events.tryEmit("tap");
+        assertEquals(List.of("now tap"), handled);
+        gestures.cancel(null);
+        events.cancel(null);
     }
 }

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.bitchat.android.favorites.FavoriteRelationship;
+import com.bitchat.android.favorites.FavoritesPersistenceService;
 import com.bitchat.watch.service.WearMeshForegroundService;
 
 import java.util.Arrays;
@@ -97,5 +99,33 @@ public class EncryptionServiceTest {
         ProtocolPacket signed = (ProtocolPacket) strict.invoke(p);
         assertEquals(64, signed.signature.length);
         assertFalse(Arrays.equals(new byte[64], signed.signature));
+    }
+
+    @Test
+    public void wearPeerVerifyTaskTogglesFavouriteAndVerification() {
+        EncryptionService mesh = new EncryptionService(context);
+        WearPeerIdentityState.initialize(new IdentityManager(context));
+        byte[] key = new byte[32];
+        Arrays.fill(key, (byte) 5);
+        String peer = "0123456789abcdef";
+        mesh.services.peers.peers.put(peer, new PeerEntry(peer, "bob", true, false, key, null, false, 0, null, false, null));
+        PeerFlags flags = new PeerFlags();
+        WearPeerVerifyTask favourite = new WearPeerVerifyTask(0), verify = new WearPeerVerifyTask(1);
+        for (WearPeerVerifyTask task : Arrays.asList(favourite, verify)) {
+            task.service = mesh;
+            task.peerId = peer;
+            task.state = flags;
+            task.invoke();
+        }
+        FavoriteRelationship saved = FavoritesPersistenceService.Companion.getShared().getFavoriteStatus(key);
+        assertTrue(saved.isFavorite());
+        assertEquals("bob", saved.getPeerNickname());
+        assertEquals(Collections.singleton(PeerRegistry.fingerprintOf(key)), WearPeerIdentityState.verifiedFingerprints);
+        // The captured flags say favourite and verified now: each toggle turns its flag back off.
+        flags.isFavorite = flags.isVerified = true;
+        favourite.invoke();
+        verify.invoke();
+        assertFalse(FavoritesPersistenceService.Companion.getShared().getFavoriteStatus(key).isFavorite());
+        assertEquals(Collections.emptySet(), WearPeerIdentityState.verifiedFingerprints);
     }
 }
