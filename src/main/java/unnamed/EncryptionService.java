@@ -53,8 +53,8 @@ public final class EncryptionService {
         this.context = context;
         ContextHolder crypto = new ContextHolder();
         crypto.context = context;
-        m9 sessionFactory = new m9(9);
-        sessionFactory.e = crypto;
+        DispatchTask sessionFactory = new DispatchTask(9);
+        sessionFactory.payload = crypto;
         // Each storeStoreFence keeps the field writes before it from being reordered past the
         // store that publishes the object.
         VarHandle.storeStoreFence();
@@ -219,6 +219,8 @@ public final class EncryptionService {
         bridge.adapter = new ObjectAdapter(0, new CapabilityPinStore(this.cryptoProvider.prefs));
         bridge.messageHandler = new PeerMessageHandler();
         bridge.messageHandler.setContext(bridge);
+        // Messages the handler dispatches go out on the mesh stream the watch service collects.
+        bridge.handlers.setMessages(message -> Signals.meshStream.flow.tryEmit(message));
         PeerStateRegistry registry = new PeerStateRegistry();
         registry.peers = new ConcurrentHashMap<>();
         registry.sessions = new ConcurrentHashMap<>();
