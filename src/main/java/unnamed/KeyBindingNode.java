@@ -10,8 +10,8 @@ import java.lang.invoke.VarHandle;
  */
 public final class KeyBindingNode extends m
 {
-    public y11 activeKeys;
-    public y11 handles;
+    public y11 activeKeys = new y11();
+    public y11 handles = new y11();
 
     public Producer handlerFactory;
 

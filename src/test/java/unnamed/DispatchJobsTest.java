@@ -161,4 +161,157 @@ public class DispatchJobsTest {
         task.invoke();
         assertEquals(intent.getComponent(), Shadows.shadowOf((Application) context).getNextStartedActivity().getComponent());
     }
+    @Test
+    public void inputCommandsAreCoalescedIntoRestartShowAndHide() {
+        org.robolectric.android.controller.ActivityController<android.app.Activity> controller = Robolectric.buildActivity(android.app.Activity.class).setup();
+        android.app.Activity activity = controller.get();
+        android.widget.EditText edit = new android.widget.EditText(activity);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        android.view.View other = new android.view.View(activity);
+        root.addView(edit);
+        root.addView(other);
+        activity.setContentView(root);
+        controller.windowFocusChanged(true);
+        edit.requestFocus();
+        HostRef host = new HostRef();
+        host.target = edit;
+        DispatchTask immTask = new DispatchTask(14);
+        immTask.payload = host;
+        InputSessionData data = new InputSessionData();
+        data.view = edit;
+        data.inputMethodManager = new LazyValue(immTask);
+        ImeViewHolder holder = new ImeViewHolder(0);
+        holder.rootView = edit.getRootView();
+        holder.editor = edit;
+        data.adapter = new ObjectAdapter(0, holder);
+        InputConnectionState state = new InputConnectionState();
+        state.view = edit;
+        state.session = data;
+        DispatchRunnable dispatch = new DispatchRunnable(14);
+        dispatch.payload = state;
+        org.robolectric.shadows.ShadowInputMethodManager imm = Shadows.shadowOf((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        state.queue.add(ImeRequest.ShowKeyboard);
+        state.queue.add(ImeRequest.HideKeyboard);
+        dispatch.run();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(imm.isSoftInputVisible());
+        assertFalse(((LazyValue) data.inputMethodManager).isInitialized());
+        state.queue.add(ImeRequest.StartInput);
+        dispatch.run();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(imm.isSoftInputVisible());
+        assertTrue(((LazyValue) data.inputMethodManager).isInitialized());
+        assertEquals(0, state.queue.size);
+        state.queue.add(ImeRequest.StopInput);
+        state.queue.add(ImeRequest.ShowKeyboard);
+        dispatch.run();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(imm.isSoftInputVisible());
+        state.view = other;
+        state.queue.add(ImeRequest.StartInput);
+        dispatch.run();
+        assertEquals(0, state.queue.size);
+        assertFalse(imm.isSoftInputVisible());
+        InputHost inputHost = new InputHost();
+        inputHost.view = edit;
+        DispatchTask connection = new DispatchTask(15);
+        connection.payload = inputHost;
+        assertTrue(connection.invoke() instanceof android.view.inputmethod.BaseInputConnection);
+    }
+
+    @Test
+    public void dispatchTask11IsTheRequestFocusActionOfPainterNode() {
+        PainterNode node = new PainterNode();
+        node.focusNode = new FocusNode();
+        SemanticsConfig config = new SemanticsConfig();
+        node.applySemantics(config);
+        assertEquals(Boolean.FALSE, config.get(SemanticsKeys.FOCUSED));
+        Producer action = ((LabeledAction) config.get(SemanticsActions.REQUEST_FOCUS)).action;
+        assertEquals(Boolean.TRUE, action.invoke());
+        node.applySemantics(config);
+        assertEquals(Boolean.TRUE, config.get(SemanticsKeys.FOCUSED));
+        assertTrue(action == ((LabeledAction) config.get(SemanticsActions.REQUEST_FOCUS)).action);
+    }
+
+    public static class FontsProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic", "result_code"});
+            cursor.addRow(new Object[]{1, 1, 0, null, 400, 0, 1});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private FontLoadListener loadEmojiFont() throws Exception {
+        FontRequest request = new FontRequest();
+        request.view = context;
+        FontLoadListener listener = new FontLoadListener(null);
+        java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<>());
+        TaskRunnable task = new TaskRunnable(1);
+        task.target = request;
+        task.callback = listener;
+        task.resource = executor;
+        task.run();
+        assertTrue(executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
+        return listener;
+    }
+
+    @Test
+    public void emojiFontLoadReportsToTheListener() throws Exception {
+        assertEquals("EmojiCompat font provider not available on this device.", loadEmojiFont().failure.getMessage());
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "fonts.test";
+        info.packageName = context.getPackageName();
+        info.name = FontsProvider.class.getName();
+        info.applicationInfo = context.getApplicationInfo();
+        info.applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(context.getPackageManager());
+        pm.addOrUpdateProvider(info);
+        pm.addIntentFilterForProvider(new android.content.ComponentName(info.packageName, info.name), new android.content.IntentFilter("androidx.content.action.LOAD_EMOJI_FONT"));
+        Robolectric.setupContentProvider(FontsProvider.class, "fonts.test");
+        FontLoadListener listener = loadEmojiFont();
+        assertEquals("fetchFonts result is not OK. (1)", listener.failure.getMessage());
+        assertEquals(null, listener.loaded);
+    }
+
+    @Test
+    public void dispatchTask21SavesStateIntoABundleOrNull() {
+        StateOwner owner = new StateOwner();
+        DispatchTask provider = new DispatchTask(21);
+        provider.payload = owner;
+        assertEquals(null, provider.invoke());
+        owner.stateController = new ImeViewHolder(0);
+        assertEquals(null, provider.invoke());
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.putString("k", "v");
+        owner.stateController.value = saved;
+        assertEquals("v", ((android.os.Bundle) provider.invoke()).getString("k"));
+    }
+
+    @Test
+    public void dispatchTask22AddsALifecycleObserverBoundToTheHost() {
+        LifecycleTracker tracker = new LifecycleTracker();
+        LifecycleComponent host = () -> tracker;
+        DispatchTask task = new DispatchTask(22);
+        task.payload = host;
+        assertEquals(kotlin.Unit.INSTANCE, task.invoke());
+        LifecycleTask observer = (LifecycleTask) tracker.observers.get(0);
+        assertEquals(0, observer.kind);
+        assertEquals(host, observer.owner);
+    }
+
+    @Test
+    public void dispatchRunnable9RegistersThePowerManagerWithTheProcessLifecycle() {
+        ProcessLifecycle.instance.registry.handleEvent(LifecycleEvent.ON_START);
+        PowerStateManager manager = new PowerStateManager(context);
+        assertTrue(manager.inBackground);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((PowerProfile) manager.profile.source.getValue()).inBackground);
+        ProcessLifecycle.instance.registry.handleEvent(LifecycleEvent.ON_STOP);
+        assertTrue(manager.inBackground);
+    }
 }
