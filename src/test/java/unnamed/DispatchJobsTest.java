@@ -234,10 +234,15 @@ public class DispatchJobsTest {
     }
 
     public static class FontsProvider extends android.content.ContentProvider {
+        static int resultCode = 1;
+        static final java.io.File FONT = new java.io.File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
         @Override public boolean onCreate() { return true; }
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(FONT, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "file_id", "font_ttc_index", "font_variation_settings", "font_weight", "font_italic", "result_code"});
-            cursor.addRow(new Object[]{1, 1, 0, null, 400, 0, 1});
+            cursor.addRow(new Object[]{1, 1, 0, null, 400, 0, resultCode});
             return cursor;
         }
         @Override public String getType(android.net.Uri uri) { return null; }
@@ -276,6 +281,11 @@ public class DispatchJobsTest {
         FontLoadListener listener = loadEmojiFont();
         assertEquals("fetchFonts result is not OK. (1)", listener.failure.getMessage());
         assertEquals(null, listener.loaded);
+        org.junit.Assume.assumeTrue(FontsProvider.FONT.exists());
+        FontsProvider.resultCode = 0;
+        listener = loadEmojiFont();
+        assertEquals(null, listener.failure);
+        assertTrue(((EmojiCompatConfig) listener.loaded).typeface != null);
     }
 
     @Test
