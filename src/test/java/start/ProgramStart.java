@@ -2,51 +2,95 @@ package start;
 
 import static org.junit.Assert.*;
 
-import android.app.NotificationManager;
-import android.content.Context;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
-import unnamed.ModifierElement;
-import unnamed.PeerEntry;
-import unnamed.Producer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import unnamed.BluetoothConnectionManager;
+import unnamed.BroadcastManager;
+import unnamed.ComposeRuntimeUtils;
+import unnamed.MeshInbound;
+import unnamed.Message;
+import unnamed.ModifierElement;
+import unnamed.PacketBroadcaster;
+import unnamed.Producer;
+import unnamed.Signals;
 
 /**
  * The program's start under Robolectric as the Android host: the host creates the mesh service and
- * the activity, as a watch would, and this prints what each holds and shows.
+ * the activity, as a watch would, plays the other device across the Bluetooth link, and prints each step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLink.class)
 public class ProgramStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_ADVERTISE", "android.permission.POST_NOTIFICATIONS");
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ServiceController<WearMeshForegroundService> service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
         WearMeshForegroundService mesh = service.get();
         assertEquals(WearMeshForegroundService.FOREGROUND_ID, Shadows.shadowOf(mesh).getLastForegroundNotificationId());
         System.out.println("[start] service in the foreground, notification " + WearMeshForegroundService.FOREGROUND_ID);
-        System.out.println("[start] mesh peer id " + mesh.mesh.peerId + ", nickname " + mesh.mesh.nickname);
+        String watch = mesh.mesh.peerId;
+        System.out.println("[start] mesh peer id " + watch + ", nickname " + mesh.mesh.nickname);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
         System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
         unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
         System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
+        linkUp(app, mesh);
 
-        // One peer in the mesh's registry, as a heard announce puts it there, so the screens have something to show.
-        String peerId = "0011223344556677";
-        mesh.mesh.services.peers.peers.put(peerId, new PeerEntry(peerId, "alice", true, false, null, null, false, System.currentTimeMillis(), null, false, null));
+        OtherDevice other = new OtherDevice("ada");
+        String ada = other.mesh.peerId;
+        carry(mesh, other.announce());
+        assertEquals("ada", mesh.mesh.getPeerNickname(ada));
+        System.out.println("[start] other device " + ada + " announces \"ada\": signature verified, peer listed");
+        carry(mesh, other.handshake(watch));
+        carry(mesh, (byte[]) other.receive(ShadowLink.next(2000), watch));
+        assertTrue(mesh.mesh.isTrusted(ada) && other.mesh.contextHolder.getSessionManager().hasEstablishedSession(watch));
+        System.out.println("[start] Noise handshake over the link: both sides hold the session");
+        carry(mesh, other.privateMessage(watch, "m1", "hi watch"));
+        Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
+        assertEquals("hi watch", in.content);
+        System.out.println("[start] private message from " + in.sender + " decrypted on the watch: \"" + in.content + "\"");
+        for (int i = 0; i < 20 && !((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).containsKey(ada); i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(1, ((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).get(ada));
+        System.out.println("[start] the service counts it unread (case 10): " + unnamed.ChatVisibility.unreadCounts.getValue()
+                + ", notifications " + Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
+
+        mesh.mesh.services.sendMessage("hello ada", ada, "ada", null);
+        Object reply = other.receive(ShadowLink.next(2000), watch);
+        assertEquals("hello ada", reply);
+        System.out.println("[start] reply left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
+        mesh.mesh.services.sendMessage("", ada, "ada", null);
+        assertNull(ShadowLink.next(500));
+        System.out.println("[start] an empty reply is dropped: nothing goes out");
+
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
         System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
         printScreen(activity.get());
+        assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("1 unread messages"));
         // Choosing the peer opens its private chat; its header opens its details.
         ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
         printScreen(activity.get());
-        activity.get().open("user_detail", peerId);
+        activity.get().open("user_detail", ada);
         printScreen(activity.get());
 
         activity.pause().stop().destroy();
@@ -59,5 +103,28 @@ public class ProgramStart {
         for (String line : activity.composer.root.print().split("\n")) {
             System.out.println("[start]   " + line);
         }
+    }
+
+    /** Until the service brings up its own BLE link: its GATT server started, a broadcaster on it, the other device connected. */
+    private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
+        BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
+        BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
+        if (!link.isActive) {
+            link.start(app, mesh.mesh.scope);
+        }
+        if (link.broadcastManager == null) {
+            BroadcastManager broadcasts = new BroadcastManager();
+            broadcasts.broadcaster = new PacketBroadcaster();
+            broadcasts.bluetoothManager = bluetooth;
+            link.broadcastManager = broadcasts;
+        }
+        Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        Thread.sleep(600);
+    }
+
+    /** The link: a frame from the other device arrives at the mesh's inbound path. */
+    private static void carry(WearMeshForegroundService service, byte[] frame) {
+        new MeshInbound(service.mesh.services).invoke(ComposeRuntimeUtils.decodePacket(frame, null), null);
     }
 }
