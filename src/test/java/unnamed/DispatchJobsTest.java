@@ -281,7 +281,6 @@ public class DispatchJobsTest {
         FontLoadListener listener = loadEmojiFont();
         assertEquals("fetchFonts result is not OK. (1)", listener.failure.getMessage());
         assertEquals(null, listener.loaded);
-        org.junit.Assume.assumeTrue(FontsProvider.FONT.exists());
         FontsProvider.resultCode = 0;
         listener = loadEmojiFont();
         assertEquals(null, listener.failure);
