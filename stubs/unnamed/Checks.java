@@ -60,4 +60,9 @@ public final class Checks {
     public static Owner requireOwner(TextNode node) {
         return OwnerLookup.requireOwner(requireLayoutNode(node));
     }
+
+    /** Intrinsics.areEqual under the name some files call it by. */
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
 }

@@ -11,4 +11,9 @@ public final class EventRecord {
     public static void runSideEffect(Producer effect, Composer composer) {
         effect.invoke();
     }
+
+    /** The hex text of a peer id, as HexUtils.toHex. */
+    public static String toHex(byte[] bytes) {
+        return HexUtils.toHex(bytes);
+    }
 }

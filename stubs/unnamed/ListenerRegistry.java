@@ -8,6 +8,13 @@ public final class ListenerRegistry {
     public static final Object lock = new Object();
     public static final List listeners = new CopyOnWriteArrayList();
 
-    private ListenerRegistry() {
+    public ListenerRegistry() {
+    }
+
+    // An observer registry instance: the registered (target, spec, update, release) entries.
+    public final List<Object[]> registrations = new CopyOnWriteArrayList<>();
+
+    public void register(ObservedTarget target, ObserveSpec spec, SyncCallback onUpdate, Callback onRelease) {
+        registrations.add(new Object[] {target, spec, onUpdate, onRelease});
     }
 }

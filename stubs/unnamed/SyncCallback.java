@@ -52,4 +52,9 @@ public final class SyncCallback implements Action {
         }
         return kotlin.Unit.INSTANCE;
     }
+
+    // Kind 15 (an observer registration's update callback): the lock, the update callback, the subscription holder.
+    public Object captured0;
+    public Object captured1;
+    public Object captured2;
 }

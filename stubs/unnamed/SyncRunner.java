@@ -37,4 +37,10 @@ public final class SyncRunner {
             }
         }
     }
+
+    /** Compose's motionDurationScale: the context's DurationScale factor, 1 without one. */
+    public static float durationScale(kotlin.coroutines.CoroutineContext context) {
+        DurationScale scale = context.get(DurationScale.KEY);
+        return scale != null ? scale.scaleFactor : 1f;
+    }
 }

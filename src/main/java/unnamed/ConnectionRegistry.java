@@ -12,6 +12,8 @@ public final class ConnectionRegistry {
     public final String tag = "BluetoothConnectionTracker";
     public final Object lock = new Object();
     public final ConcurrentHashMap<String, ClientConnection> connectedDevices = new ConcurrentHashMap<>();
+    /** The same map under the name the relay reads it by. */
+    public final ConcurrentHashMap<String, ClientConnection> clientConnections = connectedDevices;
     public final CopyOnWriteArrayList<BluetoothDevice> serverDevices = new CopyOnWriteArrayList<>();
     public final ConcurrentHashMap<String, Integer> deviceRssi = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, ConnectionAttempt> pendingConnections = new ConcurrentHashMap<>();

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Action whose behaviour is chosen by kind; each case reads its inputs from
@@ -44,7 +45,7 @@ public final class MultiCaseLambda implements Action {
                 packet.getClass();
                 ConnectionRegistry manager = self.connections;
                 ConcurrentHashMap addrToName = (ConcurrentHashMap) manager.peerIdsByAddress;
-                PeerIdentity2 header = packet.header;
+                ProtocolPacket header = packet.packet;
                 byte typeByte = header.type;
                 MessageType.Companion.getClass();
                 MessageType type = FontRequestBuilder.fromByte(typeByte);
@@ -57,7 +58,7 @@ public final class MultiCaseLambda implements Action {
                 if (framed == null) return false;
                 MessageType enumType = FontRequestBuilder.fromByte(typeByte);
                 // Type bytes with no MessageType still get a readable name for the log.
-                String typeName = enumType != null ? enumType.name() : TypeNames.fallbackName(typeByte);
+                String typeName = enumType != null ? enumType.name() : MessageTypes.nameOf(typeByte);
                 String payloadName = packet.senderName;
                 // Without a sender name, the hex form of the sender id is logged.
                 if (payloadName == null) payloadName = EventRecord.toHex(header.senderId);
@@ -73,7 +74,7 @@ public final class MultiCaseLambda implements Action {
                 BluetoothDevice conn = null;
                 // Entries are matched against the peer ids mapped from device addresses, and the
                 // first device whose id equals deviceAddress is used.
-                for (Object c : CollectionHelpers.toList(cowConns)) {
+                for (Object c : CollectionUtils.toList(cowConns)) {
                     BluetoothDevice device = (BluetoothDevice) c;
                     if (Checks.equal(addrToName.get(device.getAddress()), deviceAddress)) {
                         conn = device;
@@ -89,7 +90,7 @@ public final class MultiCaseLambda implements Action {
                     return true;
                 }
                 ConcurrentHashMap clients = (ConcurrentHashMap) manager.clientConnections;
-                Map clientMap = CollectionUtils2.toMap(clients);
+                Map clientMap = MapUtils.copyOf(clients);
                 ClientConnection target = null;
                 for (ClientConnection connection : (Iterable<ClientConnection>) clientMap.values()) {
                     if (Checks.equal(addrToName.get(connection.device.getAddress()), deviceAddress)) {
@@ -156,18 +157,18 @@ public final class MultiCaseLambda implements Action {
                 return NoResult.INSTANCE;
             }
             case 3: {
-                WritableState appState = (WritableState) captured0;
+                MutableState appState = (MutableState) captured0;
                 AnimationClock animators = (AnimationClock) captured1;
                 FloatHolder animationId = (FloatHolder) captured2;
-                TaskScope animatorScope = (TaskScope) captured3;
+                CoroutineScope animatorScope = (CoroutineScope) captured3;
                 long currentTime = ((Long) p).longValue();
-                ReadableState currentAnimFrame = (ReadableState) appState.getValue();
+                State currentAnimFrame = (State) appState.getValue();
                 // A frame time held in appState takes priority over the time passed in.
                 long animationTime = ((Number) (currentAnimFrame != null ? currentAnimFrame.getValue() : currentTime)).longValue();
                 long startTime = animators.startTime;
                 ImeRequestQueue animations = animators.animations;
                 // restart every animation on the first frame or when the duration scale changed
-                if (startTime == Long.MIN_VALUE || animationId.value != SyncRunner.durationScale(animatorScope.context())) {
+                if (startTime == Long.MIN_VALUE || animationId.value != SyncRunner.durationScale(animatorScope.getCoroutineContext())) {
                     animators.startTime = currentTime;
                     boolean change = true;
                     Object[] items = animations.items;
@@ -175,7 +176,7 @@ public final class MultiCaseLambda implements Action {
                     for (int i = 0; i < size; i++) {
                         ((ClockAnimation) items[i]).needsRestart = change;
                     }
-                    animationId.value = SyncRunner.durationScale(animatorScope.context());
+                    animationId.value = SyncRunner.durationScale(animatorScope.getCoroutineContext());
                 }
                 // A duration scale of zero snaps every animation to its target and marks it to
                 // restart.
@@ -239,7 +240,7 @@ public final class MultiCaseLambda implements Action {
                 ChatSession self = (ChatSession) captured0;
                 DoneListener onShare = (DoneListener) captured1;
                 ChatTarget result = (ChatTarget) captured2;
-                TaskScope shareContext = (TaskScope) captured3;
+                CoroutineScope shareContext = (CoroutineScope) captured3;
                 String originalMessage = (String) p;
                 String newMessage = originalMessage;
                 MessageStatus permanentMessage = RankTwoStatus.INSTANCE;
@@ -296,7 +297,7 @@ public final class MultiCaseLambda implements Action {
                 ScrollScope activity = (ScrollScope) captured2;
                 StopCondition flingFn = (StopCondition) captured3;
                 AnimationScope delta1 = (AnimationScope) p;
-                NoResult unit = NoResult.INSTANCE;
+                kotlin.Unit unit = NoResult.INSTANCE;
                 float deltaV = ((Number) delta1.value.getValue()).floatValue() - expectedScroll.value;
                 // Movements that are near zero neither scroll nor cancel; only the stop condition
                 // runs.
@@ -333,14 +334,14 @@ public final class MultiCaseLambda implements Action {
                     PagerSlot animScope = new PagerSlot(0);
                     animScope.pager = pagerState;
                     VarHandle.storeStoreFence();
-                    ItemListScope.item(coroutineScope, null, new KeyedContent(-1376880295, true, animScope), 3);
+                    ItemListScope.item(coroutineScope, null, new ComposableLambda(-1376880295, true, animScope), 3);
                 }
                 j1.invoke(pageScope);
                 if (flingJob != null) {
                     PagerSlot animScope = new PagerSlot(1);
                     animScope.pager = pagerState;
                     VarHandle.storeStoreFence();
-                    ItemListScope.item(coroutineScope, null, new KeyedContent(-1542620222, true, animScope), 3);
+                    ItemListScope.item(coroutineScope, null, new ComposableLambda(-1542620222, true, animScope), 3);
                 }
                 return NoResult.INSTANCE;
             }
@@ -348,7 +349,7 @@ public final class MultiCaseLambda implements Action {
                 ModalConfig ctx = (ModalConfig) captured0;
                 Context context = (Context) captured1;
                 Action wcAction = (Action) captured2;
-                WritableState builder = (WritableState) captured3;
+                MutableState builder = (MutableState) captured3;
                 ModalEvent wcModal = (ModalEvent) p;
                 // Throws NullPointerException on a null event before the modal is opened.
                 wcModal.getClass();

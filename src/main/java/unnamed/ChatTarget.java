@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a shared text goes: the public chat or a peer (PeerTarget). */
+public interface ChatTarget {
+}

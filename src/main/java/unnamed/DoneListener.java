@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a share or send into a chat has finished. */
+public interface DoneListener {
+    void onDone();
+}

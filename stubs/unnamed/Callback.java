@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library no-argument callback (a Runnable). */
+public interface Callback extends Runnable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose runtime's DisposableEffectScope. */
+public interface DisposableScope {
+}

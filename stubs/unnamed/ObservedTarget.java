@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the value an observer registration watches (library internals). */
+public interface ObservedTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a pager's overscroll/fling handle (only its presence is read). */
+public interface OverscrollHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a pager's page content lambda. */
+public interface PageContent {
+}
