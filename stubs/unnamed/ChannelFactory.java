@@ -25,6 +25,11 @@ public final class ChannelFactory {
         return a.plus(b);
     }
 
+    /** androidx.core's ContextCompat.checkSelfPermission. */
+    public static int checkSelfPermission(android.content.Context context, String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+    }
+
     /** CompositionLocalMap.get: the value provided for the key, else the key's default. */
     public static Object lookup(ModifierNode locals, LocalKey key) {
         return locals.values.containsKey(key) ? locals.values.get(key) : key.defaultFactory.invoke();

@@ -16,4 +16,9 @@ public final class EventRecord {
     public static String toHex(byte[] bytes) {
         return HexUtils.toHex(bytes);
     }
+
+    /** A style entry of the given kind. */
+    public static RecordEntry of(int kind) {
+        return new RecordEntry(kind);
+    }
 }

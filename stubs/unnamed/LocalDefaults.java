@@ -6,4 +6,7 @@ public final class LocalDefaults {
     }
 
     public static final Producer SESSION_HANDLER = () -> null;
+
+    /** A default a composition local of DefaultValueProvider 11 gives (a plain token). */
+    public static final Object VALUE = new Object();
 }

@@ -295,7 +295,7 @@ public final class EncryptionService {
         VarHandle.storeStoreFence();
         bridge.transfers = transfers;
         bridge.outgoing = ChannelSupport.channel(128);
-        bridge.processedIds = ConcurrentHashMap.newKeySet();
+        bridge.pendingKeys = ConcurrentHashMap.newKeySet();
         PeerStore peerIndex = new PeerStore();
         peerIndex.identity = this.peerId;
         peerIndex.owner = this.scope;
@@ -306,6 +306,7 @@ public final class EncryptionService {
         // Set before the bridge job is launched on the next line.
         bridge.active = true;
         Checks.launch(this.scope, null, null, new ServiceJob(bridge, null, 21), 3);
+        this.started = true;
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.
         ServiceHook registryCallback = new ServiceHook(17);
