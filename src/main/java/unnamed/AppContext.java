@@ -347,4 +347,14 @@ public final class AppContext {
     public PeerStore peerIndex;
 
     public boolean active;
+
+    /** sendMessage under the name the chat share calls it by. */
+    public void sendPrivate(String message, String peer, String recipientNickname, String messageId) {
+        sendMessage(message, peer, recipientNickname, messageId);
+    }
+
+    /** initiateSession under the name the chat share calls it by. */
+    public void startHandshake(String peer) {
+        initiateSession(peer);
+    }
 }

@@ -24,4 +24,8 @@ public final class ChatSession {
     public boolean hasSession(String peerId) {
         return sessions.hasEstablishedSession(peerId);
     }
+
+    // What a chat share sends through, and the local peer id its messages carry.
+    public AppContext messaging;
+    public String senderPeerId;
 }

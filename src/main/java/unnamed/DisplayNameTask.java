@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The mesh core's small jobs on its scope, picked by kind: 0 announces a new display name, 22
+ * The mesh core's small jobs on its scope, picked by kind: 0 announces a new display name, 1 broadcasts a
+ * public chat message, 22
  * follows up a peer whose keys were stored by starting a Noise session with it when none is up.
  */
 public final class DisplayNameTask extends SizedEvent implements BiCallback {
@@ -39,6 +40,13 @@ public final class DisplayNameTask extends SizedEvent implements BiCallback {
             if (!holder.getSessionManager().hasEstablishedSession(value)) {
                 context.initiateSession(value);
             }
+            return Unit.INSTANCE;
+        }
+        if (kind == 1) {
+            // A public chat message: the UTF-8 text to every peer.
+            context.broadcast(new PeerAnnounce(context.prepareOutgoing(new ProtocolPacket((byte) 1, MessageType.MESSAGE.value,
+                    ResultUtils.peerIdToBytes(context.peerId), PeerIds.BROADCAST, System.currentTimeMillis(),
+                    value.getBytes(java.nio.charset.StandardCharsets.UTF_8), (byte) 7, 256)), null, null, null, null, null, 62));
             return Unit.INSTANCE;
         }
         // The announcement (type 1) carries the new name with the local Noise and signing keys.

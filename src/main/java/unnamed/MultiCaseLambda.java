@@ -258,7 +258,7 @@ public final class MultiCaseLambda implements Action {
                     AppContext appContext = self.messaging;
                     appContext.getClass();
                     if (source.length() != 0) {
-                        Checks.launch(appContext.scope, null, null, new BroadcastTask(appContext, source, null, 1), 3);
+                        Checks.launch(appContext.scope, null, null, new DisplayNameTask(appContext, source, null, 1), 3);
                     }
                     Message m = new Message(null, self.nickname, originalMessage, null, new Date(), false, null, self.senderPeerId, permanentMessage, 114153);
                     MessageStore.INSTANCE.addIfNew(m);

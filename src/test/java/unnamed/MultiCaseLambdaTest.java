@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.Intent;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +53,7 @@ public class MultiCaseLambdaTest {
         BluetoothGatt gatt = device.connectGatt(context, false, new BluetoothGattCallback() { });
         BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(UUID.randomUUID(),
                 BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(data);
         links.connectedDevices.put(device.getAddress(), new ClientConnection(device, gatt, data, -70, true, 0L, null, "t"));
         assertEquals(true, send.invoke(routed));
         ProtocolPacket written = ComposeRuntimeUtils.decodePacket(Shadows.shadowOf(gatt).getLatestWrittenBytes(), null);
@@ -86,6 +88,8 @@ public class MultiCaseLambdaTest {
         core.scope = Checks.newScope(Dispatchers.getUnconfined());
         core.connectionManager = new ConnectionHolder();
         core.connectionManager.connectionManager = link;
+        core.cryptoHolder = new CryptoHolder();
+        core.cryptoHolder.holder = holder;
         return core;
     }
 
@@ -94,9 +98,10 @@ public class MultiCaseLambdaTest {
         ContextHolder me = MeshSessionTest.identity(1);
         ContextHolder peer = MeshSessionTest.identity(2);
         Recording air = new Recording();
+        String meId = me.getFingerprint().substring(0, 16), peerId = peer.getFingerprint().substring(0, 16);
         ChatSession chat = new ChatSession(me.getSessionManager(), "me");
-        chat.messaging = core(me, "0102030405060708", air);
-        chat.senderPeerId = "0102030405060708";
+        chat.messaging = core(me, meId, air);
+        chat.senderPeerId = meId;
         int[] done = {0};
         DoneListener onDone = () -> done[0]++;
         CoroutineScope shareScope = Checks.newScope(Dispatchers.getUnconfined());
@@ -112,7 +117,6 @@ public class MultiCaseLambdaTest {
         assertSame(RankTwoStatus.INSTANCE, pub.deliveryStatus);
         assertNotNull(pub.id);
         // Private without a session: the handshake goes out, the message waits as sending.
-        String peerId = "a1b2c3d4e5f60718";
         lambda(5, chat, onDone, new PeerTarget(peerId), shareScope).invoke("hi");
         assertEquals(16, air.sent.get(1).type);
         Message waiting = (Message) ((Map<String, List<Object>>) ChatStore.MESSAGES_BY_PEER.getValue()).get(peerId).get(0);
@@ -120,7 +124,7 @@ public class MultiCaseLambdaTest {
         assertEquals(peerId, waiting.recipientNickname);
         assertTrue(waiting.isPrivate);
         // Once the session is up the deferred send goes out encrypted (type 17), as does a new private send.
-        MeshSessionTest.handshake(me, peerId, peer, "0102030405060708");
+        MeshSessionTest.handshake(me, meId, peer, peerId);
         Thread.sleep(700);
         assertEquals(17, air.sent.get(2).type);
         chat.nicknames.put(peerId, "bob");
@@ -166,12 +170,12 @@ public class MultiCaseLambdaTest {
         last.value = 100f;
         FloatHolder velocity = new FloatHolder();
         AnimationScope fling = frame(120f);
-        lambda(2, last, (ScrollTarget) px -> 19f, velocity, null).invoke(fling);
+        lambda(2, last, (ScrollTarget) px -> 19f, velocity, new CallHandle() { }).invoke(fling);
         assertFalse(fling.isRunning);
         assertEquals(120f, last.value, 0f);
         assertEquals(6f, velocity.value, 0f);
         AnimationScope tookAll = frame(130f);
-        lambda(2, last, (ScrollTarget) px -> px, velocity, null).invoke(tookAll);
+        lambda(2, last, (ScrollTarget) px -> px, velocity, new CallHandle() { }).invoke(tookAll);
         assertTrue(tookAll.isRunning);
         // case 6: asked 10, took 7: cancelled; all taken: advances, then the stop condition decides.
         FloatHolder scrolled = new FloatHolder();
