@@ -16,11 +16,17 @@ public final class BluetoothConnectionManager {
 
     public ConnectionRegistry registry;
 
-    /** Brings the link up: the GATT server opens on the scope (GattServerSetup), the link is active. */
+    /** Brings the link up: the GATT server opens on the scope (GattServerSetup), the broadcaster sends over the
+     * registry's links, the link is active. */
     public void start(android.content.Context context, kotlinx.coroutines.CoroutineScope scope) {
         registry = new ConnectionRegistry();
         GattServerManager server = new GattServerManager(context, new BluetoothPermissions(context), registry, scope);
         gattServerManager = server;
+        BroadcastManager broadcasts = new BroadcastManager();
+        broadcasts.connections = registry;
+        broadcasts.broadcaster = new PacketBroadcaster();
+        broadcasts.bluetoothManager = server.bluetoothManager;
+        broadcastManager = broadcasts;
         isActive = true;
         server.start();
     }

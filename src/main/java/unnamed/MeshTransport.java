@@ -8,10 +8,13 @@ import android.util.Log;
 
 /**
  * Puts framed packets on the BLE links in the registry: a notification to a device connected to this
- * GATT server, or a write on a client link's data characteristic.
+ * GATT server, or a write on a client link's data characteristic. The link's BroadcastManager is one.
  */
-public final class MeshTransport {
-    public final ConnectionRegistry connections;
+public class MeshTransport {
+    public ConnectionRegistry connections;
+
+    public MeshTransport() {
+    }
 
     public MeshTransport(ConnectionRegistry connections) {
         this.connections = connections;

@@ -45,7 +45,9 @@ public class MultiCaseLambdaTest {
         ProtocolPacket packet = new ProtocolPacket((byte) 2, (byte) 0x11, new byte[] {1, 2, 3, 4, 5, 6, 7, 8},
                 ResultUtils.peerIdToBytes("0011223344556677"), 5L, "hi".getBytes(StandardCharsets.UTF_8), null, (byte) 7, route);
         PeerAnnounce routed = new PeerAnnounce(packet, null, null, null, null, null, 62);
-        MultiCaseLambda send = lambda(0, new MeshTransport(links), "0011223344556677", null, null);
+        BroadcastManager transport = new BroadcastManager();
+        transport.connections = links;
+        MultiCaseLambda send = lambda(0, transport, "0011223344556677", null, null);
         // No link to the peer: false.
         assertEquals(false, send.invoke(routed));
         // The server device maps to the peer but the server cannot notify, so the client link carries it.
