@@ -10,6 +10,7 @@ public final class PowerProfile {
     public final boolean inBackground;
     public final boolean hasDirectPeers;
     public final ScanTiming scanTiming;
+    public final ScanConfig scanConfig;
 
     public PowerProfile(PowerMode mode, BatteryBand batteryBand, boolean charging, boolean inBackground,
             boolean hasDirectPeers) {
@@ -19,6 +20,7 @@ public final class PowerProfile {
         this.inBackground = inBackground;
         this.hasDirectPeers = hasDirectPeers;
         this.scanTiming = ScanTiming.of(mode);
+        this.scanConfig = new ScanConfig(charging);
     }
 
     /**
