@@ -61,8 +61,7 @@ public final class Checks {
         return OwnerLookup.requireOwner(requireLayoutNode(node));
     }
 
-    /** Intrinsics.areEqual under the name some files call it by. */
     public static boolean equal(Object a, Object b) {
-        return areEqual(a, b);
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }
 }

@@ -1,7 +1,23 @@
+// Stands in for Compose runtime's MutableVector: content (also read as requests and items) and size.
 package unnamed;
 
-/** Stand-in for Compose runtime's MutableVector: the backing array and the used size. */
 public final class ImeRequestQueue {
-    public Object[] items = new Object[16];
+    public Object[] content = new Object[16];
+    public Object[] requests = content;
+    public Object[] items = content;
     public int size;
+
+    public void add(Object element) {
+        if (size == content.length) {
+            content = java.util.Arrays.copyOf(content, size * 2);
+            requests = content;
+            items = content;
+        }
+        content[size++] = element;
+    }
+
+    public void flush() {
+        java.util.Arrays.fill(content, 0, size, null);
+        size = 0;
+    }
 }

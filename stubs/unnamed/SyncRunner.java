@@ -43,4 +43,14 @@ public final class SyncRunner {
         DurationScale scale = context.get(DurationScale.KEY);
         return scale != null ? scale.scaleFactor : 1f;
     }
+
+    /** The frame clock of a coroutine context (Compose's monotonicFrameClock), or null. */
+    public static Object fromContext(kotlin.coroutines.CoroutineContext context) {
+        return context.get(FrameClock.Key);
+    }
+
+    public static void invalidateSemantics(UiNode node) {
+        node.semanticsInvalidations++;
+    }
+
 }

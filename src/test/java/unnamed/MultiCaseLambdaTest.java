@@ -196,8 +196,7 @@ public class MultiCaseLambdaTest {
         AnimationClock clock = new AnimationClock();
         TypeConverter floats = new TypeConverter(f -> new AnimationVector((Float) f), v -> ((AnimationVector) v).values[0]);
         ClockAnimation fade = new ClockAnimation(clock, new SyncSource(floats, 0f, 1f, 500L));
-        clock.animations.items[0] = fade;
-        clock.animations.size = 1;
+        clock.animations.add(fade);
         MutableState frameOverride = new ObservableState(null);
         MultiCaseLambda frame = lambda(3, frameOverride, clock, new FloatHolder(), Checks.newScope(new DurationScale(2f)));
         frame.invoke(1000L);
