@@ -17,7 +17,7 @@ public final class BluetoothConnectionManager {
     public ConnectionRegistry registry;
 
     /** Brings the link up: the GATT server opens on the scope (GattServerSetup), the broadcaster sends over the
-     * registry's links, the link is active. */
+     * registry's links, the link is active and the GATT client starts scanning. */
     public void start(android.content.Context context, kotlinx.coroutines.CoroutineScope scope) {
         registry = new ConnectionRegistry();
         GattServerManager server = new GattServerManager(context, new BluetoothPermissions(context), registry, scope);
@@ -27,13 +27,28 @@ public final class BluetoothConnectionManager {
         broadcasts.broadcaster = new PacketBroadcaster();
         broadcasts.bluetoothManager = server.bluetoothManager;
         broadcastManager = broadcasts;
+        BleClientManager scanner = new BleClientManager();
+        scanner.scope = scope;
+        scanner.registry = registry;
+        scanner.settings = PowerStateManager.cache.getInstance(context);
+        scanner.backoff = new ReconnectBackoff(registry);
+        scanner.context = context;
+        scanner.permissions = server.permissions;
+        scanner.bluetoothAdapter = server.bluetoothManager.getAdapter();
+        scanner.bleScanner = scanner.bluetoothAdapter.getBluetoothLeScanner();
+        client = scanner;
         isActive = true;
+        scanner.startClient();
         server.start();
     }
 
-    /** Takes the link down: the GATT server closes. */
+    /** The GATT client side: scans for mesh devices and connects to them. */
+    public BleClientManager client;
+
+    /** Takes the link down: the client stops scanning and drops its links, the GATT server closes. */
     public void stop() {
         isActive = false;
+        client.stopClient();
         ((GattServerManager) gattServerManager).stop();
     }
 }

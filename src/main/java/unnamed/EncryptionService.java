@@ -316,6 +316,8 @@ public final class EncryptionService {
         // Set before the bridge job is launched on the next line.
         bridge.active = true;
         Checks.launch(this.scope, null, null, new ServiceJob(bridge, null, 21), 3);
+        // The BLE link comes up with the bridge: the GATT server opens and the client scans, on the service's scope.
+        bridge.connectionManager.connectionManager.start(this.context, this.scope);
         this.started = true;
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.

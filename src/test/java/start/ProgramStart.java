@@ -13,6 +13,7 @@ import unnamed.Producer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -24,7 +25,11 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The watch's Bluetooth: switched on, with the app's Bluetooth permissions granted.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
+        Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ServiceController<WearMeshForegroundService> service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
         WearMeshForegroundService mesh = service.get();
         assertEquals(WearMeshForegroundService.FOREGROUND_ID, Shadows.shadowOf(mesh).getLastForegroundNotificationId());
@@ -33,6 +38,12 @@ public class ProgramStart {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
         System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
+        unnamed.BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
+        Thread.sleep(600);
+        System.out.println("[start] BLE link active " + link.isActive + ", GATT server open "
+                + (((unnamed.GattServerManager) link.gattServerManager).gattServer != null) + ", client running "
+                + link.client.running + " (scanning " + link.client.scanActive + ")");
+        assertTrue(link.client.scanActive);
         unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
         System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
 

@@ -61,11 +61,13 @@ class GattServerSetupTest {
     @Test
     fun theLinkStartOpensTheServerOnTheShadowAdapterAndStopClosesIt() {
         manager(true)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val link = BluetoothConnectionManager()
         link.start(app, CoroutineScope(Dispatchers.Unconfined))
         val server = link.gattServerManager as GattServerManager
         assertTrue(link.isActive)
         assertTrue(server.gattServer!!.getService(GattUuids.SERVICE_UUID) != null)
+        assertEquals(1, shadowOf(link.client.bleScanner).scanCallbacks.size)
         assertFalse(server.start())
         Thread.sleep(600)
         link.stop()

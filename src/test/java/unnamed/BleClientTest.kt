@@ -34,7 +34,7 @@ class BleClientTest {
         shadowOf(adapter).setEnabled(true)
         val registry = ConnectionRegistry()
         return BleClientManager().apply {
-            scope = CoroutineScope(Dispatchers.Unconfined); this.registry = registry; settings = PowerStateManager()
+            scope = CoroutineScope(Dispatchers.Unconfined); this.registry = registry; settings = PowerStateManager(app)
             backoff = ReconnectBackoff(registry); context = app; permissions = BluetoothPermissions(app)
             bluetoothAdapter = adapter; bleScanner = adapter.bluetoothLeScanner
         }
