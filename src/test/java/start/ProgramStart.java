@@ -18,12 +18,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import unnamed.BluetoothConnectionManager;
-import unnamed.BroadcastManager;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.MeshInbound;
 import unnamed.Message;
 import unnamed.ModifierElement;
-import unnamed.PacketBroadcaster;
 import unnamed.Producer;
 import unnamed.Signals;
 
@@ -111,19 +109,9 @@ public class ProgramStart {
         }
     }
 
-    /** Until the service brings up its own BLE link: its GATT server started, a broadcaster on it, the other device connected. */
+    /** The service's own BLE link is up (GATT server open, broadcaster on it): the other device connects to it. */
     private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
-        BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
-        if (!link.isActive) {
-            link.start(app, mesh.mesh.scope);
-        }
-        if (link.broadcastManager == null) {
-            BroadcastManager broadcasts = new BroadcastManager();
-            broadcasts.broadcaster = new PacketBroadcaster();
-            broadcasts.bluetoothManager = bluetooth;
-            link.broadcastManager = broadcasts;
-        }
         Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         Thread.sleep(600);
