@@ -12,6 +12,11 @@ public final class EventRecord {
         effect.invoke();
     }
 
+    /** The hex text of a peer id, as HexUtils.toHex. */
+    public static String toHex(byte[] bytes) {
+        return HexUtils.toHex(bytes);
+    }
+
     /** A style entry of the given kind. */
     public static RecordEntry of(int kind) {
         return new RecordEntry(kind);

@@ -1,15 +1,17 @@
-// Stands in for Compose runtime's MutableVector: content (also read as requests) and size.
+// Stands in for Compose runtime's MutableVector: content (also read as requests and items) and size.
 package unnamed;
 
 public final class ImeRequestQueue {
     public Object[] content = new Object[16];
     public Object[] requests = content;
+    public Object[] items = content;
     public int size;
 
     public void add(Object element) {
         if (size == content.length) {
             content = java.util.Arrays.copyOf(content, size * 2);
             requests = content;
+            items = content;
         }
         content[size++] = element;
     }

@@ -56,6 +56,11 @@ public final class SyncCallback implements Action {
         return kotlin.Unit.INSTANCE;
     }
 
+    // Kind 15 (an observer registration's update callback): the lock, the update callback, the subscription holder.
+    public Object captured0;
+    public Object captured1;
+    public Object captured2;
+
     // Kind 2 (the mesh's BLE send): the broadcast manager, the GATT server and its characteristic.
     public BroadcastManager manager;
     public android.bluetooth.BluetoothGattServer server;

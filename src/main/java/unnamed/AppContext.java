@@ -348,6 +348,16 @@ public final class AppContext {
 
     public boolean active;
 
+    /** sendMessage under the name the chat share calls it by. */
+    public void sendPrivate(String message, String peer, String recipientNickname, String messageId) {
+        sendMessage(message, peer, recipientNickname, messageId);
+    }
+
+    /** initiateSession under the name the chat share calls it by. */
+    public void startHandshake(String peer) {
+        initiateSession(peer);
+    }
+
     // What the peer message handler reads: itself (the announce processor's owner), the handlers, the gossip
     // store and when each peer was last heard from.
     public PeerMessageHandler messageHandler;
