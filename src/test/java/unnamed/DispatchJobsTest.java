@@ -96,7 +96,8 @@ public class DispatchJobsTest {
         ProcessLifecycle.instance.registry.handleEvent(LifecycleEvent.ON_STOP);
         assertTrue(((PowerProfile) manager.profile.source.getValue()).inBackground);
         Signals.powerStream.flow.tryEmit(Boolean.TRUE);
-        for (int i = 0; i < 100 && !manager.hasDirectPeers; i++) {
+        for (int i = 0; i < 300 && !((PowerProfile) manager.profile.source.getValue()).hasDirectPeers; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue(((PowerProfile) manager.profile.source.getValue()).hasDirectPeers);
