@@ -38,6 +38,12 @@ public final class SyncRunner {
         }
     }
 
+    /** Compose's motionDurationScale: the context's DurationScale factor, 1 without one. */
+    public static float durationScale(kotlin.coroutines.CoroutineContext context) {
+        DurationScale scale = context.get(DurationScale.KEY);
+        return scale != null ? scale.scaleFactor : 1f;
+    }
+
     /** The frame clock of a coroutine context (Compose's monotonicFrameClock), or null. */
     public static Object fromContext(kotlin.coroutines.CoroutineContext context) {
         return context.get(FrameClock.Key);

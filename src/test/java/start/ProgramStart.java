@@ -18,12 +18,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import unnamed.BluetoothConnectionManager;
-import unnamed.BroadcastManager;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.MeshInbound;
 import unnamed.Message;
 import unnamed.ModifierElement;
-import unnamed.PacketBroadcaster;
 import unnamed.Producer;
 import unnamed.Signals;
 
@@ -49,6 +47,12 @@ public class ProgramStart {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
         System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
+        unnamed.BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
+        Thread.sleep(600);
+        System.out.println("[start] BLE link active " + link.isActive + ", GATT server open "
+                + (((unnamed.GattServerManager) link.gattServerManager).gattServer != null) + ", client running "
+                + link.client.running + " (scanning " + link.client.scanActive + ")");
+        assertTrue(link.client.scanActive);
         unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
         System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
         linkUp(app, mesh);
@@ -106,19 +110,9 @@ public class ProgramStart {
         }
     }
 
-    /** Until the service brings up its own BLE link: its GATT server started, a broadcaster on it, the other device connected. */
+    /** The service's own BLE link is up (GATT server open, broadcaster on it): the other device connects to it. */
     private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
-        BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
-        if (!link.isActive) {
-            link.start(app, mesh.mesh.scope);
-        }
-        if (link.broadcastManager == null) {
-            BroadcastManager broadcasts = new BroadcastManager();
-            broadcasts.broadcaster = new PacketBroadcaster();
-            broadcasts.bluetoothManager = bluetooth;
-            link.broadcastManager = broadcasts;
-        }
         Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
         Thread.sleep(600);
