@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Compose's MotionDurationScale.
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for Wear's modal launch.
 
 import android.content.Context;
 import android.content.Intent;

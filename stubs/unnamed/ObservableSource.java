@@ -1,4 +1,5 @@
 package unnamed;
+// Stands in for a library observable source: its listener registry and current subscription.
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -19,7 +19,7 @@ public final class ChatSession {
 
     /** The peer's nickname as the mesh has it from its announce, else as put here. */
     public String nicknameFor(String peerId) {
-        PeerEntry peer = messaging == null ? null : messaging.peers.getPeer(peerId);
+        PeerEntry peer = messaging == null || messaging.peers == null ? null : messaging.peers.getPeer(peerId);
         return peer != null ? peer.nickname : nicknames.get(peerId);
     }
 

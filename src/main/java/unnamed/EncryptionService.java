@@ -320,6 +320,8 @@ public final class EncryptionService {
         Checks.launch(this.scope, null, null, new ServiceJob(bridge, null, 21), 3);
         // The BLE link comes up with the bridge: the GATT server opens and the client scans, on the service's scope.
         bridge.connectionManager.connectionManager.start(this.context, this.scope);
+        // What the link's client decodes goes to the mesh's inbound handler.
+        bridge.connectionManager.connectionManager.client.backoff.onPacket = new MeshInbound(bridge);
         this.started = true;
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.

@@ -4,8 +4,17 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -17,12 +26,17 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import unnamed.BluetoothConnectionManager;
-import unnamed.ComposeRuntimeUtils;
-import unnamed.MeshInbound;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import unnamed.ChatSession;
+import unnamed.DoneListener;
+import unnamed.GattUuids;
 import unnamed.Message;
 import unnamed.ModifierElement;
+import unnamed.MultiCaseLambda;
+import unnamed.PeerTarget;
 import unnamed.Producer;
+import unnamed.ResultUtils;
 import unnamed.Signals;
 
 /**
@@ -55,18 +69,18 @@ public class ProgramStart {
         assertTrue(link.client.scanActive);
         unnamed.SessionManager sessions = mesh.mesh.cryptoProvider.getSessionManager();
         System.out.println("[start] identity " + sessions.localFingerprint + ", handshake sweep scheduled every 2 s (" + sessions.handshakes.size() + " in progress)");
-        linkUp(app, mesh);
-
         OtherDevice other = new OtherDevice("ada");
         String ada = other.mesh.peerId;
-        carry(mesh, other.announce());
+        BluetoothGatt gatt = linkUp(app, mesh, ada);
+        System.out.println("[start] other device connected to the GATT server; the client's scan found it and connected: " + gatt.getDevice());
+        carry(gatt, other.announce());
         assertEquals("ada", mesh.mesh.getPeerNickname(ada));
         System.out.println("[start] other device " + ada + " announces \"ada\": signature verified, peer listed");
-        carry(mesh, other.handshake(watch));
-        carry(mesh, (byte[]) other.receive(ShadowLink.next(2000), watch));
+        carry(gatt, other.handshake(watch));
+        carry(gatt, (byte[]) other.receive(ShadowLink.next(2000), watch));
         assertTrue(mesh.mesh.isTrusted(ada) && other.mesh.contextHolder.getSessionManager().hasEstablishedSession(watch));
         System.out.println("[start] Noise handshake over the link: both sides hold the session");
-        carry(mesh, other.privateMessage(watch, "m1", "hi watch"));
+        carry(gatt, other.privateMessage(watch, "m1", "hi watch"));
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi watch", in.content);
         System.out.println("[start] private message from " + in.sender + " decrypted on the watch: \"" + in.content + "\"");
@@ -78,11 +92,17 @@ public class ProgramStart {
         System.out.println("[start] the service counts it unread (case 10): " + unnamed.ChatVisibility.unreadCounts.getValue()
                 + ", notifications " + Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
 
-        mesh.mesh.services.sendMessage("hello ada", ada, "ada", null);
+        // The private chat's send (MultiCaseLambda case 5) on the service's chat session, to ada.
+        MultiCaseLambda send = new MultiCaseLambda(5);
+        send.captured0 = ChatSession.current;
+        send.captured1 = (DoneListener) () -> { };
+        send.captured2 = new PeerTarget(ada);
+        send.captured3 = mesh.scope;
+        send.invoke("hello ada");
         Object reply = other.receive(ShadowLink.next(2000), watch);
         assertEquals("hello ada", reply);
-        System.out.println("[start] reply left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
-        mesh.mesh.services.sendMessage("", ada, "ada", null);
+        System.out.println("[start] reply sent from the private chat (MultiCaseLambda case 5) left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
+        send.invoke("");
         assertNull(ShadowLink.next(500));
         System.out.println("[start] an empty reply is dropped: nothing goes out");
 
@@ -110,16 +130,32 @@ public class ProgramStart {
         }
     }
 
-    /** The service's own BLE link is up (GATT server open, broadcaster on it): the other device connects to it. */
-    private static void linkUp(Application app, WearMeshForegroundService mesh) throws InterruptedException {
+    /** The service's own BLE link is up (GATT server open, broadcaster on it, client scanning): the other device
+     * connects to the server, and advertises the mesh service with its peer id, which the client's scan finds and
+     * connects to: the shadow GATT that connection opens carries the other device's packets to the app's callback. */
+    private static BluetoothGatt linkUp(Application app, WearMeshForegroundService mesh, String peer) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
-        Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED,
-                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
-        Thread.sleep(600);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED, device);
+        byte[] uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(GattUuids.SERVICE_UUID.getLeastSignificantBits())
+                .putLong(GattUuids.SERVICE_UUID.getMostSignificantBits()).array();
+        ByteBuffer advert = ByteBuffer.allocate(44).put((byte) 17).put((byte) 7).put(uuid).put((byte) 25).put((byte) 0x21).put(uuid)
+                .put(ResultUtils.peerIdToBytes(peer));
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ClassParameter.from(byte[].class, advert.array()));
+        // The scan the client registered sees the advert.
+        for (ScanCallback scan : Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
+        }
+        for (int i = 0; i < 20 && Shadows.shadowOf(device).getBluetoothGatts().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        return Shadows.shadowOf(device).getBluetoothGatts().get(0);
     }
 
-    /** The link: a frame from the other device arrives at the mesh's inbound path. */
-    private static void carry(WearMeshForegroundService service, byte[] frame) {
-        new MeshInbound(service.mesh.services).invoke(ComposeRuntimeUtils.decodePacket(frame, null), null);
+    /** The link: a frame from the other device arrives as a notification on the client's GATT connection. */
+    private static void carry(BluetoothGatt gatt, byte[] frame) {
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(GattUuids.CHARACTERISTIC_UUID, 0x10, 0);
+        characteristic.setValue(frame);
+        Shadows.shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic);
     }
 }
