@@ -21,21 +21,17 @@ public class MeshInboundTest {
     public void announceHandshakePrivateMessageAndUnknownType() {
         EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
         AppContext bridge = watch.services;
-        // The link's send, caught here: the packets the mesh broadcasts.
+        // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
         List<ProtocolPacket> sent = new ArrayList<>();
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BluetoothConnectionManager link = bridge.connectionManager.connectionManager;
-        link.isActive = true;
-        link.gattServerManager = new GattServerManager(RuntimeEnvironment.getApplication(), null, null, bridge.scope);
-        BroadcastManager broadcasts = new BroadcastManager();
-        broadcasts.broadcaster = new PacketBroadcaster() {
+        ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
             @Override
             public void broadcastPacket(PeerAnnounce routed, String label, Action send) {
                 sent.add(routed.packet);
             }
         };
-        link.broadcastManager = broadcasts;
-        MeshInbound inbound = new MeshInbound(bridge);
+        // The handler the service set on its link.
+        MeshInbound inbound = (MeshInbound) bridge.connectionManager.connectionManager.client.backoff.onPacket;
         OtherDevice other = new OtherDevice("ada");
         String ada = other.mesh.peerId;
 
