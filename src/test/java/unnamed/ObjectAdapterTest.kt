@@ -113,4 +113,48 @@ class ObjectAdapterTest {
     assertEquals("Called runAndWatch on a manager that has been disposed of",
       runCatching { adapter.runAndWatch(a) { 0 } }.exceptionOrNull()!!.message)
   }
+  @Test
+  fun magnifierRegionAndAnimationKindsDelegate() {
+    val view = android.view.View(RuntimeEnvironment.getApplication())
+    val magnifier = android.widget.Magnifier.Builder(view).setSize(100, 50).build()
+    assertEquals(0x0000006400000032L, ObjectAdapter(0, magnifier).getPackedSize())
+    val region = android.graphics.Region()
+    ObjectAdapter(0, region).setRegion(IntBounds(1, 2, 30, 40))
+    assertEquals(android.graphics.Rect(1, 2, 30, 40), region.bounds)
+    val v = AnimationVector(1f)
+    val spec = object : VectorSpec {
+      override fun valueAt(t: Long, i: AnimationVector, g: AnimationVector, vel: AnimationVector) = AnimationVector(t.toFloat())
+      override fun velocityAt(t: Long, i: AnimationVector, g: AnimationVector, vel: AnimationVector) = vel
+      override fun endVelocity(i: AnimationVector, g: AnimationVector, vel: AnimationVector) = g
+      override fun durationNanos(i: AnimationVector, g: AnimationVector, vel: AnimationVector) = 42L
+    }
+    val adapter = ObjectAdapter(0, spec)
+    assertEquals(5f, adapter.valueAt(5, v, v, v).values[0], 0f)
+    assertSame(v, adapter.velocityAt(5, v, v, v))
+    assertEquals(42L, adapter.durationNanos(v, v, v))
+    assertFalse(adapter.isSupported())
+  }
+
+  @Test
+  fun profileInstallerDiagnosticsSetTheResultCodeInAnOrderedBroadcast() {
+    val app = RuntimeEnvironment.getApplication()
+    val receiver = object : androidx.profileinstaller.ProfileInstallReceiver() {
+      override fun onReceive(context: android.content.Context, intent: android.content.Intent) {
+        ObjectAdapter(0, this).onResult(intent.getIntExtra("code", 0), java.io.IOException("io"))
+      }
+    }
+    app.registerReceiver(receiver, android.content.IntentFilter("diag"), android.content.Context.RECEIVER_NOT_EXPORTED)
+    val codes = ArrayList<Int>()
+    val last = object : android.content.BroadcastReceiver() {
+      override fun onReceive(context: android.content.Context, intent: android.content.Intent) { codes.add(resultCode) }
+    }
+    for (code in intArrayOf(1, 7)) {
+      app.sendOrderedBroadcast(android.content.Intent("diag").putExtra("code", code), null, last, null, 0, null, null)
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+    assertEquals(listOf(1, 7), codes)
+    val logs = org.robolectric.shadows.ShadowLog.getLogsForTag("ProfileInstaller")
+    assertEquals("RESULT_INSTALL_SUCCESS", logs[0].msg)
+    assertEquals(listOf<Any?>("RESULT_IO_EXCEPTION", "io"), listOf(logs[1].msg, logs[1].throwable!!.message))
+  }
 }

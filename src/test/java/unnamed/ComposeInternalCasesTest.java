@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+
+// Compose-internal cases of DispatchTask (J18–J36) run against the Compose stand-in.
+public class ComposeInternalCasesTest {
+    private static Object run(int kind, Object payload) {
+        DispatchTask task = new DispatchTask(kind);
+        task.payload = payload;
+        return task.run();
+    }
+
+    @Test
+    public void dispatchTask5LongClickRunsTheHandlerAndAlwaysReportsHandled() {
+        AtomicInteger runs = new AtomicInteger();
+        KeyBindingNode node = new KeyBindingNode(null, null, true, false, "Button", null, () -> null);
+        node.handlerFactory = runs::incrementAndGet;
+        assertSame(Boolean.TRUE, run(5, node));
+        assertEquals(1, runs.get());
+        node.handlerFactory = null;
+        assertSame(Boolean.TRUE, run(5, node));
+    }
+
+    @Test
+    public void dispatchTask16ChannelPollGivesTheItemOrNullWhenClosed() {
+        ReceivedItem item = new ReceivedItem() {};
+        assertSame(item, run(16, (Channel) () -> item));
+        assertNull(run(16, (Channel) () -> Closed.INSTANCE));
+    }
+
+    @Test
+    public void dispatchTask18NewSlotHoldsTheContentAndAnActiveJob() {
+        SlotContent content = () -> "c";
+        SlotState slot = (SlotState) run(18, content);
+        assertSame(content, slot.source);
+        assertTrue(slot.job.isActive());
+    }
+
+    private static FadeState fade(boolean visible, float progress) {
+        FadeState state = new FadeState() {
+            @Override
+            public Object progress() {
+                return progress;
+            }
+        };
+        state.visible = () -> visible;
+        return state;
+    }
+
+    @Test
+    public void dispatchTask19FadesWhenHiddenOrPastThreeQuarters() {
+        assertEquals(true, run(19, fade(true, 0.8f)));
+        assertEquals(false, run(19, fade(true, 0.5f)));
+        assertEquals(true, run(19, fade(false, 0.1f)));
+    }
+
+    @Test
+    public void dispatchTask20ReadsTheSavedValueAndRefusesNull() {
+        SavedValue saved = new SavedValue();
+        saved.reader = (scope, value) -> value + "!";
+        saved.value = "x";
+        assertEquals("x!", run(20, saved));
+        saved.value = null;
+        try {
+            run(20, saved);
+            throw new AssertionError();
+        } catch (IllegalStateException e) {
+            assertEquals("Value should be initialized", e.getMessage());
+        }
+    }
+
+    @Test
+    public void dispatchTask25BrushShaderOnlyForASpecifiedNonEmptySize() {
+        SizedBrushState state = new SizedBrushState();
+        state.source = new FontLoadListener("shader");
+        state.size = () -> new PackedSize(((long) Float.floatToIntBits(100f) << 32) | Float.floatToIntBits(50f));
+        assertEquals("shader", run(25, state));
+        state.size = () -> new PackedSize(0x7FC000007FC00000L);
+        assertNull(run(25, state));
+        state.size = () -> new PackedSize(((long) Float.floatToIntBits(100f) << 32));
+        assertNull(run(25, state));
+    }
+
+    @Test
+    public void dispatchTaskDefaultGivesEmptyBoundsWhenDetached() {
+        AttachedNode node = new AttachedNode();
+        assertSame(Bounds.EMPTY, run(99, node));
+    }
+
+    @Test
+    public void dispatchTaskForwardingCases() {
+        ValueSource source = () -> "v";
+        assertEquals("v", run(1, source));
+        assertEquals("w", run(2, new FontLoadListener("w")));
+        AtomicInteger closed = new AtomicInteger();
+        assertSame(kotlin.Unit.INSTANCE, run(8, (CloseableResource) () -> closed.incrementAndGet()));
+        assertEquals(1, closed.get());
+    }
+}
