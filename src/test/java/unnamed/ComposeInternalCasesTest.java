@@ -104,4 +104,50 @@ public class ComposeInternalCasesTest {
         assertSame(kotlin.Unit.INSTANCE, run(8, (CloseableResource) () -> closed.incrementAndGet()));
         assertEquals(1, closed.get());
     }
+
+    @Test
+    public void caseDispatcher0DisablingLaunchesOneBlockPerPendingInteraction() {
+        java.util.List<Runnable> launched = new java.util.ArrayList<>();
+        InteractionNode node = new InteractionNode();
+        node.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(new kotlinx.coroutines.CoroutineDispatcher() {
+            @Override
+            public void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+                launched.add(block);
+            }
+        });
+        node.interactionSource = new InteractionSource();
+        node.pendingInteractions.add(new Interaction() {});
+        node.pendingInteractions.add(new Interaction() {});
+        CaseDispatcher enable = new CaseDispatcher(1, node, InteractionNode.class, "setEnabled", "", 0, 0);
+        enable.invoke(true);
+        assertEquals(1, node.enabledChanges);
+        assertEquals(0, launched.size());
+        enable.invoke(false);
+        assertEquals(2, launched.size());
+        assertEquals(0, node.pendingInteractions.getSize());
+        assertEquals(2, node.enabledChanges);
+        // Without a source the pending set is only cleared.
+        node.interactionSource = null;
+        node.pendingInteractions.add(new Interaction() {});
+        enable.invoke(false);
+        assertEquals(2, launched.size());
+        assertEquals(0, node.pendingInteractions.getSize());
+    }
+
+    @Test
+    public void caseDispatcher8AddsAListenerAndDispatchRunnable5RunsItsTaskOnce() {
+        CallbackRegistry registry = new CallbackRegistry();
+        Action action = o -> o;
+        new CaseDispatcher(1, registry, CallbackRegistry.class, "add", "", 0, 8).invoke(action);
+        assertEquals(java.util.List.of(action), registry.listeners);
+        AtomicInteger runs = new AtomicInteger();
+        TaskHolder holder = new TaskHolder();
+        holder.task = runs::incrementAndGet;
+        DispatchRunnable once = new DispatchRunnable(5);
+        once.payload = holder;
+        once.run();
+        once.run();
+        assertEquals(1, runs.get());
+        assertNull(holder.task);
+    }
 }
