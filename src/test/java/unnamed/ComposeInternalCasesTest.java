@@ -150,4 +150,59 @@ public class ComposeInternalCasesTest {
         assertEquals(1, runs.get());
         assertNull(holder.task);
     }
+
+    @Test
+    public void dispatchTask0And27InvalidateTheNode() {
+        StateHolder holder = new StateHolder();
+        assertSame(kotlin.Unit.INSTANCE, run(0, holder));
+        assertEquals(1, holder.drawInvalidations);
+        TextStateNode text = new TextStateNode();
+        text.substitution = "s";
+        assertSame(Boolean.TRUE, run(27, text));
+        assertNull(text.substitution);
+        assertEquals(java.util.List.of(1, 1, 1),
+                java.util.List.of(text.semanticsInvalidations, text.measureInvalidations, text.drawInvalidations));
+    }
+
+    @Test
+    public void dispatchTask11RequestsFocusAnd10RestartsTheSlot() {
+        PainterNode painter = new PainterNode();
+        painter.focusNode = new FocusNode();
+        assertSame(Boolean.TRUE, run(11, painter));
+        assertTrue(painter.focusNode.focused);
+        SlotSwitcher switcher = new SlotSwitcher();
+        SlotState old = (SlotState) run(18, (SlotContent) () -> "a");
+        SlotState fresh = new SlotState();
+        switcher.slot = old;
+        switcher.slotFactory = () -> fresh;
+        switcher.progress = 0.5f;
+        run(10, switcher);
+        assertFalse(old.job.isActive());
+        assertSame(fresh, switcher.slot);
+        assertEquals(0f, switcher.progress, 0f);
+    }
+
+    @Test
+    public void dispatchTask12ActivatesTheFirstNewFocusableNodeOfTheNewChain() {
+        TraversalNode a = new TraversalNode(), p = new TraversalNode(), g = new TraversalNode(), x = new TraversalNode();
+        a.isAttached = a.isGroup = p.isGroup = x.isFocusable = true;
+        a.parent = p;
+        p.chainNodes = java.util.List.of(g, x);
+        TraversalNode.activeChain = new java.util.ArrayList<>();
+        TraversalNode.scheduledTraversals.add(a);
+        run(12, a);
+        assertSame(x, TraversalNode.activated);
+        assertEquals(java.util.List.of(g, x), TraversalNode.activeChain);
+        assertTrue(TraversalNode.scheduledTraversals.isEmpty());
+        TraversalNode.activeChain = new java.util.ArrayList<>();
+    }
+
+    @Test
+    public void dispatchTask23LeavesNoEffectWithoutAFactory() {
+        ScrollableNode node = new ScrollableNode();
+        node.overscrollEffect = new OverscrollHandler() {};
+        run(23, node);
+        assertNull(node.overscrollFactory);
+        assertNull(node.overscrollEffect);
+    }
 }
