@@ -205,4 +205,70 @@ public class ComposeInternalCasesTest {
         assertNull(node.overscrollFactory);
         assertNull(node.overscrollEffect);
     }
+
+    @Test
+    public void dispatchTask26NotifiesEveryInvalidatedScopeAndClearsTheSets() {
+        java.util.List<Object> seen = new java.util.ArrayList<>();
+        SnapshotObserver observer = new SnapshotObserver() {
+            @Override
+            public boolean drainChanges() {
+                return false;
+            }
+        };
+        for (String[] ids : new String[][] {{"a", "b"}, {"c"}}) {
+            ObservedScope scope = new ObservedScope();
+            scope.onChanged = seen::add;
+            for (String id : ids) {
+                scope.invalidated.add(id);
+            }
+            observer.observedScopes.add(scope);
+        }
+        run(26, observer);
+        assertEquals(java.util.Set.of("a", "b", "c"), new java.util.HashSet<>(seen));
+        assertEquals(3, seen.size());
+        assertEquals(0, ((ObservedScope) observer.observedScopes.content[0]).invalidated.getSize());
+        assertFalse(observer.isNotifying);
+    }
+
+    @Test
+    public void identityCasesHandBackThePayload() {
+        ValueHolder value = new ValueHolder();
+        ResultHolder result = new ResultHolder(0);
+        LayoutInfo info = new LayoutInfo() {};
+        assertSame(value, run(3, value));
+        assertSame(result, run(4, result));
+        assertSame(info, ((LayoutSnapshot) run(6, info)).coordinates);
+        assertEquals("r", run(7, (StateReader) () -> "r"));
+    }
+
+    @Test
+    public void caseDispatcher7LaunchesOnlyUnderAGestureHandler() {
+        java.util.List<Runnable> launched = new java.util.ArrayList<>();
+        GestureNode node = new GestureNode();
+        node.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(new kotlinx.coroutines.CoroutineDispatcher() {
+            @Override
+            public void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+                launched.add(block);
+            }
+        });
+        CaseDispatcher tap = new CaseDispatcher(1, node, GestureNode.class, "tap", "", 0, 7);
+        tap.invoke(new PackedOffset(5L));
+        assertEquals(0, launched.size());
+        node.ancestor = new GestureHandler() {};
+        tap.invoke(new PackedOffset(5L));
+        assertEquals(1, launched.size());
+    }
+
+    @Test
+    public void forwardingToFailureSinkAndPostedTasks() {
+        java.util.List<Throwable> failures = new java.util.ArrayList<>();
+        Throwable error = new RuntimeException();
+        new CaseDispatcher(1, (FailureSink) failures::add, FailureSink.class, "onFailure", "", 0, 1).invoke(error);
+        assertEquals(java.util.List.of(error), failures);
+        AtomicInteger performed = new AtomicInteger();
+        DispatchRunnable task = new DispatchRunnable(1);
+        task.payload = (DeferredAction) performed::incrementAndGet;
+        task.run();
+        assertEquals(1, performed.get());
+    }
 }
