@@ -271,4 +271,53 @@ public class ComposeInternalCasesTest {
         task.run();
         assertEquals(1, performed.get());
     }
+
+    @Test
+    public void dispatchTask13And17GiveTheScopeClockAndTheAttachedDescription() {
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultFrameClock.INSTANCE);
+        assertSame(DefaultFrameClock.INSTANCE, run(13, scope));
+        NodeMonitor monitor = new NodeMonitor() {};
+        MonitorDescription description = (MonitorDescription) run(17, monitor);
+        EmojiCompatConfig config = (EmojiCompatConfig) description.config;
+        assertSame(description, config.attached);
+        assertSame(monitor, config.callback.monitor);
+        assertEquals(4, config.callback.kind);
+        assertTrue(config.registry.added.isEmpty());
+    }
+
+    @Test
+    public void caseDispatcher2And5ResolveOnlyEstablishedSessionsAndRefuseANullKey() {
+        ContextHolder a = MeshSessionTest.identity(1), b = MeshSessionTest.identity(2);
+        String aId = a.getFingerprint().substring(0, 16), bId = b.getFingerprint().substring(0, 16);
+        for (int kind : new int[] {2, 5}) {
+            CaseDispatcher resolve = new CaseDispatcher(1, a, ContextHolder.class, "resolve", "", 0, kind);
+            assertNull(resolve.invoke(bId));
+            try {
+                resolve.invoke(null);
+                throw new AssertionError();
+            } catch (NullPointerException expected) {
+            }
+        }
+        MeshSessionTest.handshake(a, aId, b, bId);
+        assertEquals(a.getAuthenticatedSession(bId), new CaseDispatcher(1, a, ContextHolder.class, "resolve", "", 0, 5).invoke(bId));
+    }
+
+    @Test
+    public void dispatchRunnable0And6DisposeTheManagerAndRunTheWorker() {
+        AtomicInteger calls = new AtomicInteger();
+        DispatchRunnable dispose = new DispatchRunnable(0);
+        dispose.payload = new Closeable2() {
+            public Action observerFor(ReceiverChannel channel) { return null; }
+            public void begin(ReceiverChannel channel) {}
+            public void end() {}
+            public void dispose() { calls.incrementAndGet(); }
+        };
+        dispose.run();
+        WorkerHelper worker = new WorkerHelper();
+        worker.work = calls::incrementAndGet;
+        DispatchRunnable execute = new DispatchRunnable(6);
+        execute.payload = worker;
+        execute.run();
+        assertEquals(2, calls.get());
+    }
 }
