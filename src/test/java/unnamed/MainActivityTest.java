@@ -93,4 +93,19 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("1", "people", ""), activity.screens);
         assertNull(activity.composer.root.find(n -> n.kind.equals("ChatList")));
     }
+
+    /** DispatchRunnable 4: the activity's options menu is refreshed. */
+    @Test
+    public void dispatchRunnable4RefreshesTheOptionsMenu() {
+        int[] refreshed = {0};
+        DispatchRunnable task = new DispatchRunnable(4);
+        task.payload = new MainActivity() {
+            @Override
+            public void invalidateOptionsMenu() {
+                refreshed[0]++;
+            }
+        };
+        task.run();
+        assertEquals(1, refreshed[0]);
+    }
 }
