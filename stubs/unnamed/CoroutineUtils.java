@@ -64,21 +64,14 @@ public final class CoroutineUtils {
         return mutableStateOf(value);
     }
 
-    /** A composition local read from a node: the value provided to it, else the local's default. */
+    /** A composition local read from a node: the value provided to its layout node, else the local's default. */
     public static Object readLocal(Object node, LocalKey key) {
-        if (node instanceof LocalsHolder && ((LocalsHolder) node).locals.containsKey(key)) {
-            return ((LocalsHolder) node).locals.get(key);
-        }
-        return key.defaultFactory.invoke();
+        LayoutCoordinator coordinator = node instanceof UiNode ? ((UiNode) node).coordinator : null;
+        return coordinator == null ? key.defaultFactory.invoke() : ChannelFactory.lookup(coordinator.layoutNode.locals, key);
     }
 
     public static Object currentValue(Object node, LocalKey key) {
         return readLocal(node, key);
-    }
-
-    /** A node that carries the composition locals provided to it. */
-    public static class LocalsHolder extends UiNode {
-        public final java.util.Map<LocalKey, Object> locals = new java.util.HashMap<>();
     }
 
     public static android.os.Bundle bundleOf(KeyPair[] pairs) {

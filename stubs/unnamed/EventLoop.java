@@ -10,6 +10,13 @@ public class EventLoop extends kotlinx.coroutines.EventLoopImplBase {
         this.thread = thread;
     }
 
+    /** A loop that is shut down is no longer the thread's loop, so the next caller gets a new one. */
+    @Override
+    public void shutdown() {
+        EventLoopHolder.LOCAL.remove();
+        super.shutdown();
+    }
+
     @Override
     protected Thread getThread() {
         return thread;

@@ -2,8 +2,8 @@ package unnamed;
 
 /** Stand-in for androidx.collection's scatter-table sizing helpers (capacity is 2^n - 1, 7/8 load). */
 public final class HashTableSupport {
-    /** One group of EMPTY bytes with the sentinel in the first slot, for tables of capacity 0. */
-    public static final long[] EMPTY_METADATA = {0x80808080808080FFL};
+    /** One group of EMPTY bytes with the sentinel in the first slot, for tables of capacity 0; every probe also reads the next word. */
+    public static final long[] EMPTY_METADATA = {0x80808080808080FFL, 0x8080808080808080L};
 
     private HashTableSupport() {
     }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TraversalNode {
+public class TraversalNode extends UiNode {
     public static ArrayList<TraversalNode> scheduledTraversals = new ArrayList<>();
     public static List activeChain = new ArrayList<>();
     public boolean isAttached;

@@ -106,4 +106,22 @@ public class ComposeInternalAndroidCasesTest {
         task.payload = parent;
         assertSame(parent, task.run());
     }
+
+    @Test
+    public void dispatchTask12ClearsFocusOnTheControllerProvidedAboveTheNode() {
+        TraversalNode a = new TraversalNode(), p = new TraversalNode();
+        a.isAttached = a.isGroup = p.isGroup = true;
+        a.parent = p;
+        p.chainNodes = List.of(new TraversalNode());
+        a.coordinator = new LayoutBoundsNode(new LayoutNode("Box"), new LayoutBoundsNodeTest.SizeModifier());
+        FocusControllerImpl focus = new FocusControllerImpl();
+        a.coordinator.layoutNode.locals.values.put(Locals.FOCUS_CONTROLLER, focus);
+        TraversalNode.activeChain = new ArrayList<>();
+        TraversalNode.scheduledTraversals.add(a);
+        DispatchTask task = new DispatchTask(12);
+        task.payload = a;
+        task.run();
+        assertEquals(1, focus.clears);
+        TraversalNode.activeChain = new ArrayList<>();
+    }
 }

@@ -223,6 +223,13 @@ public class ComposeRuntimeUtilsTest {
     }
 
     @Test
+    public void runBlockingRunsItsBlockOnTheCallerEachTime() {
+        for (int i = 0; i < 2; i++) {
+            assertSame(Thread.currentThread(), ComposeRuntimeUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> Thread.currentThread()));
+        }
+    }
+
+    @Test
     public void bufferFusesWithTheChannelFlow() {
         ChannelFlowBase flow = new ChannelFlowBase(FlowKt.flowOf(1, 2), EmptyCoroutineContext.INSTANCE, 4, BufferOverflow.SUSPEND);
         assertEquals(20, ((ChannelFlowBase) ComposeRuntimeUtils.withBufferSize(flow, 16)).capacity);

@@ -52,4 +52,14 @@ public class IntObjectHashMapTest {
             assertEquals("Capacity must be a positive value.", e.getMessage());
         }
     }
+
+    @Test
+    public void anEmptyMapAnswersNullAndGrowsOnPut() {
+        assertNull(DefaultHolder.DEFAULT.get(5));
+        IntObjectHashMap map = new IntObjectHashMap(0);
+        assertNull(map.remove(5));
+        map.put(5, "a");
+        assertEquals("a", map.get(5));
+        assertEquals(7, map.capacity);
+    }
 }
