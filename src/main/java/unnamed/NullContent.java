@@ -1,6 +1,8 @@
 package unnamed;
 
-/** The user details' trust line: whether the peer is verified (port is its id). */
+import com.bitchat.watch.MainActivity;
+
+/** The user details' trust line: whether the peer is verified (port is its id); a click opens the peer's verification screen. */
 public final class NullContent implements ComposeLambda3 {
     public SessionHolder session;
     public String port;
@@ -9,7 +11,11 @@ public final class NullContent implements ComposeLambda3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        TextComposables.text(flags.isVerified ? "Verified" : "Not verified", null, state.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, (Composer) composer, 0, 0, 65530);
+        Modifier open = ClickSupport.clickable(EmptyModifier.INSTANCE, "Verification", () -> {
+            ((MainActivity) ((Composer) composer).consume(AndroidLocals.LOCAL_CONTEXT)).open("verification", port);
+            return kotlin.Unit.INSTANCE;
+        }, 0);
+        TextComposables.text(flags.isVerified ? "Verified" : "Not verified", open, state.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, (Composer) composer, 0, 0, 65530);
         return kotlin.Unit.INSTANCE;
     }
 }

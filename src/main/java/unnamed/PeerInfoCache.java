@@ -1,25 +1,29 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
+import com.bitchat.android.favorites.FavoriteRelationship;
+import com.bitchat.android.favorites.FavoritesPersistenceService;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** Favourite and verified flags by peer; VERSION ticks on each change so screens read them again. */
+/** A peer's stored flags: favourite (by its Noise key) and verified (by its fingerprint); VERSION ticks on refresh so screens read them again. */
 public final class PeerInfoCache {
     public static final PeerInfoCache INSTANCE = new PeerInfoCache();
     public static final MutableStateFlow<Long> VERSION = StateFlowKt.MutableStateFlow(0L);
-    private static final ConcurrentHashMap<String, boolean[]> FLAGS = new ConcurrentHashMap<>();
 
     private PeerInfoCache() {
     }
 
-    public static void update(String peerId, boolean isFavorite, boolean isVerified) {
-        FLAGS.put(peerId, new boolean[] {isFavorite, isVerified});
+    public static void refresh() {
         VERSION.setValue(VERSION.getValue() + 1);
     }
 
     public static PeerInfo lookup(String peerId, ChatSession sessions) {
-        boolean[] f = FLAGS.getOrDefault(peerId, new boolean[2]);
-        return new PeerInfo(peerId, sessions == null ? null : sessions.nicknameFor(peerId), f[0], f[1]);
+        EncryptionService mesh = EncryptionService.instance;
+        PeerEntry peer = mesh == null ? null : mesh.services.peers.getPeer(peerId);
+        FavoriteRelationship favorite = peer == null || peer.publicKey == null ? null
+                : FavoritesPersistenceService.Companion.getShared().getFavoriteStatus(peer.publicKey);
+        String fingerprint = mesh == null ? null : WearPeerIdentityState.identityFor(peerId, mesh).fingerprint;
+        return new PeerInfo(peerId, sessions == null ? null : sessions.nicknameFor(peerId), favorite != null && favorite.isFavorite(),
+                fingerprint != null && WearPeerIdentityState.verifiedFingerprints.contains(fingerprint));
     }
 }

@@ -39,9 +39,10 @@ public final class WearPeerIdentityState {
         return new Identity(key != null ? PeerRegistry.fingerprintOf(key) : null);
     }
 
-    /** Re-reads the verified fingerprints. */
+    /** Re-reads the verified fingerprints and refreshes the screens that show them. */
     public static void refresh() {
         Set<String> stored = identityManager.prefs.getStringSet("verified_fingerprints", Collections.emptySet());
         verifiedFingerprints = Collections.unmodifiableSet(new java.util.LinkedHashSet<>(stored));
+        PeerInfoCache.refresh();
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.ChatSession;
 import unnamed.DoneListener;
 import unnamed.GattUuids;
+import unnamed.LayoutNode;
 import unnamed.Message;
 import unnamed.ModifierElement;
 import unnamed.MultiCaseLambda;
@@ -38,6 +39,7 @@ import unnamed.PeerTarget;
 import unnamed.Producer;
 import unnamed.ResultUtils;
 import unnamed.Signals;
+import unnamed.WearPeerIdentityState;
 
 /**
  * The program's start under Robolectric as the Android host: the host creates the mesh service and
@@ -117,10 +119,46 @@ public class ProgramStart {
         assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("Encrypted channel ready"));
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
+        favourites(app, activity, service, other, ada);
+        System.out.println("[start] stopped");
+    }
 
+    /** Ada favourited and verified from her details, shown after a restart, then un-favourited; stops all. */
+    private static void favourites(Application app, ActivityController<MainActivity> activity,
+            ServiceController<WearMeshForegroundService> service, OtherDevice other, String ada) throws Exception {
+        tap(activity.get(), "Add favorite");
+        tap(activity.get(), "Not verified");
+        printScreen(activity.get());
+        tap(activity.get(), "Not verified");
+        assertTrue(activity.get().composer.root.print().contains("text=Verified"));
+        System.out.println("[start] ada favourited and verified (stored: " + WearPeerIdentityState.verifiedFingerprints + ")");
         activity.pause().stop().destroy();
         service.destroy();
-        System.out.println("[start] stopped");
+        service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
+        Thread.sleep(600);
+        carry(linkUp(app, service.get(), ada), other.announce());
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        activity.get().open("dm", ada);
+        String shown = activity.get().composer.root.print();
+        activity.get().onBackPressed();
+        shown += activity.get().composer.root.print();
+        printScreen(activity.get());
+        assertEquals(4, shown.split("contentDescription=(Favorite|Verified)").length - 1);
+        System.out.println("[start] after a restart (ada announces again) her row and chat header show the star and verified mark");
+        activity.get().open("user_detail", ada);
+        tap(activity.get(), "Remove favorite");
+        activity.get().onBackPressed();
+        assertFalse(activity.get().composer.root.print().contains("contentDescription=Favorite"));
+        System.out.println("[start] un-favourited: no star");
+        activity.pause().stop().destroy();
+        service.destroy();
+    }
+
+    /** A tap on the text's clickable modifier, else on its button. */
+    private static void tap(MainActivity activity, String text) {
+        LayoutNode node = activity.composer.root.find(n -> text.equals(n.values.get("text")) && n.values.get("modifier") instanceof ModifierElement);
+        ((Producer) (node != null ? ((ModifierElement) node.values.get("modifier")).args[1]
+                : activity.composer.root.find(n -> "Button".equals(n.kind) && n.findValue(text) != null).values.get("onClick"))).invoke();
     }
 
     static void printScreen(MainActivity activity) {
@@ -136,6 +174,7 @@ public class ProgramStart {
     private static BluetoothGatt linkUp(Application app, WearMeshForegroundService mesh, String peer) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        int known = Shadows.shadowOf(device).getBluetoothGatts().size();
         Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED, device);
         byte[] uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(GattUuids.SERVICE_UUID.getLeastSignificantBits())
                 .putLong(GattUuids.SERVICE_UUID.getMostSignificantBits()).array();
@@ -146,10 +185,10 @@ public class ProgramStart {
         for (ScanCallback scan : Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
             scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
         }
-        for (int i = 0; i < 20 && Shadows.shadowOf(device).getBluetoothGatts().isEmpty(); i++) {
+        for (int i = 0; i < 20 && Shadows.shadowOf(device).getBluetoothGatts().size() == known; i++) {
             Thread.sleep(100);
         }
-        return Shadows.shadowOf(device).getBluetoothGatts().get(0);
+        return Shadows.shadowOf(device).getBluetoothGatts().get(known);
     }
 
     /** The link: a frame from the other device arrives as a notification on the client's GATT connection. */

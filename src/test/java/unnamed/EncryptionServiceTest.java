@@ -105,6 +105,7 @@ public class EncryptionServiceTest {
     public void wearPeerVerifyTaskTogglesFavouriteAndVerification() {
         EncryptionService mesh = new EncryptionService(context);
         WearPeerIdentityState.initialize(new IdentityManager(context));
+        FavoritesPersistenceService.Companion.getShared().initialize(context);
         byte[] key = new byte[32];
         Arrays.fill(key, (byte) 5);
         String peer = "0123456789abcdef";

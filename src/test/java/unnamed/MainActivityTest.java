@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
+import com.bitchat.android.favorites.FavoritesPersistenceService;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import java.util.Arrays;
@@ -26,10 +27,11 @@ public class MainActivityTest {
     }
 
     static final String ALICE = "0011223344556677";
+    static final byte[] KEY = new byte[32];
 
     static EncryptionService meshWithAlice() {
         WearMeshForegroundService service = Robolectric.buildService(WearMeshForegroundService.class).create().get();
-        service.mesh.services.peers.peers.put(ALICE, new PeerEntry(ALICE, "alice", true, false, null, null, false, 0L, null, false, null));
+        service.mesh.services.peers.peers.put(ALICE, new PeerEntry(ALICE, "alice", true, false, KEY, null, false, 0L, null, false, null));
         return service.mesh;
     }
 
@@ -37,7 +39,7 @@ public class MainActivityTest {
     public void peersShowAsChatRowsAndAPeerOpensItsChatAndDetails() {
         meshWithAlice();
         ChatVisibility.unreadCounts.updateState(null, Collections.singletonMap(ALICE, 2));
-        PeerInfoCache.update(ALICE, true, false);
+        FavoritesPersistenceService.Companion.getShared().updateFavoriteStatus(KEY, "alice", true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         LayoutNode root = activity.composer.root;
@@ -83,6 +85,23 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertSame(row.kind, activity.composer.root.children.get(0).kind);
         assertNotNull(activity.composer.root.findValue("alice"));
+    }
+
+    @Test
+    public void detailsOpenTheVerificationAndTheStoredFlagsShowAfterARestart() {
+        meshWithAlice();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.open("user_detail", ALICE);
+        LayoutNode trust = activity.composer.root.find(n -> "Not verified".equals(n.values.get("text")));
+        ((Producer) ((ModifierElement) trust.values.get("modifier")).args[1]).invoke();
+        assertNotNull(activity.composer.root.findValue(PeerRegistry.fingerprintOf(KEY)));
+        ((Producer) activity.composer.root.children.get(1).values.get("onClick")).invoke();
+        assertNotNull(activity.composer.root.findValue("Verified"));
+        FavoritesPersistenceService.Companion.getShared().updateFavoriteStatus(KEY, "alice", true);
+        meshWithAlice();
+        LayoutNode row = Robolectric.buildActivity(MainActivity.class).setup().get().composer.root.children.get(0);
+        assertNotNull(row.find(n -> "Favorite".equals(n.values.get("contentDescription"))));
+        assertNotNull(row.find(n -> "Verified".equals(n.values.get("contentDescription"))));
     }
 
     @Test

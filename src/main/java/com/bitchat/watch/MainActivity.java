@@ -23,6 +23,8 @@ import unnamed.DensityValue;
 import unnamed.DirectMessageScreen;
 import unnamed.EmptyModifier;
 import unnamed.EncryptionService;
+import unnamed.FieldContent;
+import unnamed.LabelHolder;
 import unnamed.LayoutDirection;
 import unnamed.PeerFlags;
 import unnamed.PeerInfo;
@@ -35,11 +37,14 @@ import unnamed.ScreenStackCodec;
 import unnamed.SizeModifiers;
 import unnamed.UiHelpers;
 import unnamed.UserDetailScreen;
+import unnamed.VerificationScreen;
+import unnamed.WearPeerIdentityState;
+import unnamed.WearPeerVerifyTask;
 
 /**
  * The watch's one screen host. It keeps the app's screen stack as CaseDispatcher's default case reads it ("1", then a
  * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
- * the peers as chat rows, a peer's private chat, and its details.
+ * the peers as chat rows, a peer's private chat, its details, and its verification.
  */
 public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
@@ -131,13 +136,40 @@ public class MainActivity extends Activity {
             sheet.values = peerId;
             sheet.density = AppColors.PALETTE;
             sheet.sizeB = flags;
+            WearPeerVerifyTask favorite = new WearPeerVerifyTask(0);
+            favorite.service = mesh;
+            favorite.peerId = peerId;
+            favorite.state = flags;
             sheet.modifier = (Producer) () -> {
-                PeerInfoCache.update(peerId, !info.isFavorite, info.isVerified);
+                favorite.invoke();
                 c.recompose();
                 return Unit.INSTANCE;
             };
             c.startReplaceGroup(2);
             UiHelpers.lazyColumn(SizeModifiers.fillMaxSize, null, null, null, null, null, false, null, null, null, null, sheet, c, 6, 8188);
+            c.end(false);
+        } else if (screen instanceof VerificationScreen) {
+            // The peer's fingerprint, and a toggle of its verified state.
+            String peerId = ((VerificationScreen) screen).peerId;
+            WearPeerVerifyTask verify = new WearPeerVerifyTask(1);
+            verify.service = mesh;
+            verify.peerId = peerId;
+            verify.state = new PeerFlags();
+            verify.state.isVerified = PeerInfoCache.lookup(peerId, ChatSession.current).isVerified;
+            LabelHolder fingerprint = new LabelHolder(2);
+            fingerprint.label = WearPeerIdentityState.identityFor(peerId, mesh).fingerprint;
+            fingerprint.holder = AppColors.PALETTE;
+            FieldContent toggle = new FieldContent(0);
+            toggle.producer = () -> {
+                verify.invoke();
+                c.recompose();
+                return Unit.INSTANCE;
+            };
+            toggle.flags = verify.state;
+            toggle.state = AppColors.PALETTE;
+            c.startReplaceGroup(4);
+            fingerprint.invoke(null, c, 0);
+            toggle.invoke(null, c, 0);
             c.end(false);
         } else {
             c.startReplaceGroup(3);

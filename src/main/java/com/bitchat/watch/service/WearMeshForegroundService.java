@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 
+import com.bitchat.android.favorites.FavoritesPersistenceService;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -18,6 +19,7 @@ import unnamed.EncryptionService;
 import unnamed.NotificationCoordinator;
 import unnamed.PowerStateManager;
 import unnamed.StateMachineLambda;
+import unnamed.WearPeerIdentityState;
 
 /** Keeps the watch's mesh running in the foreground. */
 public class WearMeshForegroundService extends Service {
@@ -44,6 +46,9 @@ public class WearMeshForegroundService extends Service {
         notificationCoordinator = new NotificationCoordinator(this);
         mesh = new EncryptionService(this);
         EncryptionService.instance = mesh;
+        // The stored favourites, and the verified fingerprints in the mesh identity's secure prefs.
+        FavoritesPersistenceService.Companion.getShared().initialize(this);
+        WearPeerIdentityState.initialize(mesh.cryptoProvider.getEngine().identityManager);
         // The chat side the screens read: own nickname, the mesh's peers and sessions.
         ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), mesh.nickname);
         ChatSession.current.messaging = mesh.services;
