@@ -20,16 +20,6 @@ object UnitResult {
   @JvmField val instance: Unit = Unit
 }
 
-/** The collector of one ActionSuspendLambda index: each value goes on to the handler under that index. */
-class ScopedCollector(@JvmField val index: Int) : FlowCollector<Any?> {
-  @JvmField var scope: CoroutineScope? = null
-  @JvmField var handler: CoroutineLogger? = null
-
-  override suspend fun emit(value: Any?) {
-    handler!!.latest[index] = value
-  }
-}
-
 /** The three-value combine transform (a suspend lambda of arity 4): the three latest values as a Triple. */
 class CombineTransform(@JvmField val arity: Int, completion: Continuation<*>?) {
   suspend fun invoke(first: Any?, second: Any?, third: Any?): Any? = Triple(first, second, third)

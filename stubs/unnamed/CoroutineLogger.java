@@ -29,7 +29,4 @@ public final class CoroutineLogger implements KeyParser.KeyParsingFunction<Proto
         AesGcmProtoSerialization.register(registry);
         return registry.parseKey(serialization, access);
     }
-
-    /** The latest value each ScopedCollector index handed on. */
-    public final java.util.Map<Integer, Object> latest = new java.util.concurrent.ConcurrentHashMap<>();
 }

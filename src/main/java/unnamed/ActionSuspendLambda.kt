@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class ActionSuspendLambda(
     val source: NetworkMetrics,
-    val handler: CoroutineLogger,
+    val handler: BluetoothConnectionManager,
     completion: Continuation<*>?,
     val switchIndex: Int,
 ) : SizedEvent(2, completion), BiCallback, Resumable {

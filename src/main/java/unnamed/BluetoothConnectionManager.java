@@ -40,6 +40,11 @@ public final class BluetoothConnectionManager {
         isActive = true;
         scanner.startClient();
         server.start();
+        // The network settings (role toggles, connection limits) are collected for as long as the scope lives,
+        // each change acting on this link (ScopedCollector).
+        for (int index = 0; index < 4; index++) {
+            Checks.launch(scope, null, null, new ActionSuspendLambda(NetworkMetrics.HOLDER.instance(), this, null, index), 3);
+        }
     }
 
     /** The GATT client side: scans for mesh devices and connects to them. */

@@ -54,6 +54,14 @@ public final class MeshInbound implements BiCallback {
             if (packet.type == 17) {
                 DecryptedPayload decrypted = bridge.messageHandler.decrypt(packet.payload, sender);
                 byte[] data = decrypted == null ? new byte[0] : decrypted.data;
+                // 0x21: the peer's authenticated state (a TLV), taken in under its established session.
+                if (data.length > 0 && data[0] == 0x21) {
+                    PeerAddress state = ComposeRuntimeUtils.parseEnvelope(Arrays.copyOfRange(data, 1, data.length));
+                    if (state != null) {
+                        bridge.messageHandler.processPacket(sender, state, bridge.contextHolder.getAuthenticatedSession(sender));
+                    }
+                    return state != null;
+                }
                 PrivateMessagePayload payload = data.length > 0 && data[0] == 1 ? PrivateMessagePayload.decode(data, 1) : null;
                 if (payload == null) {
                     return false;

@@ -29,6 +29,7 @@ class PeerMessageHandler {
                 val reply = ByteUtils2()
                 val policy = manager.trustPolicy
                 val job = EnvelopeJob()
+                job.handler = this
                 job.manager = manager
                 job.peerId = peerId
                 job.fingerprint = nodeId

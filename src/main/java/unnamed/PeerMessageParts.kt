@@ -99,9 +99,12 @@ class GossipSync {
 
 /**
  * The work the trust policy runs under the peer's established session: the peer's authenticated state is
- * applied to the peer list, and the first time this peer's state arrives our own is asked to be sent back.
+ * applied to the peer list, recorded as the peer's status (answering our request if one was out) and stored;
+ * once stored, the peer's keys are kept. The first time this peer's state arrives unasked, our own is asked
+ * to be sent back.
  */
-class EnvelopeJob : Producer {
+class EnvelopeJob : Producer, PeerKey {
+    lateinit var handler: PeerMessageHandler
     lateinit var manager: PeerRegistry
     lateinit var peerId: String
     var fingerprint: String? = null
@@ -113,10 +116,14 @@ class EnvelopeJob : Producer {
 
     override fun invoke(): Any {
         (manager.stateApplier as SecurityFunction).invoke(peerId, keyBytes, identity)
-        if (!manager.touched.containsKey(peerId)) {
+        manager.states[peerId] = PeerStateAuthenticated(identity.type.flags)
+        if (manager.pendingRequests.remove(peerId) == null && !manager.touched.containsKey(peerId)) {
             confirmed.flag = true
             reply.value = envelope
         }
+        manager.objectAdapter.saveAuthenticatedPeer(PeerRegistry.hexOf(keyBytes), identity, this)
         return true
     }
+
+    override fun onCommitted() = handler.storePeerKeys(peerId, keyBytes, identity.fingerprint)
 }

@@ -26,10 +26,29 @@ public final class PeerRegistry {
     public Object lock;
     public java.util.concurrent.ConcurrentHashMap states;
 
-    /** A peer's authenticated state as recorded here; none yet is PeerStateNone. */
+    /**
+     * A peer's authenticated state as recorded here. With none yet, the first ask under an established session
+     * sends our own state to the peer as a request (it answers with its own) from a job on the registry's scope:
+     * pending while that request is out; a request that could not be sent is dropped, so a later ask sends again.
+     */
     public PeerState status(String peerId, PeerEnvelope session) {
         Object state = states.get(peerId);
-        return state instanceof PeerState ? (PeerState) state : PeerStateNone.INSTANCE;
+        if (state instanceof PeerState || session == null) {
+            return state instanceof PeerState ? (PeerState) state : PeerStateNone.INSTANCE;
+        }
+        synchronized (lock) {
+            if (!pendingRequests.containsKey(peerId)) {
+                kotlinx.coroutines.Job job = Checks.launch(scope, null, kotlinx.coroutines.CoroutineStart.LAZY, (s, c) -> {
+                    if (!(Boolean) ((SecurityFunction) stateSender).invoke(peerId, localAddressProvider.invoke(), session)) {
+                        pendingRequests.remove(peerId);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }, 1);
+                pendingRequests.put(peerId, new StateRequest(job));
+                job.start();
+            }
+        }
+        return PeerStatePending.INSTANCE;
     }
 
     /** The peers' stored Noise and signing keys, by peer id. */

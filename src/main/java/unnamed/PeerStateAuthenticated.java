@@ -4,6 +4,16 @@ package unnamed;
 public final class PeerStateAuthenticated extends PeerState {
     public Session session;
 
+    public PeerStateAuthenticated() {
+    }
+
+    /** The state a peer proved, with the capabilities it carries. */
+    public PeerStateAuthenticated(long capabilities) {
+        session = new Session();
+        session.info = new Info();
+        session.info.capabilities = capabilities;
+    }
+
     public static final class Session {
         public Info info;
     }

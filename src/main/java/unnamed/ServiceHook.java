@@ -2,10 +2,12 @@ package unnamed;
 
 /**
  * The small lambdas the watch service wires into the bridge (status, peer, context provider, lazy
- * factories, delegates' callbacks), picked by kind, with what they capture in e and f. Their bodies
- * are not in this code; a call reports that.
+ * factories, delegates' callbacks), picked by kind, with what they capture in e and f: 5 (the session
+ * manager's identity callback) keeps each authenticated peer's fingerprint in the crypto holder's map,
+ * 8 provides its context service, 27 (the mailbox's listener) gives the sink whose bytes the bridge
+ * sends to one peer. The other kinds' bodies are not in this code; a call reports that.
  */
-public final class ServiceHook implements Producer {
+public final class ServiceHook implements Producer, Action, BiCallback {
     public final int kind;
     public final boolean flag;
     public Object e;
@@ -22,6 +24,29 @@ public final class ServiceHook implements Producer {
 
     @Override
     public Object invoke() {
+        if (kind == 8) {
+            return e;
+        }
+        throw new UnsupportedOperationException("service hook " + kind + " has no body here");
+    }
+
+    @Override
+    public Object invoke(Object peerId) {
+        if (kind == 27) {
+            ByteDeliverer sink = new ByteDeliverer();
+            sink.target = e;
+            sink.recipient = peerId;
+            return sink;
+        }
+        throw new UnsupportedOperationException("service hook " + kind + " has no body here");
+    }
+
+    @Override
+    public Object invoke(Object peerId, Object fingerprint) {
+        if (kind == 5) {
+            ((ContextHolder) e).sessions.put(peerId, fingerprint);
+            return kotlin.Unit.INSTANCE;
+        }
         throw new UnsupportedOperationException("service hook " + kind + " has no body here");
     }
 }

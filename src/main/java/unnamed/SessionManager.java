@@ -49,11 +49,19 @@ public final class SessionManager {
         if (hs.isComplete()) {
             s.state = new EstablishedState(hs.split(), new PeerEnvelope(hs.remoteStatic, payload));
             handshakes.remove(peerId);
+            // The peer's static key is now authenticated: the identity callback learns its fingerprint.
+            if (identityCallback != null) {
+                ((kotlin.jvm.functions.Function2) identityCallback).invoke(peerId, IdentityState.fingerprint(hs.remoteStatic));
+            }
         }
         return reply;
     }
 
+    /** With no session for the peer the fallback hears first that a handshake is required. */
     public byte[] encrypt(byte[] data, String peerId) {
+        if (fallbackCallback != null && !hasEstablishedSession(peerId)) {
+            fallbackCallback.invoke(peerId);
+        }
         return established(peerId).send.encrypt(new byte[0], data);
     }
 

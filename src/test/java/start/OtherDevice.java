@@ -1,6 +1,9 @@
 package start;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AnnouncementInfo;
@@ -8,6 +11,7 @@ import unnamed.AppContext;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.ContextHolder;
 import unnamed.IdentityState;
+import unnamed.KeyType;
 import unnamed.LazyValue;
 import unnamed.NoiseHandshake;
 import unnamed.PeerIds;
@@ -72,7 +76,19 @@ public final class OtherDevice {
         return frame(17, ResultUtils.peerIdToBytes(peer), mesh.contextHolder.encrypt(framed, peer));
     }
 
-    /** Takes a frame from the app: a handshake message gives the reply frame (or null); a private message its text. */
+    /** Its authenticated peer state (0x21, then version 1, its capabilities and its signing key), sent privately. */
+    public byte[] state(String peer, long capabilities) {
+        byte[] caps = new KeyType(capabilities).encode();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {0x21, 1, 1, (byte) caps.length});
+        out.writeBytes(caps);
+        out.writeBytes(new byte[] {2, 32});
+        out.writeBytes(mesh.contextHolder.signingPublicKey.keyData);
+        return frame(17, ResultUtils.peerIdToBytes(peer), mesh.contextHolder.encrypt(out.toByteArray(), peer));
+    }
+
+    /** Takes a frame from the app: a handshake message gives the reply frame (or null); a private message its text,
+     * an authenticated state its PeerAddress, other private bytes as text. */
     public Object receive(byte[] bytes, String from) {
         ProtocolPacket packet = ComposeRuntimeUtils.decodePacket(bytes, null);
         if (packet.type == 16) {
@@ -80,6 +96,7 @@ public final class OtherDevice {
             return reply == null ? null : frame(16, packet.senderId, reply);
         }
         byte[] data = mesh.contextHolder.decrypt(packet.payload, from).data;
-        return PrivateMessagePayload.decode(data, 1).content;
+        return data[0] == 0x21 ? ComposeRuntimeUtils.parseEnvelope(Arrays.copyOfRange(data, 1, data.length))
+                : data[0] == 1 ? PrivateMessagePayload.decode(data, 1).content : new String(data, StandardCharsets.UTF_8);
     }
 }

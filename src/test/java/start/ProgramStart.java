@@ -28,13 +28,20 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.Action;
+import unnamed.ByteSink;
 import unnamed.ChatSession;
 import unnamed.DoneListener;
 import unnamed.GattUuids;
 import unnamed.Message;
 import unnamed.ModifierElement;
 import unnamed.MultiCaseLambda;
+import unnamed.MediaEncrypted;
+import unnamed.MediaPending;
+import unnamed.PeerAddress;
 import unnamed.PeerTarget;
+import unnamed.PrivateMediaConfig;
 import unnamed.Producer;
 import unnamed.ResultUtils;
 import unnamed.Signals;
@@ -80,6 +87,7 @@ public class ProgramStart {
         carry(gatt, (byte[]) other.receive(ShadowLink.next(2000), watch));
         assertTrue(mesh.mesh.isTrusted(ada) && other.mesh.contextHolder.getSessionManager().hasEstablishedSession(watch));
         System.out.println("[start] Noise handshake over the link: both sides hold the session");
+        serviceParts(gatt, mesh, other, ada);
         carry(gatt, other.privateMessage(watch, "m1", "hi watch"));
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi watch", in.content);
@@ -121,6 +129,35 @@ public class ProgramStart {
         activity.pause().stop().destroy();
         service.destroy();
         System.out.println("[start] stopped");
+    }
+
+    /** The service's own parts with ada: bytes queued on the bridge for a peer, ada's authenticated state and the
+     * private-media policy for it, and bytes for a peer with no session. */
+    private static void serviceParts(BluetoothGatt gatt, WearMeshForegroundService mesh, OtherDevice other, String ada) throws Exception {
+        String watch = mesh.mesh.peerId;
+        Action mailbox = (Action) mesh.mesh.mailbox.listener;
+        ((ByteSink) mailbox.invoke(ada)).deliver("queued for ada".getBytes());
+        Object queued = other.receive(ShadowLink.next(2000), watch);
+        assertEquals("queued for ada", queued);
+        System.out.println("[start] bytes queued for ada (the mailbox's sink) left over the link in a private packet (the bridge job); ada decrypts: \"" + queued + "\"");
+        Action policy = ((PrivateMediaConfig) mesh.mesh.services.gattLazy.getValue()).sendPolicy;
+        assertSame(MediaPending.INSTANCE, policy.invoke(ada));
+        PeerAddress asked = (PeerAddress) other.receive(ShadowLink.next(2000), watch);
+        System.out.println("[start] private media to ada: pending while the watch's authenticated state (key type " + asked.type.flags + ") is out as its request");
+        carry(gatt, other.state(watch, 0x101));
+        Object ready = policy.invoke(ada);
+        assertTrue(ready instanceof MediaEncrypted && ShadowLink.next(300) == null);
+        System.out.println("[start] ada's authenticated state (0x21) taken in: status " + mesh.mesh.services.getPeerRegistry().status(ada, null).getClass().getSimpleName()
+                + ", private media to ada ready: " + ready.getClass().getSimpleName());
+        String bob = "0123456789abcdef";
+        ((ByteSink) mailbox.invoke(bob)).deliver("for bob".getBytes());
+        for (int i = 0; i < 20 && !mesh.mesh.cryptoProvider.getSessionManager().handshakes.containsKey(bob); i++) {
+            Thread.sleep(100);
+        }
+        ShadowLink.next(500);
+        String required = ShadowLog.getLogsForTag("EncryptionService").stream().map(log -> log.msg).filter(m -> m.contains(bob)).findFirst().get();
+        assertTrue(mesh.mesh.cryptoProvider.getSessionManager().handshakes.containsKey(bob));
+        System.out.println("[start] bytes queued for " + bob + " with no session: \"" + required + "\" (the session manager's fallback), a handshake starts");
     }
 
     static void printScreen(MainActivity activity) {

@@ -1,27 +1,33 @@
 package unnamed
 
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
+import android.bluetooth.BluetoothAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 
+/** ActionSuspendLambda as the service's link runs it: the network settings it collects act on the link. */
+@RunWith(RobolectricTestRunner::class)
 class ActionSuspendLambdaTest {
+    private fun waitFor(done: () -> Boolean) = repeat(40) { if (!done()) Thread.sleep(50) }
+
     @Test
-    fun indexesCollectTheTogglesAndCombineTheLimits() = runBlocking {
-        val metrics = NetworkMetrics()
-        val handler = CoroutineLogger(0)
-        val jobs = (0..3).map { Checks.launch(this, null, null, ActionSuspendLambda(metrics, handler, null, it), 3) }
-        repeat(20) { yield() }
-        assertEquals(mapOf(0 to true, 1 to true, 2 to true, 3 to Triple(8, 8, 8)), handler.latest)
-        metrics.routeToggle.source.value = false
-        metrics.widthSetting.source.value = 3
-        repeat(20) { yield() }
-        assertEquals(false, handler.latest[0])
-        assertEquals(Triple(8, 3, 8), handler.latest[3])
-        // The collections never finish on their own; cancelling ends them.
-        jobs.forEach { it.cancel() }
-        jobs.forEach { it.join() }
-        assertTrue(jobs.all { it.isCancelled })
+    fun theTogglesCloseAndReopenTheServerAndStopAndRestartTheClient() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.BLUETOOTH_ADVERTISE")
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val link = EncryptionService(app).services.connectionManager.connectionManager
+        val server = link.gattServerManager as GattServerManager
+        val metrics = NetworkMetrics.HOLDER.instance()
+        waitFor { server.gattServer != null && !server.busy }
+        for (on in listOf(false, true)) {
+            metrics.routeToggle.source.value = on
+            metrics.detailToggle.source.value = on
+            waitFor { (server.gattServer != null) == on && link.client.running == on && !server.busy }
+            assertEquals(listOf(on, on, on), listOf(server.enabled, server.gattServer != null, link.client.running))
+        }
     }
 }

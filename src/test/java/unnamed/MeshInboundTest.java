@@ -1,12 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +18,27 @@ import start.OtherDevice;
 /** MeshInbound, the mesh's handler of the link's packets, fed the frames of a second identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshInboundTest {
-    @Test
-    public void announceHandshakePrivateMessageAndUnknownType() {
-        EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
-        AppContext bridge = watch.services;
-        // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
-        List<ProtocolPacket> sent = new ArrayList<>();
+    EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
+    AppContext bridge = watch.services;
+    // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
+    List<ProtocolPacket> sent = new CopyOnWriteArrayList<>();
+    OtherDevice other = new OtherDevice("ada");
+    String ada = other.mesh.peerId;
+
+    Object in(byte[] frame) {
+        // The handler the service set on its link.
+        return bridge.connectionManager.connectionManager.client.backoff.onPacket.invoke(ComposeRuntimeUtils.decodePacket(frame, null), null);
+    }
+
+    Object out() throws InterruptedException {
+        for (int i = 0; i < 40 && sent.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return other.receive(ComposeRuntimeUtils.encodePacket(sent.remove(0), false), watch.peerId);
+    }
+
+    /** ada announces and sets up a Noise session with the watch. */
+    void linked() throws InterruptedException {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
             @Override
@@ -30,26 +46,57 @@ public class MeshInboundTest {
                 sent.add(routed.packet);
             }
         };
-        // The handler the service set on its link.
-        MeshInbound inbound = (MeshInbound) bridge.connectionManager.connectionManager.client.backoff.onPacket;
-        OtherDevice other = new OtherDevice("ada");
-        String ada = other.mesh.peerId;
-
-        assertEquals(true, inbound.invoke(ComposeRuntimeUtils.decodePacket(other.announce(), null), null));
+        assertEquals(true, in(other.announce()));
         assertEquals("ada", watch.getPeerNickname(ada));
-
-        assertEquals(true, inbound.invoke(ComposeRuntimeUtils.decodePacket(other.handshake(watch.peerId), null), null));
+        assertEquals(true, in(other.handshake(watch.peerId)));
         assertEquals(16, sent.get(0).type);
-        byte[] third = (byte[]) other.receive(ComposeRuntimeUtils.encodePacket(sent.get(0), false), watch.peerId);
-        inbound.invoke(ComposeRuntimeUtils.decodePacket(third, null), null);
+        in((byte[]) out());
         assertTrue(watch.isTrusted(ada));
+        // The session manager's identity callback kept ada's fingerprint.
+        assertTrue(((String) watch.cryptoProvider.sessions.get(ada)).startsWith(ada));
+    }
 
-        assertEquals(true, inbound.invoke(ComposeRuntimeUtils.decodePacket(other.privateMessage(watch.peerId, "m1", "hi"), null), null));
+    @Test
+    public void announceHandshakePrivateMessageAndUnknownType() throws InterruptedException {
+        linked();
+        assertEquals(true, in(other.privateMessage(watch.peerId, "m1", "hi")));
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi", in.content);
         assertEquals("ada", in.sender);
 
-        assertFalse((Boolean) inbound.invoke(ComposeRuntimeUtils.decodePacket(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1}), null), null));
-        assertEquals(1, sent.size());
+        assertFalse((Boolean) in(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1})));
+        assertTrue(sent.isEmpty());
+    }
+
+    @Test
+    public void authenticatedStateIsTakenInAnsweredOnceAndStored() throws InterruptedException {
+        linked();
+        assertFalse((Boolean) in(other.frame(17, ResultUtils.peerIdToBytes(watch.peerId), other.mesh.contextHolder.encrypt(new byte[] {0x21, 2}, watch.peerId))));
+        assertEquals(true, in(other.state(watch.peerId, 0x101)));
+        PeerEnvelope session = bridge.contextHolder.getAuthenticatedSession(ada);
+        assertEquals(0x101, ((PeerStateAuthenticated) bridge.getPeerRegistry().status(ada, session)).session.info.capabilities);
+        assertTrue(((PrivateMediaConfig) bridge.gattLazy.getValue()).sendPolicy.invoke(ada) instanceof MediaEncrypted);
+        // Unasked, the watch answers with its own state, once; the peer's keys are kept.
+        assertArrayEquals(bridge.contextHolder.signingPublicKey.keyData, ((PeerAddress) out()).fingerprint);
+        in(other.state(watch.peerId, 0x101));
+        assertArrayEquals(other.mesh.contextHolder.signingPublicKey.keyData, bridge.getPeerRegistry().keys.get(ada).signingKey);
+        assertTrue(sent.isEmpty());
+    }
+
+    @Test
+    public void bridgeJobSendsQueuedBytesOrStartsAHandshake() throws InterruptedException {
+        linked();
+        byte[] data = "queued".getBytes();
+        ByteSink toAda = (ByteSink) ((Action) watch.mailbox.listener).invoke(ada);
+        toAda.deliver(new byte[0]);
+        toAda.deliver(data);
+        data[0] = 'Q';
+        assertEquals("queued", out());
+        ((ByteSink) ((Action) watch.mailbox.listener).invoke("0123456789abcdef")).deliver(data);
+        for (int i = 0; i < 40 && sent.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(16, sent.get(0).type);
+        assertTrue(bridge.contextHolder.getSessionManager().handshakes.containsKey("0123456789abcdef"));
     }
 }

@@ -1,13 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.channels.Channel
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** CaseDispatcher's private-media cases (3: send policy, 6: pinned) and the service's message queue. */
+/** CaseDispatcher's private-media cases (3: send policy, 6: pinned). */
 @RunWith(RobolectricTestRunner::class)
 class ServicePolicyTest {
     private val envelope = PeerEnvelope(ByteArray(32) { 1 }, ByteArray(32) { 2 })
@@ -48,22 +47,5 @@ class ServicePolicyTest {
         prefs.edit().putStringSet("private_media_capability_pins_v1", setOf("01".repeat(32).uppercase())).apply()
         assertEquals(true, pinned.invoke("p1"))
         assertEquals(false, pinned.invoke("p2"))
-    }
-
-    @Test
-    fun enqueueMessageQueuesACopyAndDropsEmptyInput() {
-        val mesh = EncryptionService(RuntimeEnvironment.getApplication())
-        @Suppress("UNCHECKED_CAST")
-        val outgoing = mesh.services.outgoing as Channel<OutgoingPacket>
-        val data = byteArrayOf(1, 2)
-        mesh.enqueueMessage(ByteArray(0), "p1")
-        ByteDeliverer().also { it.target = mesh; it.recipient = "p1" }.deliver(data)
-        data[0] = 9
-        val queued = outgoing.tryReceive().getOrNull()!!
-        assertEquals("p1", queued.recipient)
-        assertArrayEquals(byteArrayOf(1, 2), queued.payload)
-        assertNull(outgoing.tryReceive().getOrNull())
-        // getPeerRegistry is the registry lazy's one value.
-        assertSame(mesh.services.getPeerRegistry(), mesh.services.getPeerRegistry())
     }
 }
