@@ -99,9 +99,9 @@ class GossipSync {
 
 /**
  * The work the trust policy runs under the peer's established session: the peer's authenticated state is
- * applied to the peer list, recorded as the peer's status (answering our request if one was out) and stored;
- * once stored, the peer's keys are kept. The first time this peer's state arrives unasked, our own is asked
- * to be sent back.
+ * applied to the peer list, recorded as the peer's status in this session (answering our request if one was out)
+ * and stored; once stored, the peer's keys are kept. The first time this peer's state arrives unasked, our own is
+ * asked to be sent back.
  */
 class EnvelopeJob : Producer, PeerKey {
     lateinit var handler: PeerMessageHandler
@@ -116,7 +116,7 @@ class EnvelopeJob : Producer, PeerKey {
 
     override fun invoke(): Any {
         (manager.stateApplier as SecurityFunction).invoke(peerId, keyBytes, identity)
-        manager.states[peerId] = PeerStateAuthenticated(identity.type.flags)
+        manager.states[envelope] = PeerStateAuthenticated(identity.type.flags)
         if (manager.pendingRequests.remove(peerId) == null && !manager.touched.containsKey(peerId)) {
             confirmed.flag = true
             reply.value = envelope

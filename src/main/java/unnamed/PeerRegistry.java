@@ -15,7 +15,7 @@ public final class PeerRegistry {
         return HexUtils.toHex(key);
     }
 
-    // The parts PeerStateFactory case 0 wires in.
+    // The parts PeerStateFactory case 0 wires in; states holds each session's authenticated state.
     public kotlinx.coroutines.CoroutineScope scope;
     public Object sessionRunner;
     public ObjectAdapter objectAdapter;
@@ -27,14 +27,14 @@ public final class PeerRegistry {
     public java.util.concurrent.ConcurrentHashMap states;
 
     /**
-     * A peer's authenticated state as recorded here. With none yet, the first ask under an established session
-     * sends our own state to the peer as a request (it answers with its own) from a job on the registry's scope:
-     * pending while that request is out; a request that could not be sent is dropped, so a later ask sends again.
+     * A peer's authenticated state as recorded for its session here. With none yet, the first ask under an
+     * established session sends our own state to the peer as a request (it answers with its own) from a job on the
+     * registry's scope: pending while that request is out; a request that could not be sent is dropped, so a later
+     * ask sends again.
      */
     public PeerState status(String peerId, PeerEnvelope session) {
-        Object state = states.get(peerId);
-        if (state instanceof PeerState || session == null) {
-            return state instanceof PeerState ? (PeerState) state : PeerStateNone.INSTANCE;
+        if (session == null || states.get(session) != null) {
+            return session == null ? PeerStateNone.INSTANCE : (PeerState) states.get(session);
         }
         synchronized (lock) {
             if (!pendingRequests.containsKey(peerId)) {

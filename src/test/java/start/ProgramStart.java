@@ -147,8 +147,7 @@ public class ProgramStart {
         carry(gatt, other.state(watch, 0x101));
         Object ready = policy.invoke(ada);
         assertTrue(ready instanceof MediaEncrypted && ShadowLink.next(300) == null);
-        System.out.println("[start] ada's authenticated state (0x21) taken in: status " + mesh.mesh.services.getPeerRegistry().status(ada, null).getClass().getSimpleName()
-                + ", private media to ada ready: " + ready.getClass().getSimpleName());
+        System.out.println("[start] ada's authenticated state (0x21, capabilities 0x101) taken in: private media to ada ready, " + ready.getClass().getSimpleName());
         String bob = "0123456789abcdef";
         ((ByteSink) mailbox.invoke(bob)).deliver("for bob".getBytes());
         for (int i = 0; i < 20 && !mesh.mesh.cryptoProvider.getSessionManager().handshakes.containsKey(bob); i++) {

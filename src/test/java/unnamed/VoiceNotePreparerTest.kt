@@ -18,10 +18,7 @@ class VoiceNotePreparerTest {
         val bob = MeshSessionTest.identity(2)
         val bobId = bob.fingerprint.substring(0, 16)
         MeshSessionTest.handshake(mesh.cryptoProvider, mesh.peerId, bob, bobId)
-        mesh.services.getPeerRegistry().states[bobId] = PeerStateAuthenticated().also {
-            it.session = PeerStateAuthenticated.Session()
-            it.session.info = PeerStateAuthenticated.Info().also { info -> info.capabilities = 0x100 }
-        }
+        mesh.services.getPeerRegistry().states[mesh.cryptoProvider.getAuthenticatedSession(bobId)] = PeerStateAuthenticated(0x100)
         val file = File.createTempFile("note", ".bin").also { it.writeBytes(ByteArray(1024) { i -> i.toByte() }) }
         VoiceNotePreparer(mesh, bobId, VoiceNote(file)).prepare()
         val sent = link.sent()
