@@ -66,11 +66,14 @@ public final class SyncCallback implements Action {
     public android.bluetooth.BluetoothGattServer server;
     public android.bluetooth.BluetoothGattCharacteristic characteristic;
 
-    /** Sets the frame on the characteristic and notifies each device connected to the GATT server. */
+    /** Sends the frame on every link: a notification to each device connected to the GATT server, a write on each client link. */
     private Object notifyConnected(byte[] frame) {
         for (android.bluetooth.BluetoothDevice device : manager.bluetoothManager.getConnectedDevices(android.bluetooth.BluetoothProfile.GATT_SERVER)) {
             characteristic.setValue(frame);
-            server.notifyCharacteristicChanged(device, characteristic, false);
+            manager.notifyDevice(device, frame, server, characteristic);
+        }
+        for (ClientConnection connection : manager.connections.clientConnections.values()) {
+            manager.writeToConnection(connection, frame);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -241,12 +241,21 @@ public final class AppContext {
             GattServerManager serverManager = (GattServerManager) server.gattServerManager;
             BluetoothGattServer notifyServer = serverManager.gattServer;
             BluetoothGattCharacteristic notifyChar = serverManager.serviceCharacteristic;
-            PacketBroadcaster broadcaster = broadcastManager.broadcaster;
-            SyncCallback callback = new SyncCallback(2);
-            callback.manager = broadcastManager;
-            callback.server = notifyServer;
-            callback.characteristic = notifyChar;
-            broadcaster.broadcastPacket(bhPacket, "BLE broadcast", callback);
+            // A packet for one peer goes out on that peer's link (MultiCaseLambda case 0), else on every link.
+            byte[] recipient = bhPacket.packet.recipientId;
+            MultiCaseLambda toPeer = new MultiCaseLambda(0);
+            toPeer.captured0 = broadcastManager;
+            toPeer.captured1 = recipient == null ? null : HexUtils.toHex(recipient);
+            toPeer.captured2 = notifyServer;
+            toPeer.captured3 = notifyChar;
+            if (recipient == null || Arrays.equals(recipient, PeerIds.BROADCAST) || !(Boolean) toPeer.invoke(bhPacket)) {
+                PacketBroadcaster broadcaster = broadcastManager.broadcaster;
+                SyncCallback callback = new SyncCallback(2);
+                callback.manager = broadcastManager;
+                callback.server = notifyServer;
+                callback.characteristic = notifyChar;
+                broadcaster.broadcastPacket(bhPacket, "BLE broadcast", callback);
+            }
         }
         ConcurrentHashMap<String, TransportSession> sessions = TransportSessions.sessions;
         Map<String, TransportSession> ipSessions = new LinkedHashMap<>();

@@ -25,6 +25,7 @@ class ClientLifecycleTask(private val manager: BleClientManager, unused: Any?, p
         }
         manager.registry.connectedDevices.clear()
         manager.registry.pendingConnections.clear()
+        manager.registry.publishLinks()
     }
 }
 

@@ -32,6 +32,7 @@ public final class BluetoothConnectionManager {
         scanner.registry = registry;
         scanner.settings = PowerStateManager.cache.getInstance(context);
         scanner.backoff = new ReconnectBackoff(registry);
+        server.backoff = scanner.backoff;
         scanner.context = context;
         scanner.permissions = server.permissions;
         scanner.bluetoothAdapter = server.bluetoothManager.getAdapter();

@@ -25,6 +25,7 @@ public final class ConnectionRegistry {
             connectedDevices.put(address, connection);
             pendingConnections.remove(address);
         }
+        publishLinks();
     }
 
     /** A link is down: dropped, with its peer id, only while it is still the one the tag made. */
@@ -36,5 +37,11 @@ public final class ConnectionRegistry {
                 peerIdsByAddress.remove(address);
             }
         }
+        publishLinks();
+    }
+
+    /** Tells the power manager (Signals.powerStream) whether any client or server link is up. */
+    public void publishLinks() {
+        Signals.powerStream.flow.tryEmit(!connectedDevices.isEmpty() || !serverDevices.isEmpty());
     }
 }

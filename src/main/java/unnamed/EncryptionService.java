@@ -321,7 +321,18 @@ public final class EncryptionService {
         // The BLE link comes up with the bridge: the GATT server opens and the client scans, on the service's scope.
         bridge.connectionManager.connectionManager.start(this.context, this.scope);
         // What the link's client decodes goes to the mesh's inbound handler.
-        bridge.connectionManager.connectionManager.client.backoff.onPacket = new MeshInbound(bridge);
+        ReconnectBackoff linkEvents = bridge.connectionManager.connectionManager.client.backoff;
+        linkEvents.onPacket = new MeshInbound(bridge);
+        // A link made ready (client or server) hears this device's announce.
+        linkEvents.onReady = device -> Checks.launch(this.scope, null, null, new ServiceJob(this, null, 4), 3);
+        // A peer whose last link is gone leaves the peers and the gossip.
+        linkEvents.onPeerLost = peer -> {
+            if (!linkEvents.registry.peerIdsByAddress.containsValue(peer)) {
+                bridge.peers.peers.remove(peer);
+                bridge.messageHandler.removePeer((String) peer);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         this.started = true;
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.

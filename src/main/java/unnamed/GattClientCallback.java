@@ -40,6 +40,20 @@ public final class GattClientCallback extends BluetoothGattCallback {
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byte[] value = characteristic.getValue();
+        ProtocolPacket parsed = decode(value);
+
+        if (parsed != null) {
+            // Builds the sender key from senderId split into chunks of 8 and joined by the lambda.
+            String macHex = EventLogEntry.toHex(parsed.senderId);
+
+            manager.backoff.handlePacket(parsed, macHex, gatt.getDevice(), this.tag);
+        } else {
+            Log.d("BluetoothGattClientManager", "Failed to parse packet from " + gatt.getDevice().getAddress() + ", size: " + value.length + " bytes");
+        }
+    }
+
+    /** A frame from a link as a packet (the GATT server's writes are read the same way); null when it is none. */
+    static ProtocolPacket decode(byte[] value) {
         BiCallback decompressor = (data, size) -> CompressionUtil.decompress((byte[]) data, (Integer) size);
         // The raw bytes are decoded first and the unwrapped form only as a fallback.
         ProtocolPacket parsed = ComposeRuntimeUtils.decodePacket(value, decompressor);
@@ -54,15 +68,7 @@ public final class GattClientCallback extends BluetoothGattCallback {
                 parsed = ComposeRuntimeUtils.decodePacket(unwrapped, decompressor);
             }
         }
-
-        if (parsed != null) {
-            // Builds the sender key from senderId split into chunks of 8 and joined by the lambda.
-            String macHex = EventLogEntry.toHex(parsed.senderId);
-
-            manager.backoff.handlePacket(parsed, macHex, gatt.getDevice(), this.tag);
-        } else {
-            Log.d("BluetoothGattClientManager", "Failed to parse packet from " + gatt.getDevice().getAddress() + ", size: " + value.length + " bytes");
-        }
+        return parsed;
     }
 
     /**

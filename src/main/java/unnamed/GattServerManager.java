@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This device's GATT server: opened and closed by GattServerSetup on the scope, one start or stop at
- * a time (busy until the setup job releases it). Devices that connect are kept in the registry.
+ * a time (busy until the setup job releases it). Devices that connect are kept in the registry, and what they
+ * write goes to the backoff.
  */
 public final class GattServerManager {
     public final Context context;
@@ -20,6 +21,8 @@ public final class GattServerManager {
     public volatile BluetoothGattCharacteristic serviceCharacteristic;
     public volatile boolean enabled = true;
     public volatile boolean busy;
+    /** Where the packets devices write, their readiness and their loss are reported (the client's ReconnectBackoff). */
+    public ReconnectBackoff backoff;
 
     public GattServerManager(Context context, BluetoothPermissions permissions, ConnectionRegistry registry, CoroutineScope scope) {
         this.context = context;

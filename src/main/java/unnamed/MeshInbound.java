@@ -12,11 +12,13 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type, through the peer
  * message handler: 1 an announce, verified and recorded as a peer; 16 a Noise handshake message,
- * answered; 17 a private message to this peer, decrypted and dispatched as a Message. Other types and
- * other recipients' packets are left alone.
+ * answered; 17 a private message to this peer, decrypted and dispatched as a Message. Another peer's
+ * packet is relayed on; other types are left alone.
  */
 public final class MeshInbound implements BiCallback {
     public final AppContext bridge;
+    /** The packets relayed so far, by sender, time and type. */
+    final java.util.Set<String> relayed = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public MeshInbound(AppContext bridge) {
         this.bridge = bridge;
@@ -39,7 +41,13 @@ public final class MeshInbound implements BiCallback {
             }
         }
         if (packet.recipientId == null || !Arrays.equals(packet.recipientId, ResultUtils.peerIdToBytes(bridge.peerId))) {
-            return false;
+            // A packet for another peer is relayed once, its ttl lowered; at ttl 1, or seen before, it stops here.
+            if (packet.recipientId == null || Arrays.equals(packet.recipientId, PeerIds.BROADCAST) || packet.ttl <= 1
+                    || !relayed.add(sender + packet.timestamp + packet.type)) {
+                return false;
+            }
+            bridge.messageHandler.addPeer(ProtocolPacket.copy(packet, null, (byte) (packet.ttl - 1), null, 321), sender);
+            return true;
         }
         try {
             if (packet.type == 16) {

@@ -26,7 +26,8 @@ public class MeshTransport {
             return false;
         }
         try {
-            return server.notifyCharacteristicChanged(device, characteristic, false, data) == BluetoothGatt.GATT_SUCCESS;
+            return server.notifyCharacteristicChanged(device, characteristic, false, data) == BluetoothGatt.GATT_SUCCESS
+                    && sent(data, device.getAddress());
         } catch (Exception e) {
             Log.w("BluetoothPacketBroadcaster", "Notify to " + device.getAddress() + " failed: " + e.getMessage());
             return false;
@@ -41,11 +42,17 @@ public class MeshTransport {
         }
         try {
             return connection.gatt.writeCharacteristic(characteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
-                    == BluetoothGatt.GATT_SUCCESS;
+                    == BluetoothGatt.GATT_SUCCESS && sent(data, connection.device.getAddress());
         } catch (Exception e) {
             Log.w("BluetoothPacketBroadcaster", "Write to " + connection.device.getAddress() + " failed: " + e.getMessage());
             return false;
         }
+    }
+
+    /** Counts a frame sent on the link to the address, to the peer mapped there (a frame's second byte is its type). */
+    private boolean sent(byte[] frame, String address) {
+        NetworkMetrics.HOLDER.instance().onPacketSent(null, connections.peerIdsByAddress.get(address), address, address, frame[1], null);
+        return true;
     }
 
     /** Logs one relayed packet: its type, sender, where it came from and the link it went out on. */

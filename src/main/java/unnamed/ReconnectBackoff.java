@@ -25,7 +25,10 @@ public final class ReconnectBackoff {
 
     public void handlePacket(ProtocolPacket packet, String senderHex, BluetoothDevice device, String tag) {
         String address = device.getAddress();
-        registry.peerIdsByAddress.put(address, senderHex);
+        // Senders start a packet at ttl 7 and each relay lowers it: only the linked device's own packets name its peer.
+        if (packet.ttl == 7) {
+            registry.peerIdsByAddress.put(address, senderHex);
+        }
         NetworkMetrics.HOLDER.instance().onPacketReceived(packet, senderHex, address, null);
         if (onPacket != null) {
             onPacket.invoke(packet, senderHex);

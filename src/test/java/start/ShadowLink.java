@@ -18,12 +18,12 @@ public class ShadowLink extends ShadowBluetoothGattServer {
     static final List<byte[]> notified = new ArrayList<>();
 
     @Implementation
-    protected boolean notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic, boolean confirm) {
+    protected int notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic, boolean confirm, byte[] value) {
         synchronized (notified) {
-            notified.add(characteristic.getValue().clone());
+            notified.add(value.clone());
             notified.notifyAll();
         }
-        return true;
+        return 0;
     }
 
     /** The next frame the app sent, waiting up to waitMillis for it; null if none came. */

@@ -54,6 +54,7 @@ public class AppContextTest {
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         BroadcastManager broadcasts = new BroadcastManager();
         broadcasts.broadcaster = new Recording();
+        broadcasts.connections = new ConnectionRegistry();
         broadcasts.bluetoothManager = bluetooth;
         link = new BluetoothConnectionManager();
         link.isActive = true;

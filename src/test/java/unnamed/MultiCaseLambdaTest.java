@@ -78,6 +78,7 @@ public class MultiCaseLambdaTest {
     static AppContext core(ContextHolder holder, String peerId, Recording broadcaster) {
         BroadcastManager broadcasts = new BroadcastManager();
         broadcasts.broadcaster = broadcaster;
+        broadcasts.connections = new ConnectionRegistry();
         GattServerManager server = new GattServerManager(RuntimeEnvironment.getApplication(), null, null, null);
         BluetoothConnectionManager link = new BluetoothConnectionManager();
         link.isActive = true;

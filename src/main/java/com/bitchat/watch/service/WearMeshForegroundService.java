@@ -17,6 +17,7 @@ import unnamed.Checks;
 import unnamed.EncryptionService;
 import unnamed.NotificationCoordinator;
 import unnamed.PowerStateManager;
+import unnamed.ProcessLifecycle;
 import unnamed.StateMachineLambda;
 
 /** Keeps the watch's mesh running in the foreground. */
@@ -48,6 +49,8 @@ public class WearMeshForegroundService extends Service {
         ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), mesh.nickname);
         ChatSession.current.messaging = mesh.services;
         ChatSession.current.senderPeerId = mesh.peerId;
+        // The process lifecycle follows the app's activities, so the power manager hears them start and stop.
+        ProcessLifecycle.instance.attach(this);
         powerManager = PowerStateManager.cache.getInstance(this);
         // Collects the mesh's messages into onMessage (StateMachineLambda.kt's serviceStep).
         Checks.launch(scope, null, null, new StateMachineLambda(this, null, 17), 3);
@@ -55,6 +58,8 @@ public class WearMeshForegroundService extends Service {
 
     @Override
     public void onDestroy() {
+        // The BLE link goes down with the service: the GATT server closes, the scan stops, the client links close.
+        mesh.services.connectionManager.connectionManager.stop();
         JobKt.cancel(scope.getCoroutineContext(), null);
         super.onDestroy();
     }
