@@ -59,6 +59,7 @@ public final class GattServerManager {
         gattServer = null;
         serviceCharacteristic = null;
         registry.serverDevices.clear();
+        registry.publishLinks();
         if (server != null) {
             server.close();
         }

@@ -8,9 +8,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattServer;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
@@ -19,7 +16,6 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Map;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -31,19 +27,15 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.ChatSession;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.DoneListener;
-import unnamed.GattServerManager;
 import unnamed.GattUuids;
-import unnamed.HexUtils;
 import unnamed.Message;
 import unnamed.ModifierElement;
 import unnamed.MultiCaseLambda;
-import unnamed.NetworkMetrics;
 import unnamed.PeerTarget;
 import unnamed.Producer;
 import unnamed.ProtocolPacket;
@@ -132,57 +124,55 @@ public class ProgramStart {
 
         activity.pause().stop().destroy();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        BluetoothGattServer server = ((GattServerManager) link.gattServerManager).gattServer;
+        var server = shadowOf(((unnamed.GattServerManager) link.gattServerManager).gattServer);
         service.destroy();
         Thread.sleep(600);
-        assertTrue(mesh.powerManager.inBackground && shadowOf(server).isClosed() && shadowOf(bob).isClosed() && !link.client.scanning);
-        System.out.println("[start] activity stopped: the power manager hears the app in the background; service stopped:"
-                + " its stop closed the GATT server, the scan and the client link to bob");
+        assertTrue(mesh.powerManager.inBackground && server.isClosed() && shadowOf(bob).isClosed() && !link.client.scanning);
+        System.out.println("[start] activity stopped: the app is in the background; service stopped: its GATT server, scan and link to bob are closed");
     }
 
-    /** A second and a third device: bob linked only to the watch's client, carol only to its server. */
+    /** bob links only to the watch's client, carol only to its server. */
     private static BluetoothGatt links(WearMeshForegroundService mesh, BluetoothGatt adaGatt, OtherDevice ada) throws Exception {
         assertFalse(mesh.powerManager.inBackground);
         String watch = mesh.mesh.peerId;
         OtherDevice bob = new OtherDevice("bob"), carol = new OtherDevice("carol");
-        String bobId = bob.mesh.peerId, carolId = carol.mesh.peerId;
+        String bobId = bob.mesh.peerId;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothGatt gatt = scanned(adapter.getRemoteDevice("00:11:22:33:44:66"), bobId);
-        BluetoothGattService meshService = new BluetoothGattService(GattUuids.SERVICE_UUID, 0);
-        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(GattUuids.CHARACTERISTIC_UUID, 0x14, 0x10);
-        data.addDescriptor(new BluetoothGattDescriptor(GattUuids.DESCRIPTOR_UUID, 0x10));
+        var meshService = new android.bluetooth.BluetoothGattService(GattUuids.SERVICE_UUID, 0);
+        var data = new BluetoothGattCharacteristic(GattUuids.CHARACTERISTIC_UUID, 0x14, 0x10);
+        data.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(GattUuids.DESCRIPTOR_UUID, 0x10));
         meshService.addCharacteristic(data);
         shadowOf(gatt).addDiscoverableService(meshService);
         shadowOf(gatt).notifyConnection("00:11:22:33:44:66");
-        assertEquals(watch, HexUtils.toHex(written(gatt, 1).senderId));
+        assertArrayEquals(ResultUtils.peerIdToBytes(watch), written(gatt, 1).senderId);
         for (int i = 0; i < 20 && !mesh.powerManager.hasDirectPeers; i++) {
             Thread.sleep(50);
         }
         assertTrue(mesh.powerManager.hasDirectPeers);
-        System.out.println("[start] the app in the foreground (activity started); bob's link to the watch's client is up: bob gets"
-                + " the watch's announce, the power manager has direct peers");
+        System.out.println("[start] app in the foreground; bob's link to the watch's client is up: bob gets the watch's announce, power has direct peers");
         carry(gatt, bob.announce());
         carry(gatt, bob.handshake(watch));
         carry(gatt, (byte[]) bob.receive(shadowOf(gatt).getLatestWrittenBytes(), watch));
         mesh.mesh.services.sendPrivate("hi bob", bobId, "bob", "m2");
         assertEquals("hi bob", bob.receive(ComposeRuntimeUtils.encodePacket(written(gatt, 17), false), watch));
-        System.out.println("[start] bob gets a private message on that link (MultiCaseLambda case 0): hi bob");
+        System.out.println("[start] bob gets a private message on that link (MultiCaseLambda case 0)");
         byte[] forBob = ada.frame(9, ResultUtils.peerIdToBytes(bobId), new byte[1]);
         carry(adaGatt, forBob);
-        Map<?, ?> sent = NetworkMetrics.HOLDER.instance().sentTotalsByTarget;
+        var sent = unnamed.NetworkMetrics.HOLDER.instance().sentTotalsByTarget;
         Object before = sent.get(bobId);
         carry(adaGatt, forBob);
         assertTrue(written(gatt, 9).ttl == 6 && before.equals(sent.get(bobId)));
-        System.out.println("[start] ada's packet for bob is relayed once through the watch, its ttl 7 lowered to 6");
+        System.out.println("[start] ada's packet for bob is relayed once, ttl 7 lowered to 6; frames sent per peer " + sent);
         BluetoothDevice carolDevice = adapter.getRemoteDevice("00:11:22:33:44:77");
-        GattServerManager serverManager = (GattServerManager) mesh.mesh.services.connectionManager.connectionManager.gattServerManager;
-        ShadowBluetoothGattServer server = shadowOf(serverManager.gattServer);
+        var serverManager = (unnamed.GattServerManager) mesh.mesh.services.connectionManager.connectionManager.gattServerManager;
+        var server = shadowOf(serverManager.gattServer);
         server.notifyConnection(carolDevice);
         server.notifyOnCharacteristicWriteRequest(carolDevice, 1, serverManager.serviceCharacteristic, false, true, 0, carol.announce());
-        assertTrue("carol".equals(mesh.mesh.getPeerNickname(carolId)) && server.getResponses().size() == 1);
-        System.out.println("[start] carol writes her announce to the watch's GATT server: heard, answered; frames sent per peer " + sent);
+        assertTrue("carol".equals(mesh.mesh.getPeerNickname(carol.mesh.peerId)) && server.getResponses().size() == 1);
+        System.out.println("[start] carol writes her announce to the watch's GATT server: heard and answered");
         server.notifyDisconnection(carolDevice);
-        assertTrue(mesh.mesh.getPeerNickname(carolId) == null && !mesh.mesh.services.gossipSync.getAnnounces().containsKey(carolId));
+        assertTrue(mesh.mesh.getPeerNickname(carol.mesh.peerId) == null && !mesh.mesh.services.gossipSync.getAnnounces().containsKey(carol.mesh.peerId));
         System.out.println("[start] carol's only link drops: she leaves the peers and the gossip");
         ShadowLink.notified.clear();
         return gatt;

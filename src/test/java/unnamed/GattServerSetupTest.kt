@@ -50,6 +50,26 @@ class GattServerSetupTest {
     }
 
     @Test
+    fun serverWritesGoInboundAndAreAnsweredASubscriberIsReadyADisconnectIsLost() = runBlocking {
+        val m = manager(true)
+        GattServerSetup(m, 1)()
+        val got = mutableListOf<Any?>()
+        m.backoff = ReconnectBackoff(m.registry).apply {
+            onPacket = BiCallback { _, s -> got.add(s) }; onReady = Action { got.add(it) }; onPeerLost = Action { got.add(it) }
+        }
+        val cb = GattServerCallback(m)
+        val d = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01")
+        cb.onConnectionStateChange(d, 0, 2)
+        // The device's own packet (ttl 7) names its peer; a relayed one (ttl 6) does not.
+        for (t in 7 downTo 6) cb.onCharacteristicWriteRequest(d, t, null, false, true, 0, ComposeRuntimeUtils.encodePacket(
+            ProtocolPacket(1, 2, byteArrayOf(1, 2, 3, 4, 5, 6, 7, t.toByte()), null, 5L, byteArrayOf(9), null, t.toByte(), null), true))
+        assertEquals(2, shadowOf(m.gattServer).responses.size)
+        cb.onDescriptorWriteRequest(d, 8, null, false, false, 0, android.bluetooth.BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+        cb.onConnectionStateChange(d, 0, 0)
+        assertEquals(listOf("0102030405060707", "0102030405060706", d, "0102030405060707", false), got + Signals.powerStream.flow.replayCache)
+    }
+
+    @Test
     fun withoutPermissionNoServerOpensButTheStartIsReleased() = runBlocking {
         val m = manager(false)
         m.busy = true

@@ -51,5 +51,11 @@ public class MeshInboundTest {
 
         assertFalse((Boolean) inbound.invoke(ComposeRuntimeUtils.decodePacket(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1}), null), null));
         assertEquals(1, sent.size());
+
+        // Another peer's packet is relayed once, its ttl lowered; at ttl 1 it stops.
+        ProtocolPacket relay = ComposeRuntimeUtils.decodePacket(other.frame(9, new byte[8], new byte[1]), null);
+        assertTrue((Boolean) inbound.invoke(relay, null) && !(Boolean) inbound.invoke(relay, null));
+        assertEquals(6, sent.get(1).ttl);
+        assertFalse((Boolean) inbound.invoke(new ProtocolPacket((byte) 1, (byte) 9, relay.senderId, new byte[8], 1L, null, (byte) 1, 0), null));
     }
 }
