@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.Action;
 import unnamed.ByteSink;
 import unnamed.ChatSession;
+import unnamed.ComposeRuntimeUtils;
 import unnamed.DoneListener;
 import unnamed.GattUuids;
 import unnamed.LayoutNode;
@@ -44,6 +46,7 @@ import unnamed.PeerAddress;
 import unnamed.PeerTarget;
 import unnamed.PrivateMediaConfig;
 import unnamed.Producer;
+import unnamed.ProtocolPacket;
 import unnamed.ResultUtils;
 import unnamed.Signals;
 import unnamed.WearPeerIdentityState;
@@ -127,13 +130,14 @@ public class ProgramStart {
         assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("Encrypted channel ready"));
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
-        favourites(app, activity, service, other, ada);
+        BluetoothGatt bob = links(mesh, gatt, other);
+        favourites(app, activity, service, other, ada, bob);
         System.out.println("[start] stopped");
     }
 
     /** Ada favourited and verified from her details, shown after a restart, then un-favourited; stops all. */
     private static void favourites(Application app, ActivityController<MainActivity> activity,
-            ServiceController<WearMeshForegroundService> service, OtherDevice other, String ada) throws Exception {
+            ServiceController<WearMeshForegroundService> service, OtherDevice other, String ada, BluetoothGatt bob) throws Exception {
         tap(activity.get(), "Add favorite");
         tap(activity.get(), "Not verified");
         printScreen(activity.get());
@@ -141,7 +145,14 @@ public class ProgramStart {
         assertTrue(activity.get().composer.root.print().contains("text=Verified"));
         System.out.println("[start] ada favourited and verified (stored: " + WearPeerIdentityState.verifiedFingerprints + ")");
         activity.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        WearMeshForegroundService mesh = service.get();
+        var link = mesh.mesh.services.connectionManager.connectionManager;
+        var server = shadowOf(((unnamed.GattServerManager) link.gattServerManager).gattServer);
         service.destroy();
+        Thread.sleep(600);
+        assertTrue(mesh.powerManager.inBackground && server.isClosed() && shadowOf(bob).isClosed() && !link.client.scanning);
+        System.out.println("[start] activity stopped: the app is in the background; service stopped: its GATT server, scan and link to bob are closed");
         service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
         Thread.sleep(600);
         carry(linkUp(app, service.get(), ada), other.announce());
@@ -197,6 +208,62 @@ public class ProgramStart {
         System.out.println("[start] bytes queued for " + bob + " with no session: \"" + required + "\" (the session manager's fallback), a handshake starts");
     }
 
+    /** bob links only to the watch's client, carol only to its server. */
+    private static BluetoothGatt links(WearMeshForegroundService mesh, BluetoothGatt adaGatt, OtherDevice ada) throws Exception {
+        assertFalse(mesh.powerManager.inBackground);
+        String watch = mesh.mesh.peerId;
+        OtherDevice bob = new OtherDevice("bob"), carol = new OtherDevice("carol");
+        String bobId = bob.mesh.peerId;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothGatt gatt = scanned(adapter.getRemoteDevice("00:11:22:33:44:66"), bobId);
+        var meshService = new android.bluetooth.BluetoothGattService(GattUuids.SERVICE_UUID, 0);
+        var data = new BluetoothGattCharacteristic(GattUuids.CHARACTERISTIC_UUID, 0x14, 0x10);
+        data.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(GattUuids.DESCRIPTOR_UUID, 0x10));
+        meshService.addCharacteristic(data);
+        shadowOf(gatt).addDiscoverableService(meshService);
+        shadowOf(gatt).notifyConnection("00:11:22:33:44:66");
+        assertArrayEquals(ResultUtils.peerIdToBytes(watch), written(gatt, 1).senderId);
+        for (int i = 0; i < 20 && !mesh.powerManager.hasDirectPeers; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(mesh.powerManager.hasDirectPeers);
+        System.out.println("[start] app in the foreground; bob's link to the watch's client is up: bob gets the watch's announce, power has direct peers");
+        carry(gatt, bob.announce());
+        carry(gatt, bob.handshake(watch));
+        carry(gatt, (byte[]) bob.receive(shadowOf(gatt).getLatestWrittenBytes(), watch));
+        mesh.mesh.services.sendPrivate("hi bob", bobId, "bob", "m2");
+        assertEquals("hi bob", bob.receive(ComposeRuntimeUtils.encodePacket(written(gatt, 17), false), watch));
+        System.out.println("[start] bob gets a private message on that link (MultiCaseLambda case 0)");
+        byte[] forBob = ada.frame(9, ResultUtils.peerIdToBytes(bobId), new byte[1]);
+        carry(adaGatt, forBob);
+        var sent = unnamed.NetworkMetrics.HOLDER.instance().sentTotalsByTarget;
+        Object before = sent.get(bobId);
+        carry(adaGatt, forBob);
+        assertTrue(written(gatt, 9).ttl == 6 && before.equals(sent.get(bobId)));
+        System.out.println("[start] ada's packet for bob is relayed once, ttl 7 lowered to 6; frames sent per peer " + sent);
+        BluetoothDevice carolDevice = adapter.getRemoteDevice("00:11:22:33:44:77");
+        var serverManager = (unnamed.GattServerManager) mesh.mesh.services.connectionManager.connectionManager.gattServerManager;
+        var server = shadowOf(serverManager.gattServer);
+        server.notifyConnection(carolDevice);
+        server.notifyOnCharacteristicWriteRequest(carolDevice, 1, serverManager.serviceCharacteristic, false, true, 0, carol.announce());
+        assertTrue("carol".equals(mesh.mesh.getPeerNickname(carol.mesh.peerId)) && server.getResponses().size() == 1);
+        System.out.println("[start] carol writes her announce to the watch's GATT server: heard and answered");
+        server.notifyDisconnection(carolDevice);
+        assertTrue(mesh.mesh.getPeerNickname(carol.mesh.peerId) == null && !mesh.mesh.services.gossipSync.getAnnounces().containsKey(carol.mesh.peerId));
+        System.out.println("[start] carol's only link drops: she leaves the peers and the gossip");
+        ShadowLink.notified.clear();
+        return gatt;
+    }
+
+    /** The watch's last write to bob, once it is a packet of the type. */
+    private static ProtocolPacket written(BluetoothGatt gatt, int type) throws InterruptedException {
+        ProtocolPacket packet = null;
+        for (int i = 0; i < 40 && (packet == null || packet.type != type); i++, Thread.sleep(50)) {
+            packet = ComposeRuntimeUtils.decodePacket(shadowOf(gatt).getLatestWrittenBytes(), null);
+        }
+        return packet;
+    }
+
     static void printScreen(MainActivity activity) {
         System.out.println("[start] screen " + activity.screens.subList(activity.screens.size() - 2, activity.screens.size()) + ":");
         for (String line : activity.composer.root.print().split("\n")) {
@@ -210,8 +277,13 @@ public class ProgramStart {
     private static BluetoothGatt linkUp(Application app, WearMeshForegroundService mesh, String peer) throws InterruptedException {
         BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        int known = Shadows.shadowOf(device).getBluetoothGatts().size();
         Shadows.shadowOf(bluetooth).addDevice(BluetoothProfile.GATT_SERVER, BluetoothProfile.STATE_CONNECTED, device);
+        return scanned(device, peer);
+    }
+
+    /** The device advertises the mesh service with its peer id; the client's scan finds it and connects. */
+    private static BluetoothGatt scanned(BluetoothDevice device, String peer) throws InterruptedException {
+        int known = Shadows.shadowOf(device).getBluetoothGatts().size();
         byte[] uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(GattUuids.SERVICE_UUID.getLeastSignificantBits())
                 .putLong(GattUuids.SERVICE_UUID.getMostSignificantBits()).array();
         ByteBuffer advert = ByteBuffer.allocate(44).put((byte) 17).put((byte) 7).put(uuid).put((byte) 25).put((byte) 0x21).put(uuid)

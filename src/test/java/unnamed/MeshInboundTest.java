@@ -66,6 +66,12 @@ public class MeshInboundTest {
 
         assertFalse((Boolean) in(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1})));
         assertTrue(sent.isEmpty());
+
+        // Another peer's packet is relayed once, its ttl lowered; at ttl 1 it stops.
+        byte[] relay = other.frame(9, new byte[8], new byte[1]);
+        assertTrue((Boolean) in(relay) && !(Boolean) in(relay));
+        assertEquals(6, sent.get(0).ttl);
+        assertFalse((Boolean) bridge.connectionManager.connectionManager.client.backoff.onPacket.invoke(new ProtocolPacket((byte) 1, (byte) 9, ResultUtils.peerIdToBytes(ada), new byte[8], 1L, null, (byte) 1, 0), null));
     }
 
     @Test
