@@ -24,6 +24,7 @@ public final class ByteUtils2 {
         node.set("minLines", minLines);
         node.set("imeOptions", imeConfig);
         node.set("enabled", enabled);
+        node.set("keyboardActions", keyboardCallbacks);
         if (decorationBox != null) {
             decorationBox.invoke((BiCallback) (c, f) -> kotlin.Unit.INSTANCE, composer, 0);
         }

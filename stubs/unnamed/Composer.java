@@ -63,6 +63,9 @@ public class Composer {
         compoundKeyHash = 0;
         try {
             content.invoke(this, 0);
+            // Top-level groups and slots this pass did not reach are gone, as endGroup drops inner ones.
+            rootGroup.children.subList(rootGroup.childCursor, rootGroup.children.size()).clear();
+            rootGroup.slots.subList(Math.min(rootGroup.slotCursor, rootGroup.slots.size()), rootGroup.slots.size()).clear();
         } finally {
             rootGroup.fresh = false;
             groups.clear();

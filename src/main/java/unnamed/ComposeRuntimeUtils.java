@@ -1369,12 +1369,14 @@ public abstract class ComposeRuntimeUtils {
                 o9 = showLambda;
             }
             Action showDialog = (Action) o9;
-            ChatHeaderLambda header = new ChatHeaderLambda();
-            header.displayName = displayName;
-            header.peerId = peerId;
-            header.peerInfo = peerInfo;
-            header.callback = headerCallback;
-            header.readyState = readyState;
+            SettingsRowFunction header = new SettingsRowFunction();
+            header.title = displayName;
+            header.subtitle = peerId;
+            header.options = new PeerFlags();
+            header.options.isFavorite = peerInfo.isFavorite;
+            header.options.isVerified = peerInfo.isVerified;
+            header.onCheckedChange = headerCallback;
+            header.selectableState = readyState;
             VarHandle.storeStoreFence();
             ComposableLambda headerContent = ComposeSupport.rememberComposableLambda(-1190737256, header, composer);
             FooterLambda footer = new FooterLambda(5);

@@ -219,8 +219,12 @@ public final class EncryptionService {
         bridge.adapter = new ObjectAdapter(0, new CapabilityPinStore(this.cryptoProvider.prefs));
         bridge.messageHandler = new PeerMessageHandler();
         bridge.messageHandler.setContext(bridge);
-        // Messages the handler dispatches go out on the mesh stream the watch service collects.
-        bridge.handlers.setMessages(message -> Signals.meshStream.flow.tryEmit(message));
+        // Messages the handler dispatches are stored under their sender, as the private chat reads them, and go out on
+        // the mesh stream the watch service collects.
+        bridge.handlers.setMessages(message -> {
+            MessageStore.INSTANCE.addMessageSync(message.senderPeerId, message, false);
+            Signals.meshStream.flow.tryEmit(message);
+        });
         PeerStateRegistry registry = new PeerStateRegistry();
         registry.peers = new ConcurrentHashMap<>();
         registry.sessions = new ConcurrentHashMap<>();

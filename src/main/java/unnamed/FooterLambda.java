@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The private chat's footer: its button calls the content callback. */
+/** A chat's footer: its reply button calls the content callback (the private chat's also gets its controller). */
 public final class FooterLambda implements BiCallback {
     public Producer callback;
     public ChatController controller;
@@ -10,7 +10,9 @@ public final class FooterLambda implements BiCallback {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ((Composer) composer).record("ChatFooter", callback, controller);
+        Composer c = (Composer) composer;
+        TextComposables.text("Reply", ClickSupport.clickable(EmptyModifier.INSTANCE, "Reply", callback, 0), ((PaletteValue) c.consume(PaletteLocals.PALETTE)).primary,
+                0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, c, 0, 0, 65530);
         return kotlin.Unit.INSTANCE;
     }
 }

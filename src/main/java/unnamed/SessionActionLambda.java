@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The chat controller's action: starts the Noise handshake with the peer when no session is established. */
+/** The chat controller's action: starts the Noise handshake with the peer over the mesh when no session is established. */
 public final class SessionActionLambda implements Producer {
     public ChatSession sessions;
     public String peerId;
@@ -12,7 +12,7 @@ public final class SessionActionLambda implements Producer {
     @Override
     public Object invoke() {
         if (sessions != null && !sessions.hasSession(peerId)) {
-            sessions.sessions.initiateHandshake(peerId);
+            sessions.messaging.startHandshake(peerId);
         }
         return kotlin.Unit.INSTANCE;
     }

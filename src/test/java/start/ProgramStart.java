@@ -13,6 +13,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.os.Vibrator;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import com.bitchat.watch.MainActivity;
@@ -28,13 +29,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import unnamed.ChatSession;
-import unnamed.DoneListener;
+import unnamed.Action;
+import unnamed.EditorValue;
 import unnamed.GattUuids;
+import unnamed.KeyboardCallbacks;
+import unnamed.LayoutNode;
 import unnamed.Message;
 import unnamed.ModifierElement;
-import unnamed.MultiCaseLambda;
-import unnamed.PeerTarget;
 import unnamed.Producer;
 import unnamed.ResultUtils;
 import unnamed.Signals;
@@ -92,35 +93,50 @@ public class ProgramStart {
         System.out.println("[start] the service counts it unread (case 10): " + unnamed.ChatVisibility.unreadCounts.getValue()
                 + ", notifications " + Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
 
-        // The private chat's send (MultiCaseLambda case 5) on the service's chat session, to ada.
-        MultiCaseLambda send = new MultiCaseLambda(5);
-        send.captured0 = ChatSession.current;
-        send.captured1 = (DoneListener) () -> { };
-        send.captured2 = new PeerTarget(ada);
-        send.captured3 = mesh.scope;
-        send.invoke("hello ada");
-        Object reply = other.receive(ShadowLink.next(2000), watch);
-        assertEquals("hello ada", reply);
-        System.out.println("[start] reply sent from the private chat (MultiCaseLambda case 5) left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
-        send.invoke("");
-        assertNull(ShadowLink.next(500));
-        System.out.println("[start] an empty reply is dropped: nothing goes out");
-
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
         System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
         printScreen(activity.get());
         assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("1 unread messages"));
-        // Choosing the peer opens its private chat; its header opens its details.
-        ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
-        printScreen(activity.get());
-        assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("Encrypted channel ready"));
+        privateChat(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
 
         activity.pause().stop().destroy();
         service.destroy();
         System.out.println("[start] stopped");
+    }
+
+    /** The user opens ada's chat, where a message arriving vibrates, and replies through the footer and the text field. */
+    private static void privateChat(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws InterruptedException {
+        tap(a, "Open chat");
+        carry(gatt, other.privateMessage(watch, "m2", "are you there?"));
+        assertTrue(a.composer.root.findValue("are you there?") != null && Shadows.shadowOf(a.getSystemService(Vibrator.class)).isVibrating());
+        System.out.println("[start] ada's chat shows \"hi watch\" and \"are you there?\", which vibrates as it arrives in the open chat");
+        tap(a, "Reply");
+        type(a, "hello ada");
+        assertEquals("hello ada", other.receive(ShadowLink.next(2000), watch));
+        printScreen(a);
+        assertTrue(a.composer.root.findValue("hello ada") != null && a.composer.root.findValue("Encrypted channel ready\nSay hi") != null);
+        System.out.println("[start] \"hello ada\" typed after the footer's Reply left encrypted, ada's device decrypts it; the chat shows both sides");
+        tap(a, "Reply");
+        type(a, "");
+        assertNull(ShadowLink.next(500));
+        System.out.println("[start] an empty reply sends nothing");
+    }
+
+    /** The user's tap on the element the screen labels so. */
+    public static void tap(MainActivity a, String label) {
+        ModifierElement click = (ModifierElement) a.composer.root.find(n -> n.values.get("modifier") instanceof ModifierElement
+                && label.equals(((ModifierElement) n.values.get("modifier")).args[0])).values.get("modifier");
+        ((Producer) click.args[1]).invoke();
+    }
+
+    /** The user types the text into the screen's field and presses the keyboard's Done. */
+    public static void type(MainActivity a, String text) {
+        LayoutNode field = a.composer.root.find(n -> n.kind.equals("TextField"));
+        ((Action) field.values.get("onValueChange")).invoke(new EditorValue(text, 0L, 6));
+        ((KeyboardCallbacks) field.values.get("keyboardActions")).onDone.invoke(null);
     }
 
     static void printScreen(MainActivity activity) {

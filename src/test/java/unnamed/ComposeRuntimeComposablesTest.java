@@ -99,11 +99,15 @@ public class ComposeRuntimeComposablesTest {
     }
 
     @Test
-    public void channelScreenShowsTheSessionStateAndItsDialog() throws Exception {
-        SessionManager sessions = new SessionManager();
-        sessions.privateKey = new byte[32];
-        ChatSession.current = new ChatSession(sessions, "me");
-        ChatStore.MESSAGES_BY_PEER.setValue(Map.of("0123456789abcdef", List.of("hello")));
+    public void channelScreenShowsTheMessagesStartsTheHandshakeAndShowsAMessageInItsDialog() throws Exception {
+        EncryptionService mesh = new EncryptionService(RuntimeEnvironment.getApplication());
+        List<ProtocolPacket> sent = MeshInboundTest.sends(mesh.services);
+        ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), "me");
+        ChatSession.current.messaging = mesh.services;
+        Message hello = new Message();
+        hello.sender = "ann";
+        hello.content = "hello";
+        ChatStore.MESSAGES_BY_PEER.setValue(Map.of("0123456789abcdef", List.of(hello)));
         Composer c = composer();
         c.setContent((comp, ch) -> {
             ComposeRuntimeUtils.channelScreen("0123456789abcdef", () -> kotlin.Unit.INSTANCE, () -> kotlin.Unit.INSTANCE, (Composer) comp, 0);
@@ -111,13 +115,15 @@ public class ComposeRuntimeComposablesTest {
         });
         LayoutNode list = kind(c.root, "ChatList");
         assertEquals("me", list.values.get("nickname"));
-        assertEquals("01234567", kind(list, "Text").values.get("text"));
+        // the header (SettingsRowFunction) is expanded
+        assertEquals("15.0.sp", kind(list, "Text").values.get("fontSize"));
         assertNotNull(list.findValue("Setting up encryption\u2026"));
-        assertNotNull(list.findValue("hello"));
+        assertNotNull(list.findValue("ann"));
         assertEquals("0123456789abcdef", PeerRepository.FACTORY.getInstance(RuntimeEnvironment.getApplication()).openPeerId);
-        ((Action) list.values.get("showInfo")).invoke("details");
-        c.recompose();
-        assertNotNull(c.root.findValue("details"));
+        // no session: the controller's action sent the first handshake message to the peer
+        assertEquals(List.of(16), sent.stream().map(p -> (int) p.type).toList());
+        ((Producer) ((ModifierElement) list.findValue("hello").values.get("modifier")).args[1]).invoke();
+        assertEquals("hello", kind(c.root, "Dialog").values.get("arg1"));
         ChatSession.current = null;
     }
 }

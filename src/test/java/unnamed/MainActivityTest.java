@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
+import android.os.Vibrator;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import java.util.Arrays;
@@ -12,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVibrator;
+import start.ProgramStart;
 
 /** MainActivity shows the screen on top of its stack from the running service: the peers as chat rows, a peer's
  * private chat, its details, and back again. */
@@ -83,6 +87,35 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertSame(row.kind, activity.composer.root.children.get(0).kind);
         assertNotNull(activity.composer.root.findValue("alice"));
+    }
+
+    @Test
+    public void aMessageArrivingInTheOpenChatShowsAndVibratesAndTheReplyIsTypedThere() {
+        EncryptionService mesh = meshWithAlice();
+        // not alice: later tests' services take this message again from the mesh stream's replay
+        String bob = "8899aabbccddeeff";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.open("dm", bob);
+        ShadowVibrator vibrator = Shadows.shadowOf(activity.getSystemService(Vibrator.class));
+        assertFalse(vibrator.isVibrating());
+        Message hi = new Message();
+        hi.sender = "bob";
+        hi.senderPeerId = bob;
+        hi.content = "hi";
+        mesh.services.messageHandler.dispatch(hi);
+        assertTrue(vibrator.isVibrating());
+        // a tap shows the message in the dialog, which is gone once the chat is left and opened again
+        ProgramStart.tap(activity, "Show message");
+        assertNotNull(activity.composer.root.find(n -> n.kind.equals("Dialog")));
+        activity.onBackPressed();
+        activity.open("dm", bob);
+        assertNull(activity.composer.root.find(n -> n.kind.equals("Dialog")));
+
+        ProgramStart.tap(activity, "Reply");
+        assertEquals(Arrays.asList("dm", bob, "text_dm", bob), activity.screens.subList(3, 7));
+        ProgramStart.type(activity, "yo");
+        assertEquals(5, activity.screens.size());
+        assertNotNull(activity.composer.root.find(n -> n.kind.equals("ChatList")).findValue("yo"));
     }
 
     @Test

@@ -17,11 +17,8 @@ import start.OtherDevice;
 /** MeshInbound, the mesh's handler of the link's packets, fed the frames of a second identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshInboundTest {
-    @Test
-    public void announceHandshakePrivateMessageAndUnknownType() {
-        EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
-        AppContext bridge = watch.services;
-        // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
+    /** The link's send (the service started the link), caught here: the packets the mesh broadcasts. */
+    static List<ProtocolPacket> sends(AppContext bridge) {
         List<ProtocolPacket> sent = new ArrayList<>();
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
@@ -30,6 +27,14 @@ public class MeshInboundTest {
                 sent.add(routed.packet);
             }
         };
+        return sent;
+    }
+
+    @Test
+    public void announceHandshakePrivateMessageAndUnknownType() {
+        EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
+        AppContext bridge = watch.services;
+        List<ProtocolPacket> sent = sends(bridge);
         // The handler the service set on its link.
         MeshInbound inbound = (MeshInbound) bridge.connectionManager.connectionManager.client.backoff.onPacket;
         OtherDevice other = new OtherDevice("ada");

@@ -8,43 +8,63 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import unnamed.Action;
 import unnamed.AndroidLocals;
 import unnamed.AppColors;
+import unnamed.BlockLayoutKt;
 import unnamed.CaseDispatcher;
 import unnamed.ChatItemContent;
 import unnamed.ChatSession;
+import unnamed.ChatStore;
 import unnamed.ChatVisibility;
+import unnamed.Checks;
 import unnamed.ClickSupport;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ContentLambda;
+import unnamed.CoroutineUtils;
 import unnamed.DensityValue;
 import unnamed.DirectMessageScreen;
+import unnamed.DoneListener;
 import unnamed.EmptyModifier;
 import unnamed.EncryptionService;
+import unnamed.InteractionTracker;
+import unnamed.KeyboardCallbacks;
+import unnamed.KeyboardConfig;
 import unnamed.LayoutDirection;
+import unnamed.MultiCaseLambda;
+import unnamed.MutableState;
 import unnamed.PeerFlags;
 import unnamed.PeerInfo;
 import unnamed.PeerInfoCache;
+import unnamed.PeerTarget;
 import unnamed.Producer;
 import unnamed.RowSupport;
 import unnamed.Screen;
 import unnamed.ScreenStack;
 import unnamed.ScreenStackCodec;
 import unnamed.SizeModifiers;
+import unnamed.TextInputScreen;
+import unnamed.TextStyles;
 import unnamed.UiHelpers;
 import unnamed.UserDetailScreen;
 
 /**
  * The watch's one screen host. It keeps the app's screen stack as CaseDispatcher's default case reads it ("1", then a
  * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
- * the peers as chat rows, a peer's private chat, and its details.
+ * the peers as chat rows, a peer's private chat, its details, and the text entry of a reply. A change in the stores the
+ * screens read composes the screen again.
  */
 public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
     /** The recorded composition: composer.root.print() shows the screen. */
     public Composer composer;
+    private final CoroutineScope follow = Checks.newScope(Dispatchers.getUnconfined());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +89,17 @@ public class MainActivity extends Activity {
             show((Composer) c);
             return Unit.INSTANCE;
         });
+        // A stored message composes the screen again, on the main thread.
+        FlowKt.launchIn(FlowKt.onEach(ChatStore.MESSAGES_BY_PEER, (value, k) -> {
+            runOnUiThread(composer::recompose);
+            return Unit.INSTANCE;
+        }), follow);
+    }
+
+    @Override
+    protected void onDestroy() {
+        JobKt.cancel(follow.getCoroutineContext(), null);
+        super.onDestroy();
     }
 
     @Override
@@ -117,7 +148,10 @@ public class MainActivity extends Activity {
             ComposeRuntimeUtils.channelScreen(peerId, () -> {
                 open("user_detail", peerId);
                 return Unit.INSTANCE;
-            }, () -> Unit.INSTANCE, c, 0);
+            }, () -> {
+                open("text_dm", peerId);
+                return Unit.INSTANCE;
+            }, c, 0);
             c.end(false);
         } else if (screen instanceof UserDetailScreen) {
             String peerId = ((UserDetailScreen) screen).peerId;
@@ -138,6 +172,16 @@ public class MainActivity extends Activity {
             };
             c.startReplaceGroup(2);
             UiHelpers.lazyColumn(SizeModifiers.fillMaxSize, null, null, null, null, null, false, null, null, null, null, sheet, c, 6, 8188);
+            c.end(false);
+        } else if (screen instanceof TextInputScreen) {
+            // The typed reply goes out through the chat's send (MultiCaseLambda case 5), which closes this screen.
+            MultiCaseLambda send = new MultiCaseLambda(5);
+            send.captured0 = ChatSession.current;
+            send.captured1 = (DoneListener) this::onBackPressed;
+            send.captured2 = new PeerTarget(((TextInputScreen) screen).peerId);
+            send.captured3 = mesh == null ? null : mesh.scope;
+            c.startReplaceGroup(4);
+            textField(c, send);
             c.end(false);
         } else {
             c.startReplaceGroup(3);
@@ -163,6 +207,22 @@ public class MainActivity extends Activity {
             }
             c.end(false);
         }
+    }
+
+    /** A text field; the keyboard's Done hands the typed text to send. */
+    void textField(Composer c, Action send) {
+        Object o = c.rememberedValue();
+        if (o == Composer.EMPTY) {
+            o = CoroutineUtils.mutableStateOf("");
+            c.updateRememberedValue(o);
+        }
+        MutableState text = (MutableState) o;
+        BlockLayoutKt.RenderTitledBlock((String) text.getValue(), typed -> {
+            text.setValue(typed);
+            c.recompose();
+            return Unit.INSTANCE;
+        }, EmptyModifier.INSTANCE, true, TextStyles.body, KeyboardConfig.DEFAULT, new KeyboardCallbacks(scope -> send.invoke(text.getValue())), true, 1, 1,
+                null, null, new InteractionTracker(), null, c, 0);
     }
 
     /** The peer's nickname from the mesh, else the first 8 characters of its id. */
