@@ -18,10 +18,22 @@ import start.OtherDevice;
 /** MeshInbound, the mesh's handler of the link's packets, fed the frames of a second identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshInboundTest {
+    /** The link's send (the service started the link), caught here: the packets the mesh broadcasts. */
+    static List<ProtocolPacket> sends(AppContext bridge) {
+        List<ProtocolPacket> sent = new CopyOnWriteArrayList<>();
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
+            @Override
+            public void broadcastPacket(PeerAnnounce routed, String label, Action send) {
+                sent.add(routed.packet);
+            }
+        };
+        return sent;
+    }
+
     EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
     AppContext bridge = watch.services;
-    // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
-    List<ProtocolPacket> sent = new CopyOnWriteArrayList<>();
+    List<ProtocolPacket> sent = sends(bridge);
     OtherDevice other = new OtherDevice("ada");
     String ada = other.mesh.peerId;
 
@@ -39,13 +51,6 @@ public class MeshInboundTest {
 
     /** ada announces and sets up a Noise session with the watch. */
     void linked() throws InterruptedException {
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
-            @Override
-            public void broadcastPacket(PeerAnnounce routed, String label, Action send) {
-                sent.add(routed.packet);
-            }
-        };
         assertEquals(true, in(other.announce()));
         assertEquals("ada", watch.getPeerNickname(ada));
         assertEquals(true, in(other.handshake(watch.peerId)));
