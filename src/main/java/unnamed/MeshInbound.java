@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type, through the peer
  * message handler: 1 an announce, verified and recorded as a peer; 16 a Noise handshake message,
- * answered; 17 a private message to this peer, decrypted and dispatched as a Message. Other types and
- * other recipients' packets are left alone.
+ * answered; 17 a private message to this peer, decrypted and dispatched as a Message (a voice note is
+ * played). Other types and other recipients' packets are left alone.
  */
 public final class MeshInbound implements BiCallback {
     public final AppContext bridge;
@@ -61,6 +61,13 @@ public final class MeshInbound implements BiCallback {
                         bridge.messageHandler.processPacket(sender, state, bridge.contextHolder.getAuthenticatedSession(sender));
                     }
                     return state != null;
+                }
+                // A voice note (AAC frames in ADTS, as the recorder writes it) plays through the live player.
+                if (data.length > 1 && data[0] == (byte) 0xFF && (data[1] & 0xF0) == 0xF0) {
+                    DispatchRunnable play = new DispatchRunnable(11);
+                    play.payload = AudioPlaybackState.ofNote(data);
+                    new Thread(play).start();
+                    return true;
                 }
                 PrivateMessagePayload payload = data.length > 0 && data[0] == 1 ? PrivateMessagePayload.decode(data, 1) : null;
                 if (payload == null) {

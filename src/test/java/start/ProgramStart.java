@@ -13,9 +13,12 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.media.MediaRecorder;
 import android.os.Vibrator;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Vector;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -27,9 +30,13 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import unnamed.Action;
 import unnamed.ByteSink;
 import unnamed.EditorValue;
@@ -52,7 +59,7 @@ import unnamed.WearPeerIdentityState;
  * the activity, as a watch would, plays the other device across the Bluetooth link, and prints each step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLink.class)
+@Config(shadows = {ShadowLink.class, ProgramStart.Mic.class})
 public class ProgramStart {
     @Test
     public void start() throws Exception {
@@ -107,6 +114,7 @@ public class ProgramStart {
         printScreen(activity.get());
         assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("1 unread messages"));
         privateChat(activity.get(), gatt, other, watch);
+        voiceNote(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
         favourites(app, activity, service, other, ada);
@@ -188,6 +196,47 @@ public class ProgramStart {
         type(a, "");
         assertNull(ShadowLink.next(500));
         System.out.println("[start] an empty reply sends nothing");
+    }
+
+    /** A voice note recorded in ada's chat goes to her; hers plays on arrival. */
+    private static void voiceNote(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws Exception {
+        tap(a, "Voice note");
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        printScreen(a);
+        assertTrue(a.composer.root.print().matches("(?s).*Send voice note [\u2581-\u2588]{31}[\u2582-\u2588].*"));
+        System.out.println("[start] Voice note in ada's chat records; the meter shows the levels");
+        tap(a, "Voice note");
+        assertEquals(new String(Mic.NOTE, "UTF-8"), other.receive(ShadowLink.next(3000), watch));
+        System.out.println("[start] a second tap sends it (VoiceNotePreparer); ada decrypts it");
+        Vector<byte[]> played = new Vector<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        carry(gatt, other.frame(17, ResultUtils.peerIdToBytes(watch), other.mesh.contextHolder.encrypt(Mic.NOTE, watch)));
+        for (int i = 0; i < 40 && played.size() < 6; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(6, played.size());
+        System.out.println("[start] ada's note arriving plays its 6 frames (DispatchRunnable 11)");
+    }
+
+    /** The host's microphone: louder at each read; stopped, the note is 6 AAC frames (ADTS). */
+    @Implements(MediaRecorder.class)
+    public static class Mic extends ShadowMediaRecorder {
+        static final byte[] NOTE = new byte[162];
+        int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return amplitude += 3000;
+        }
+
+        @Implementation
+        protected void stop() {
+            for (int i = 0; i < 162; i += 27) {
+                System.arraycopy(new byte[] {-1, -15, 96, 64, 3, 127, -4}, 0, NOTE, i, 7);
+            }
+            kotlin.io.FilesKt.writeBytes(new File(getOutputPath()), NOTE);
+        }
     }
 
     /** The user's tap on the element the screen labels so, else on the text's clickable modifier, else on its button. */

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioTrack;
 import start.OtherDevice;
 
 /** MeshInbound, the mesh's handler of the link's packets, fed the frames of a second identity. */
@@ -103,5 +104,17 @@ public class MeshInboundTest {
         }
         assertEquals(16, sent.get(0).type);
         assertTrue(bridge.contextHolder.getSessionManager().handshakes.containsKey("0123456789abcdef"));
+    }
+
+    @Test
+    public void aVoiceNotePlaysItsAdtsFrames() throws InterruptedException {
+        linked();
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        in(other.frame(17, ResultUtils.peerIdToBytes(watch.peerId), other.mesh.contextHolder.encrypt(new byte[] {-1, -15, 96, 64, 1, 63, -4, 7, 8}, watch.peerId)));
+        for (int i = 0; i < 40 && played.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(new byte[] {7, 8}, played.get(0));
     }
 }

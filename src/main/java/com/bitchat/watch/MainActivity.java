@@ -41,16 +41,20 @@ import unnamed.LabelHolder;
 import unnamed.LayoutDirection;
 import unnamed.MultiCaseLambda;
 import unnamed.MutableState;
+import unnamed.PaletteLocals;
+import unnamed.PaletteValue;
 import unnamed.PeerFlags;
 import unnamed.PeerInfo;
 import unnamed.PeerInfoCache;
 import unnamed.PeerTarget;
 import unnamed.Producer;
+import unnamed.RecordingSession;
 import unnamed.RowSupport;
 import unnamed.Screen;
 import unnamed.ScreenStack;
 import unnamed.ScreenStackCodec;
 import unnamed.SizeModifiers;
+import unnamed.TextComposables;
 import unnamed.TextInputScreen;
 import unnamed.TextStyles;
 import unnamed.UiHelpers;
@@ -69,6 +73,8 @@ public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
     /** The recorded composition: composer.root.print() shows the screen. */
     public Composer composer;
+    /** The voice note being recorded from a private chat, or the last one. */
+    public RecordingSession recording;
     private final CoroutineScope follow = Checks.newScope(Dispatchers.getUnconfined());
 
     @Override
@@ -157,6 +163,25 @@ public class MainActivity extends Activity {
                 open("text_dm", peerId);
                 return Unit.INSTANCE;
             }, c, 0);
+            // A voice note to the peer: a tap records (the meter shows its levels), the next tap stops and sends it.
+            boolean on = recording != null && !recording.stopped;
+            StringBuilder meter = new StringBuilder(on ? "Send voice note " : "Voice note");
+            for (float level : on ? (float[]) recording.levels.getValue() : new float[0]) {
+                meter.append("\u2581\u2582\u2583\u2584\u2585\u2586\u2587\u2588".charAt(Math.round(level * 7)));
+            }
+            TextComposables.text(meter.toString(), ClickSupport.clickable(EmptyModifier.INSTANCE, "Voice note", () -> {
+                if (recording != null && !recording.stopped) {
+                    recording.stop(true);
+                } else {
+                    recording = RecordingSession.start(mesh, peerId);
+                    FlowKt.launchIn(FlowKt.onEach(recording.levels, (value, k) -> {
+                        runOnUiThread(composer::recompose);
+                        return Unit.INSTANCE;
+                    }), follow);
+                }
+                c.recompose();
+                return Unit.INSTANCE;
+            }, 0), ((PaletteValue) c.consume(PaletteLocals.PALETTE)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, c, 0, 0, 65530);
             c.end(false);
         } else if (screen instanceof UserDetailScreen) {
             String peerId = ((UserDetailScreen) screen).peerId;
