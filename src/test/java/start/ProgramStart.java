@@ -14,8 +14,12 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.media.MediaRecorder;
+import android.os.Vibrator;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Vector;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -27,23 +31,25 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import unnamed.Action;
 import unnamed.ByteSink;
-import unnamed.ChatSession;
 import unnamed.ComposeRuntimeUtils;
-import unnamed.DoneListener;
+import unnamed.EditorValue;
 import unnamed.GattUuids;
+import unnamed.KeyboardCallbacks;
 import unnamed.LayoutNode;
-import unnamed.Message;
-import unnamed.ModifierElement;
-import unnamed.MultiCaseLambda;
 import unnamed.MediaEncrypted;
 import unnamed.MediaPending;
+import unnamed.Message;
+import unnamed.ModifierElement;
 import unnamed.PeerAddress;
-import unnamed.PeerTarget;
 import unnamed.PrivateMediaConfig;
 import unnamed.Producer;
 import unnamed.ProtocolPacket;
@@ -56,7 +62,7 @@ import unnamed.WearPeerIdentityState;
  * the activity, as a watch would, plays the other device across the Bluetooth link, and prints each step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLink.class)
+@Config(shadows = {ShadowLink.class, ProgramStart.Mic.class})
 public class ProgramStart {
     @Test
     public void start() throws Exception {
@@ -105,29 +111,13 @@ public class ProgramStart {
         System.out.println("[start] the service counts it unread (case 10): " + unnamed.ChatVisibility.unreadCounts.getValue()
                 + ", notifications " + Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
 
-        // The private chat's send (MultiCaseLambda case 5) on the service's chat session, to ada.
-        MultiCaseLambda send = new MultiCaseLambda(5);
-        send.captured0 = ChatSession.current;
-        send.captured1 = (DoneListener) () -> { };
-        send.captured2 = new PeerTarget(ada);
-        send.captured3 = mesh.scope;
-        send.invoke("hello ada");
-        Object reply = other.receive(ShadowLink.next(2000), watch);
-        assertEquals("hello ada", reply);
-        System.out.println("[start] reply sent from the private chat (MultiCaseLambda case 5) left as an encrypted packet; the other device decrypts: \"" + reply + "\"");
-        send.invoke("");
-        assertNull(ShadowLink.next(500));
-        System.out.println("[start] an empty reply is dropped: nothing goes out");
-
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(activity.get().getWindow());
         System.out.println("[start] activity shown: " + activity.get().getClass().getSimpleName() + ", screens " + activity.get().screens);
         printScreen(activity.get());
         assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("1 unread messages"));
-        // Choosing the peer opens its private chat; its header opens its details.
-        ((Producer) ((ModifierElement) activity.get().composer.root.children.get(0).values.get("modifier")).args[1]).invoke();
-        printScreen(activity.get());
-        assertTrue(activity.get().composer.root.print().contains("text=ada") && activity.get().composer.root.print().contains("Encrypted channel ready"));
+        privateChat(activity.get(), gatt, other, watch);
+        voiceNote(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
         BluetoothGatt bob = links(mesh, gatt, other);
@@ -171,13 +161,6 @@ public class ProgramStart {
         System.out.println("[start] un-favourited: no star");
         activity.pause().stop().destroy();
         service.destroy();
-    }
-
-    /** A tap on the text's clickable modifier, else on its button. */
-    private static void tap(MainActivity activity, String text) {
-        LayoutNode node = activity.composer.root.find(n -> text.equals(n.values.get("text")) && n.values.get("modifier") instanceof ModifierElement);
-        ((Producer) (node != null ? ((ModifierElement) node.values.get("modifier")).args[1]
-                : activity.composer.root.find(n -> "Button".equals(n.kind) && n.findValue(text) != null).values.get("onClick"))).invoke();
     }
 
     /** The service's own parts with ada: bytes queued on the bridge for a peer, ada's authenticated state and the
@@ -262,6 +245,81 @@ public class ProgramStart {
             packet = ComposeRuntimeUtils.decodePacket(shadowOf(gatt).getLatestWrittenBytes(), null);
         }
         return packet;
+    }
+
+    /** The user opens ada's chat, where a message arriving vibrates, and replies through the footer and the text field. */
+    private static void privateChat(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws InterruptedException {
+        tap(a, "Open chat");
+        carry(gatt, other.privateMessage(watch, "m2", "are you there?"));
+        assertTrue(a.composer.root.findValue("are you there?") != null && Shadows.shadowOf(a.getSystemService(Vibrator.class)).isVibrating());
+        System.out.println("[start] ada's chat shows \"hi watch\" and \"are you there?\", which vibrates as it arrives in the open chat");
+        tap(a, "Reply");
+        type(a, "hello ada");
+        assertEquals("hello ada", other.receive(ShadowLink.next(2000), watch));
+        printScreen(a);
+        assertTrue(a.composer.root.findValue("hello ada") != null && a.composer.root.findValue("Encrypted channel ready\nSay hi") != null);
+        System.out.println("[start] \"hello ada\" typed after the footer's Reply left encrypted, ada's device decrypts it; the chat shows both sides");
+        tap(a, "Reply");
+        type(a, "");
+        assertNull(ShadowLink.next(500));
+        System.out.println("[start] an empty reply sends nothing");
+    }
+
+    /** A voice note recorded in ada's chat goes to her; hers plays on arrival. */
+    private static void voiceNote(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws Exception {
+        tap(a, "Voice note");
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        printScreen(a);
+        assertTrue(a.composer.root.print().matches("(?s).*Send voice note [\u2581-\u2588]{31}[\u2582-\u2588].*"));
+        System.out.println("[start] Voice note in ada's chat records; the meter shows the levels");
+        tap(a, "Voice note");
+        assertEquals(new String(Mic.NOTE, "UTF-8"), other.receive(ShadowLink.next(3000), watch));
+        System.out.println("[start] a second tap sends it (VoiceNotePreparer); ada decrypts it");
+        Vector<byte[]> played = new Vector<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        carry(gatt, other.frame(17, ResultUtils.peerIdToBytes(watch), other.mesh.contextHolder.encrypt(Mic.NOTE, watch)));
+        for (int i = 0; i < 40 && played.size() < 6; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(6, played.size());
+        System.out.println("[start] ada's note arriving plays its 6 frames (DispatchRunnable 11)");
+    }
+
+    /** The host's microphone: louder at each read; stopped, the note is 6 AAC frames (ADTS). */
+    @Implements(MediaRecorder.class)
+    public static class Mic extends ShadowMediaRecorder {
+        static final byte[] NOTE = new byte[162];
+        int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return amplitude += 3000;
+        }
+
+        @Implementation
+        protected void stop() {
+            for (int i = 0; i < 162; i += 27) {
+                System.arraycopy(new byte[] {-1, -15, 96, 64, 3, 127, -4}, 0, NOTE, i, 7);
+            }
+            kotlin.io.FilesKt.writeBytes(new File(getOutputPath()), NOTE);
+        }
+    }
+
+    /** The user's tap on the element the screen labels so, else on the text's clickable modifier, else on its button. */
+    public static void tap(MainActivity a, String label) {
+        LayoutNode node = a.composer.root.find(n -> n.values.get("modifier") instanceof ModifierElement && ((ModifierElement) n.values.get("modifier")).args.length > 1
+                && label.equals(((ModifierElement) n.values.get("modifier")).args[0]));
+        node = node != null ? node : a.composer.root.find(n -> label.equals(n.values.get("text")) && n.values.get("modifier") instanceof ModifierElement);
+        ((Producer) (node != null ? ((ModifierElement) node.values.get("modifier")).args[1]
+                : a.composer.root.find(n -> "Button".equals(n.kind) && n.findValue(label) != null).values.get("onClick"))).invoke();
+    }
+
+    /** The user types the text into the screen's field and presses the keyboard's Done. */
+    public static void type(MainActivity a, String text) {
+        LayoutNode field = a.composer.root.find(n -> n.kind.equals("TextField"));
+        ((Action) field.values.get("onValueChange")).invoke(new EditorValue(text, 0L, 6));
+        ((KeyboardCallbacks) field.values.get("keyboardActions")).onDone.invoke(null);
     }
 
     static void printScreen(MainActivity activity) {

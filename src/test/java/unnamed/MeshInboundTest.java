@@ -13,15 +13,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAudioTrack;
 import start.OtherDevice;
 
 /** MeshInbound, the mesh's handler of the link's packets, fed the frames of a second identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshInboundTest {
+    /** The link's send (the service started the link), caught here: the packets the mesh broadcasts. */
+    static List<ProtocolPacket> sends(AppContext bridge) {
+        List<ProtocolPacket> sent = new CopyOnWriteArrayList<>();
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
+            @Override
+            public void broadcastPacket(PeerAnnounce routed, String label, Action send) {
+                sent.add(routed.packet);
+            }
+        };
+        return sent;
+    }
+
     EncryptionService watch = new EncryptionService(RuntimeEnvironment.getApplication());
     AppContext bridge = watch.services;
-    // The link's send (the service started the link), caught here: the packets the mesh broadcasts.
-    List<ProtocolPacket> sent = new CopyOnWriteArrayList<>();
+    List<ProtocolPacket> sent = sends(bridge);
     OtherDevice other = new OtherDevice("ada");
     String ada = other.mesh.peerId;
 
@@ -39,13 +52,6 @@ public class MeshInboundTest {
 
     /** ada announces and sets up a Noise session with the watch. */
     void linked() throws InterruptedException {
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ((BroadcastManager) bridge.connectionManager.connectionManager.broadcastManager).broadcaster = new PacketBroadcaster() {
-            @Override
-            public void broadcastPacket(PeerAnnounce routed, String label, Action send) {
-                sent.add(routed.packet);
-            }
-        };
         assertEquals(true, in(other.announce()));
         assertEquals("ada", watch.getPeerNickname(ada));
         assertEquals(true, in(other.handshake(watch.peerId)));
@@ -104,5 +110,17 @@ public class MeshInboundTest {
         }
         assertEquals(16, sent.get(0).type);
         assertTrue(bridge.contextHolder.getSessionManager().handshakes.containsKey("0123456789abcdef"));
+    }
+
+    @Test
+    public void aVoiceNotePlaysItsAdtsFrames() throws InterruptedException {
+        linked();
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        in(other.frame(17, ResultUtils.peerIdToBytes(watch.peerId), other.mesh.contextHolder.encrypt(new byte[] {-1, -15, 96, 64, 1, 63, -4, 7, 8}, watch.peerId)));
+        for (int i = 0; i < 40 && played.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertArrayEquals(new byte[] {7, 8}, played.get(0));
     }
 }

@@ -8,33 +8,55 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import unnamed.Action;
 import unnamed.AndroidLocals;
 import unnamed.AppColors;
+import unnamed.BlockLayoutKt;
 import unnamed.CaseDispatcher;
 import unnamed.ChatItemContent;
 import unnamed.ChatSession;
+import unnamed.ChatStore;
 import unnamed.ChatVisibility;
+import unnamed.Checks;
 import unnamed.ClickSupport;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ContentLambda;
+import unnamed.CoroutineUtils;
 import unnamed.DensityValue;
 import unnamed.DirectMessageScreen;
+import unnamed.DoneListener;
 import unnamed.EmptyModifier;
 import unnamed.EncryptionService;
 import unnamed.FieldContent;
+import unnamed.InteractionTracker;
+import unnamed.KeyboardCallbacks;
+import unnamed.KeyboardConfig;
 import unnamed.LabelHolder;
 import unnamed.LayoutDirection;
+import unnamed.MultiCaseLambda;
+import unnamed.MutableState;
+import unnamed.PaletteLocals;
+import unnamed.PaletteValue;
 import unnamed.PeerFlags;
 import unnamed.PeerInfo;
 import unnamed.PeerInfoCache;
+import unnamed.PeerTarget;
 import unnamed.Producer;
+import unnamed.RecordingSession;
 import unnamed.RowSupport;
 import unnamed.Screen;
 import unnamed.ScreenStack;
 import unnamed.ScreenStackCodec;
 import unnamed.SizeModifiers;
+import unnamed.TextComposables;
+import unnamed.TextInputScreen;
+import unnamed.TextStyles;
 import unnamed.UiHelpers;
 import unnamed.UserDetailScreen;
 import unnamed.VerificationScreen;
@@ -44,12 +66,16 @@ import unnamed.WearPeerVerifyTask;
 /**
  * The watch's one screen host. It keeps the app's screen stack as CaseDispatcher's default case reads it ("1", then a
  * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
- * the peers as chat rows, a peer's private chat, its details, and its verification.
+ * the peers as chat rows, a peer's private chat, its details, its verification, and the text entry of a reply. A change
+ * in the stores the screens read composes the screen again.
  */
 public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
     /** The recorded composition: composer.root.print() shows the screen. */
     public Composer composer;
+    /** The voice note being recorded from a private chat, or the last one. */
+    public RecordingSession recording;
+    private final CoroutineScope follow = Checks.newScope(Dispatchers.getUnconfined());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +100,17 @@ public class MainActivity extends Activity {
             show((Composer) c);
             return Unit.INSTANCE;
         });
+        // A stored message composes the screen again, on the main thread.
+        FlowKt.launchIn(FlowKt.onEach(ChatStore.MESSAGES_BY_PEER, (value, k) -> {
+            runOnUiThread(composer::recompose);
+            return Unit.INSTANCE;
+        }), follow);
+    }
+
+    @Override
+    protected void onDestroy() {
+        JobKt.cancel(follow.getCoroutineContext(), null);
+        super.onDestroy();
     }
 
     @Override
@@ -122,7 +159,29 @@ public class MainActivity extends Activity {
             ComposeRuntimeUtils.channelScreen(peerId, () -> {
                 open("user_detail", peerId);
                 return Unit.INSTANCE;
-            }, () -> Unit.INSTANCE, c, 0);
+            }, () -> {
+                open("text_dm", peerId);
+                return Unit.INSTANCE;
+            }, c, 0);
+            // A voice note to the peer: a tap records (the meter shows its levels), the next tap stops and sends it.
+            boolean on = recording != null && !recording.stopped;
+            StringBuilder meter = new StringBuilder(on ? "Send voice note " : "Voice note");
+            for (float level : on ? (float[]) recording.levels.getValue() : new float[0]) {
+                meter.append("\u2581\u2582\u2583\u2584\u2585\u2586\u2587\u2588".charAt(Math.round(level * 7)));
+            }
+            TextComposables.text(meter.toString(), ClickSupport.clickable(EmptyModifier.INSTANCE, "Voice note", () -> {
+                if (recording != null && !recording.stopped) {
+                    recording.stop(true);
+                } else {
+                    recording = RecordingSession.start(mesh, peerId);
+                    FlowKt.launchIn(FlowKt.onEach(recording.levels, (value, k) -> {
+                        runOnUiThread(composer::recompose);
+                        return Unit.INSTANCE;
+                    }), follow);
+                }
+                c.recompose();
+                return Unit.INSTANCE;
+            }, 0), ((PaletteValue) c.consume(PaletteLocals.PALETTE)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, c, 0, 0, 65530);
             c.end(false);
         } else if (screen instanceof UserDetailScreen) {
             String peerId = ((UserDetailScreen) screen).peerId;
@@ -171,6 +230,16 @@ public class MainActivity extends Activity {
             fingerprint.invoke(null, c, 0);
             toggle.invoke(null, c, 0);
             c.end(false);
+        } else if (screen instanceof TextInputScreen) {
+            // The typed reply goes out through the chat's send (MultiCaseLambda case 5), which closes this screen.
+            MultiCaseLambda send = new MultiCaseLambda(5);
+            send.captured0 = ChatSession.current;
+            send.captured1 = (DoneListener) this::onBackPressed;
+            send.captured2 = new PeerTarget(((TextInputScreen) screen).peerId);
+            send.captured3 = mesh == null ? null : mesh.scope;
+            c.startReplaceGroup(5);
+            textField(c, send);
+            c.end(false);
         } else {
             c.startReplaceGroup(3);
             Map counts = (Map) ChatVisibility.unreadCounts.getValue();
@@ -195,6 +264,22 @@ public class MainActivity extends Activity {
             }
             c.end(false);
         }
+    }
+
+    /** A text field; the keyboard's Done hands the typed text to send. */
+    void textField(Composer c, Action send) {
+        Object o = c.rememberedValue();
+        if (o == Composer.EMPTY) {
+            o = CoroutineUtils.mutableStateOf("");
+            c.updateRememberedValue(o);
+        }
+        MutableState text = (MutableState) o;
+        BlockLayoutKt.RenderTitledBlock((String) text.getValue(), typed -> {
+            text.setValue(typed);
+            c.recompose();
+            return Unit.INSTANCE;
+        }, EmptyModifier.INSTANCE, true, TextStyles.body, KeyboardConfig.DEFAULT, new KeyboardCallbacks(scope -> send.invoke(text.getValue())), true, 1, 1,
+                null, null, new InteractionTracker(), null, c, 0);
     }
 
     /** The peer's nickname from the mesh, else the first 8 characters of its id. */
