@@ -23,6 +23,11 @@ public final class ChatSession {
         return peer != null ? peer.nickname : nicknames.get(peerId);
     }
 
+    /** The own nickname: the mesh's current one (setNickname changes it), else as put here. */
+    public String nickname() {
+        return mesh != null ? mesh.nickname : nickname;
+    }
+
     public boolean hasSession(String peerId) {
         return sessions.hasEstablishedSession(peerId);
     }
@@ -30,4 +35,6 @@ public final class ChatSession {
     // What a chat share sends through, and the local peer id its messages carry.
     public AppContext messaging;
     public String senderPeerId;
+    // The mesh whose nickname the chat shows.
+    public EncryptionService mesh;
 }

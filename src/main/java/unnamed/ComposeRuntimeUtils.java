@@ -1268,7 +1268,7 @@ public abstract class ComposeRuntimeUtils {
             List messages = list == null ? CollectionsKt.emptyList() : list;
             ChatSession sessions = ChatSession.current;
             String nickname;
-            if (sessions == null || (nickname = sessions.nickname) == null) {
+            if (sessions == null || (nickname = sessions.nickname()) == null) {
                 nickname = "";
             }
             ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.COLORS);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -11,9 +12,9 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type, through the peer
- * message handler: 1 an announce, verified and recorded as a peer; 16 a Noise handshake message,
- * answered; 17 a private message to this peer, decrypted and dispatched as a Message. Other types and
- * other recipients' packets are left alone.
+ * message handler: 1 an announce, verified and recorded as a peer; 2 a public message from a verified
+ * peer, stored; 16 a Noise handshake message, answered; 17 a private message to this peer, decrypted and
+ * dispatched as a Message. Other types and other recipients' packets are left alone.
  */
 public final class MeshInbound implements BiCallback {
     public final AppContext bridge;
@@ -37,6 +38,20 @@ public final class MeshInbound implements BiCallback {
             } catch (InterruptedException e) {
                 return false;
             }
+        }
+        if (packet.type == 2) {
+            // A public message, taken only from a peer whose verified announce gave the key that signed it.
+            PeerEntry peer = bridge.peers.getPeer(sender);
+            if (peer == null || !SigningPublicKey.verify(peer.signingKey, packet.getPayload(), packet.signature)) {
+                return false;
+            }
+            Message message = new Message();
+            message.sender = peer.nickname;
+            message.senderPeerId = sender;
+            message.content = new String(packet.payload, StandardCharsets.UTF_8);
+            message.timestamp = new Date(packet.timestamp);
+            MessageStore.INSTANCE.addIfNew(message);
+            return true;
         }
         if (packet.recipientId == null || !Arrays.equals(packet.recipientId, ResultUtils.peerIdToBytes(bridge.peerId))) {
             return false;

@@ -32,17 +32,16 @@ public final class MiscSupport {
             header.invoke(true, composer, 0);
         }
         composer.record("Status", status);
-        long textColor = ((PaletteValue) composer.consume(PaletteLocals.PALETTE)).primary;
-        long senderColor = ((ColorPalette) composer.consume(ThemeLocals.COLORS)).secondaryText;
+        ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.COLORS);
         for (Object o : messages) {
             Message message = (Message) o;
             // Each row: its sender, then its text; a tap shows the text in the info dialog.
-            TextComposables.text(message.sender, null, senderColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.caption, composer, 0, 0, 65530);
+            TextComposables.text(message.sender, null, colors.secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.caption, composer, 0, 0, 65530);
             TextComposables.text(message.content, showDialog == null ? null : ClickSupport.clickable(EmptyModifier.INSTANCE, "Show message", () -> {
                 showDialog.invoke(message.content);
                 composer.recompose();
                 return kotlin.Unit.INSTANCE;
-            }, 0), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 0, 0, 65530);
+            }, 0), colors.accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 0, 0, 65530);
         }
         footer.invoke(composer, 0);
         composer.end(true);

@@ -260,7 +260,7 @@ public final class MultiCaseLambda implements Action {
                     if (source.length() != 0) {
                         Checks.launch(appContext.scope, null, null, new DisplayNameTask(appContext, source, null, 1), 3);
                     }
-                    Message m = new Message(null, self.nickname, originalMessage, null, new Date(), false, null, self.senderPeerId, permanentMessage, 114153);
+                    Message m = new Message(null, self.nickname(), originalMessage, null, new Date(), false, null, self.senderPeerId, permanentMessage, 114153);
                     MessageStore.INSTANCE.addIfNew(m);
                     onShare.onDone();
                     return NoResult.INSTANCE;
@@ -285,7 +285,7 @@ public final class MultiCaseLambda implements Action {
                 }
                 // The status records whether the message went out directly or is waiting on the
                 // handshake.
-                Message outgoing = new Message(msgId, self.nickname, newMessage, null, new Date(), true, peerCode, self.senderPeerId, canMsg ? permanentMessage : RankOneStatus.INSTANCE, 113768);
+                Message outgoing = new Message(msgId, self.nickname(), newMessage, null, new Date(), true, peerCode, self.senderPeerId, canMsg ? permanentMessage : RankOneStatus.INSTANCE, 113768);
                 MessageStore.INSTANCE.addMessageSync(hexId, outgoing, false);
                 // onDone is called on every path of this case.
                 onShare.onDone();

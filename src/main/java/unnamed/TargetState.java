@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A target of the settings page's AnimatedContent (SettingsEffectLambda reads nothing from it). */
+/** A target of an AnimatedContent page such as SettingsEffectLambda (it reads nothing from it): the screen shown. */
 public interface TargetState {
 }

@@ -16,6 +16,7 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Vibrator;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -30,13 +31,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.Action;
+import unnamed.AnnounceParser;
+import unnamed.ComposeRuntimeUtils;
 import unnamed.EditorValue;
 import unnamed.GattUuids;
 import unnamed.KeyboardCallbacks;
 import unnamed.LayoutNode;
 import unnamed.Message;
 import unnamed.ModifierElement;
+import unnamed.PeerIds;
 import unnamed.Producer;
+import unnamed.ProtocolPacket;
 import unnamed.ResultUtils;
 import unnamed.Signals;
 
@@ -101,6 +106,7 @@ public class ProgramStart {
         privateChat(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
+        publicChat(activity.get(), gatt, other, watch);
 
         activity.pause().stop().destroy();
         service.destroy();
@@ -125,10 +131,32 @@ public class ProgramStart {
         System.out.println("[start] an empty reply sends nothing");
     }
 
+    /** Back on the people page, the user broadcasts in the public chat, reads ada's public message there, and sets a nickname. */
+    private static void publicChat(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws InterruptedException {
+        a.onBackPressed();
+        a.onBackPressed();
+        tap(a, "Open public chat");
+        tap(a, "Reply");
+        type(a, "hello mesh");
+        ProtocolPacket out = ComposeRuntimeUtils.decodePacket(ShadowLink.next(2000), null);
+        assertEquals("hello mesh", new String(out.payload, StandardCharsets.UTF_8));
+        System.out.println("[start] \"hello mesh\" typed in the public chat goes out to every peer (type " + out.type + "); the other device receives it");
+        carry(gatt, other.frame(2, PeerIds.BROADCAST, "hi all".getBytes(StandardCharsets.UTF_8)));
+        printScreen(a);
+        assertTrue(a.composer.root.findValue("hi all") != null && a.composer.root.findValue("hello mesh") != null);
+        System.out.println("[start] ada's public message \"hi all\" shows in the public chat");
+        a.onBackPressed();
+        tap(a, "Change nickname");
+        type(a, "neo");
+        assertEquals("neo", AnnounceParser.parseVerified(ComposeRuntimeUtils.decodePacket(ShadowLink.next(2000), null), watch, null).nickname);
+        assertNotNull(a.composer.root.findValue("neo"));
+        System.out.println("[start] the nickname screen sets \"neo\": the people page shows it and the other device reads it in the announce");
+    }
+
     /** The user's tap on the element the screen labels so. */
     public static void tap(MainActivity a, String label) {
-        ModifierElement click = (ModifierElement) a.composer.root.find(n -> n.values.get("modifier") instanceof ModifierElement
-                && label.equals(((ModifierElement) n.values.get("modifier")).args[0])).values.get("modifier");
+        ModifierElement click = (ModifierElement) a.composer.root.find(n -> n.values.get("modifier") instanceof ModifierElement m
+                && m.name.equals("clickable") && m.args[0].equals(label)).values.get("modifier");
         ((Producer) click.args[1]).invoke();
     }
 

@@ -8,6 +8,7 @@ import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         LayoutNode root = activity.composer.root;
-        LayoutNode row = root.children.get(0);
-        assertEquals("Row", row.kind);
+        LayoutNode row = root.find(n -> n.kind.equals("Row"));
         assertNotNull(row.findValue("alice"));
         assertNotNull(row.findValue("Tap to chat"));
         assertNotNull(row.find(n -> "Favorite".equals(n.values.get("contentDescription"))));
@@ -85,7 +85,7 @@ public class MainActivityTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         assertEquals(activity.screens, again.screens);
         activity.onBackPressed();
-        assertSame(row.kind, activity.composer.root.children.get(0).kind);
+        assertNotNull(activity.composer.root.findValue("Public chat"));
         assertNotNull(activity.composer.root.findValue("alice"));
     }
 
@@ -116,6 +116,28 @@ public class MainActivityTest {
         ProgramStart.type(activity, "yo");
         assertEquals(5, activity.screens.size());
         assertNotNull(activity.composer.root.find(n -> n.kind.equals("ChatList")).findValue("yo"));
+    }
+
+    @Test
+    public void thePeoplePageOpensThePublicChatWhereATypedMessageGoesToAllAndTheNicknameScreen() throws Exception {
+        EncryptionService mesh = meshWithAlice();
+        List<ProtocolPacket> sent = MeshInboundTest.sends(mesh.services);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProgramStart.tap(activity, "Open public chat");
+        ProgramStart.tap(activity, "Reply");
+        ProgramStart.type(activity, "all");
+        assertEquals(Arrays.asList("1", "people", "", "chat", ""), activity.screens);
+        assertNotNull(activity.composer.root.findValue("all"));
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, sent.get(0).type);
+
+        activity.onBackPressed();
+        ProgramStart.tap(activity, "Change nickname");
+        ProgramStart.type(activity, " neo ");
+        assertEquals("neo", ChatSession.current.nickname());
+        assertNotNull(activity.composer.root.findValue("neo"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +54,12 @@ public class MeshInboundTest {
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi", in.content);
         assertEquals("ada", in.sender);
+
+        // a public message from the announced peer is stored; one from a peer that never announced is not
+        assertEquals(true, inbound.invoke(ComposeRuntimeUtils.decodePacket(other.frame(2, PeerIds.BROADCAST, "hey".getBytes()), null), null));
+        Message pub = CollectionsKt.last(MessageStore.INSTANCE.publicMessages.getValue());
+        assertEquals("ada: hey", pub.sender + ": " + pub.content);
+        assertFalse((Boolean) inbound.invoke(ComposeRuntimeUtils.decodePacket(new OtherDevice("eve").frame(2, PeerIds.BROADCAST, new byte[1]), null), null));
 
         assertFalse((Boolean) inbound.invoke(ComposeRuntimeUtils.decodePacket(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1}), null), null));
         assertEquals(1, sent.size());

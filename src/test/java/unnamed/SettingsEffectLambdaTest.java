@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import org.junit.Test;
 
@@ -14,9 +13,9 @@ public class SettingsEffectLambdaTest {
     public void settingsPageRebuildsOnlyWhenATrackedInputChanges() {
         SettingsEffectLambda page = new SettingsEffectLambda();
         page.settingsState = new PageController();
-        page.stateValue = new ObservableState("on");
+        page.stateValue = new ObservableState(new HashMap<>());
         page.scope = AppColors.PALETTE;
-        page.items = new ArrayList<>(Arrays.asList("a", "b"));
+        page.items = new ArrayList<>();
         page.itemMap = new HashMap<>();
         page.label = new ObservableState("Settings");
         page.onChange = x -> null;
@@ -44,7 +43,7 @@ public class SettingsEffectLambdaTest {
         assertSame(page.settingsState, column.values.get("state"));
 
         // a new items list is tracked: the content is rebuilt with the current inputs
-        page.items = new ArrayList<>(Arrays.asList("a"));
+        page.items = new ArrayList<>();
         c.recompose();
         SettingsListContent second = (SettingsListContent) c.root.find(n -> n.kind.equals("LazyColumn")).values.get("content");
         assertNotSame(first, second);

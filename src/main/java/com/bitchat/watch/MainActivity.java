@@ -11,43 +11,52 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.Action;
 import unnamed.AndroidLocals;
 import unnamed.AppColors;
 import unnamed.BlockLayoutKt;
 import unnamed.CaseDispatcher;
-import unnamed.ChatItemContent;
+import unnamed.ChatScreen;
 import unnamed.ChatSession;
 import unnamed.ChatStore;
 import unnamed.ChatVisibility;
 import unnamed.Checks;
-import unnamed.ClickSupport;
+import unnamed.ComposableLambda;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ContentLambda;
+import unnamed.ContentTransformValue;
 import unnamed.CoroutineUtils;
 import unnamed.DensityValue;
 import unnamed.DirectMessageScreen;
 import unnamed.DoneListener;
 import unnamed.EmptyModifier;
 import unnamed.EncryptionService;
+import unnamed.FooterLambda;
 import unnamed.InteractionTracker;
 import unnamed.KeyboardCallbacks;
 import unnamed.KeyboardConfig;
 import unnamed.LayoutDirection;
+import unnamed.MessageStore;
+import unnamed.MiscSupport;
 import unnamed.MultiCaseLambda;
 import unnamed.MutableState;
+import unnamed.NicknameScreen;
+import unnamed.ObservableState;
 import unnamed.PeerFlags;
 import unnamed.PeerInfo;
 import unnamed.PeerInfoCache;
 import unnamed.PeerTarget;
 import unnamed.Producer;
-import unnamed.RowSupport;
 import unnamed.Screen;
 import unnamed.ScreenStack;
 import unnamed.ScreenStackCodec;
+import unnamed.ScreenSupport;
+import unnamed.SettingsEffectLambda;
+import unnamed.SharedKeys;
 import unnamed.SizeModifiers;
 import unnamed.TextInputScreen;
 import unnamed.TextStyles;
@@ -57,8 +66,9 @@ import unnamed.UserDetailScreen;
 /**
  * The watch's one screen host. It keeps the app's screen stack as CaseDispatcher's default case reads it ("1", then a
  * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
- * the peers as chat rows, a peer's private chat, its details, and the text entry of a reply. A change in the stores the
- * screens read composes the screen again.
+ * the people page (the peers as chat rows, entries to the public chat and the nickname), a peer's private chat, its
+ * details, the public chat, and the text entry of a reply or a nickname. A change in the stores the chats read composes
+ * the screen again.
  */
 public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
@@ -90,10 +100,12 @@ public class MainActivity extends Activity {
             return Unit.INSTANCE;
         });
         // A stored message composes the screen again, on the main thread.
-        FlowKt.launchIn(FlowKt.onEach(ChatStore.MESSAGES_BY_PEER, (value, k) -> {
-            runOnUiThread(composer::recompose);
-            return Unit.INSTANCE;
-        }), follow);
+        for (Flow store : new Flow[] {ChatStore.MESSAGES_BY_PEER, MessageStore.INSTANCE.publicMessages}) {
+            FlowKt.launchIn(FlowKt.onEach(store, (value, k) -> {
+                runOnUiThread(composer::recompose);
+                return Unit.INSTANCE;
+            }), follow);
+        }
     }
 
     @Override
@@ -183,28 +195,50 @@ public class MainActivity extends Activity {
             c.startReplaceGroup(4);
             textField(c, send);
             c.end(false);
+        } else if (screen instanceof ChatScreen) {
+            // The public chat: the messages the watch sent and received; its footer's Reply opens the public text field.
+            FooterLambda footer = new FooterLambda(5);
+            footer.callback = () -> {
+                open("text_public", "");
+                return Unit.INSTANCE;
+            };
+            c.startReplaceGroup(5);
+            MiscSupport.chatContent((List) ScreenSupport.collectAsState(MessageStore.INSTANCE.publicMessages, c).getValue(), mesh == null ? "" : mesh.nickname,
+                    "Public chat", null, null, null, new ComposableLambda(5, true, footer), c, 0);
+            c.end(false);
+        } else if (screen instanceof NicknameScreen) {
+            // The typed name becomes the mesh's nickname (saved and announced), and the screen closes.
+            c.startReplaceGroup(6);
+            textField(c, name -> {
+                if (mesh != null) {
+                    mesh.setNickname((String) name);
+                }
+                onBackPressed();
+                return Unit.INSTANCE;
+            });
+            c.end(false);
         } else {
-            c.startReplaceGroup(3);
-            Map counts = (Map) ChatVisibility.unreadCounts.getValue();
+            // The people page (SettingsEffectLambda) in the AnimatedContent of the screen: the public chat's and the
+            // nickname screen's entries, then the peers as chat rows.
             Map<String, String> peers = mesh == null ? new LinkedHashMap<>() : mesh.getAllNicknames();
-            for (String peerId : peers.keySet()) {
-                PeerInfo info = PeerInfoCache.lookup(peerId, ChatSession.current);
-                ChatItemContent row = new ChatItemContent();
-                row.nickname = nickname(mesh, peerId);
-                row.peerIdSuffix = peerId;
-                row.peerInfo = AppColors.PALETTE;
-                Integer unread = (Integer) counts.get(peerId);
-                row.unreadCount = unread == null ? 0 : unread;
-                row.isEstablished = mesh.isTrusted(peerId);
-                row.isFavorite = info.isFavorite;
-                row.isVerified = info.isVerified;
-                c.startReplaceGroup(peerId.hashCode());
-                RowSupport.row(ClickSupport.clickable(EmptyModifier.INSTANCE, "Open chat", () -> {
-                    open("dm", peerId);
-                    return Unit.INSTANCE;
-                }, 0), row, c);
-                c.end(false);
-            }
+            SettingsEffectLambda page = new SettingsEffectLambda();
+            page.items = new ArrayList<>(peers.keySet());
+            page.itemMap = peers;
+            page.stateValue = new ObservableState(ChatVisibility.unreadCounts.getValue());
+            page.label = new ObservableState(mesh == null ? "" : mesh.nickname);
+            page.selection = mesh;
+            page.scope = AppColors.PALETTE;
+            page.handler = () -> {
+                open("nickname", "");
+                return Unit.INSTANCE;
+            };
+            page.onChange = peerId -> {
+                open(peerId == null ? "chat" : "dm", peerId == null ? "" : (String) peerId);
+                return Unit.INSTANCE;
+            };
+            c.startReplaceGroup(3);
+            ComposeRuntimeUtils.contentPlaceholder(screen, EmptyModifier.INSTANCE, state -> new ContentTransformValue(null), SharedKeys.TOP_START, "people", null,
+                    new ComposableLambda(3, true, page), c, 0);
             c.end(false);
         }
     }

@@ -48,6 +48,7 @@ public class WearMeshForegroundService extends Service {
         ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), mesh.nickname);
         ChatSession.current.messaging = mesh.services;
         ChatSession.current.senderPeerId = mesh.peerId;
+        ChatSession.current.mesh = mesh;
         powerManager = PowerStateManager.cache.getInstance(this);
         // Collects the mesh's messages into onMessage (StateMachineLambda.kt's serviceStep).
         Checks.launch(scope, null, null, new StateMachineLambda(this, null, 17), 3);
