@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Vector;
+import java.nio.charset.StandardCharsets;
 import com.bitchat.watch.MainActivity;
 import com.bitchat.watch.service.WearMeshForegroundService;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import unnamed.Action;
 import unnamed.ByteSink;
+import unnamed.AnnounceParser;
 import unnamed.ComposeRuntimeUtils;
 import unnamed.EditorValue;
 import unnamed.GattUuids;
@@ -51,6 +53,7 @@ import unnamed.Message;
 import unnamed.ModifierElement;
 import unnamed.PeerAddress;
 import unnamed.PrivateMediaConfig;
+import unnamed.PeerIds;
 import unnamed.Producer;
 import unnamed.ProtocolPacket;
 import unnamed.ResultUtils;
@@ -120,6 +123,8 @@ public class ProgramStart {
         voiceNote(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
         printScreen(activity.get());
+        publicChat(activity.get(), gatt, other, watch);
+        activity.get().open("user_detail", ada);
         BluetoothGatt bob = links(mesh, gatt, other);
         favourites(app, activity, service, other, ada, bob);
         System.out.println("[start] stopped");
@@ -304,6 +309,28 @@ public class ProgramStart {
             }
             kotlin.io.FilesKt.writeBytes(new File(getOutputPath()), NOTE);
         }
+    }
+
+    /** Back on the people page, the user broadcasts in the public chat, reads ada's public message there, and sets a nickname. */
+    private static void publicChat(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws InterruptedException {
+        a.onBackPressed();
+        a.onBackPressed();
+        tap(a, "Open public chat");
+        tap(a, "Reply");
+        type(a, "hello mesh");
+        ProtocolPacket out = ComposeRuntimeUtils.decodePacket(ShadowLink.next(2000), null);
+        assertEquals("hello mesh", new String(out.payload, StandardCharsets.UTF_8));
+        System.out.println("[start] \"hello mesh\" typed in the public chat goes out to every peer (type " + out.type + "); the other device receives it");
+        carry(gatt, other.frame(2, PeerIds.BROADCAST, "hi all".getBytes(StandardCharsets.UTF_8)));
+        printScreen(a);
+        assertTrue(a.composer.root.findValue("hi all") != null && a.composer.root.findValue("hello mesh") != null);
+        System.out.println("[start] ada's public message \"hi all\" shows in the public chat");
+        a.onBackPressed();
+        tap(a, "Change nickname");
+        type(a, "neo");
+        assertEquals("neo", AnnounceParser.parseVerified(ComposeRuntimeUtils.decodePacket(ShadowLink.next(2000), null), watch, null).nickname);
+        assertNotNull(a.composer.root.findValue("neo"));
+        System.out.println("[start] the nickname screen sets \"neo\": the people page shows it and the other device reads it in the announce");
     }
 
     /** The user's tap on the element the screen labels so, else on the text's clickable modifier, else on its button. */

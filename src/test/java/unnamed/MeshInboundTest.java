@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.collections.CollectionsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +70,12 @@ public class MeshInboundTest {
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi", in.content);
         assertEquals("ada", in.sender);
+
+        // A public message from the announced peer is stored; one from a peer that never announced is not.
+        assertEquals(true, in(other.frame(2, PeerIds.BROADCAST, "hey".getBytes())));
+        Message pub = CollectionsKt.last(MessageStore.INSTANCE.publicMessages.getValue());
+        assertEquals("ada: hey", pub.sender + ": " + pub.content);
+        assertFalse((Boolean) in(new OtherDevice("eve").frame(2, PeerIds.BROADCAST, new byte[1])));
 
         assertFalse((Boolean) in(other.frame(0x7E, ResultUtils.peerIdToBytes(watch.peerId), new byte[] {1})));
         assertTrue(sent.isEmpty());

@@ -54,6 +54,7 @@ public class WearMeshForegroundService extends Service {
         ChatSession.current = new ChatSession(mesh.cryptoProvider.getSessionManager(), mesh.nickname);
         ChatSession.current.messaging = mesh.services;
         ChatSession.current.senderPeerId = mesh.peerId;
+        ChatSession.current.mesh = mesh;
         // The process lifecycle follows the app's activities, so the power manager hears them start and stop.
         ProcessLifecycle.instance.attach(this);
         powerManager = PowerStateManager.cache.getInstance(this);
