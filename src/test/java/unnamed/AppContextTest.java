@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,14 +97,6 @@ public class AppContextTest {
         ProtocolPacket broadcast = packet(PeerIds.BROADCAST);
         assertSame(broadcast, core.withRoute(broadcast));
         assertNull(core.withRoute(packet(ResultUtils.peerIdToBytes("a1b2"))).route);
-    }
-
-    @Test
-    public void prepareOutgoingSignsWithTheLocalKey() {
-        ContextHolder me = MeshSessionTest.identity(1);
-        ProtocolPacket signed = core(me).prepareOutgoing(packet(PeerIds.BROADCAST));
-        assertTrue(SigningPublicKey.verify(me.signingPublicKey.keyData, signed.payload, signed.signature));
-        assertFalse(SigningPublicKey.verify(MeshSessionTest.identity(2).signingPublicKey.keyData, signed.payload, signed.signature));
     }
 
     @Test

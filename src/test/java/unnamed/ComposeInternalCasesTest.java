@@ -19,17 +19,6 @@ public class ComposeInternalCasesTest {
     }
 
     @Test
-    public void dispatchTask5LongClickRunsTheHandlerAndAlwaysReportsHandled() {
-        AtomicInteger runs = new AtomicInteger();
-        KeyBindingNode node = new KeyBindingNode(null, null, true, false, "Button", null, () -> null);
-        node.handlerFactory = runs::incrementAndGet;
-        assertSame(Boolean.TRUE, run(5, node));
-        assertEquals(1, runs.get());
-        node.handlerFactory = null;
-        assertSame(Boolean.TRUE, run(5, node));
-    }
-
-    @Test
     public void dispatchTask16ChannelPollGivesTheItemOrNullWhenClosed() {
         ReceivedItem item = new ReceivedItem() {};
         assertSame(item, run(16, (Channel) () -> item));

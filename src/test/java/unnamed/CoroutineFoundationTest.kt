@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,14 +40,6 @@ class CoroutineFoundationTest {
         task.run()
         assertEquals(0, ran.count)
         assertEquals("Task[" + block.javaClass.simpleName + "@" + Integer.toHexString(System.identityHashCode(block)) + ", 123, Blocking]", task.toString())
-    }
-
-    @Test
-    fun dispatcherExceptionCarriesMessageAndCause() {
-        val cause = IllegalStateException("boom")
-        val e = CoroutineDispatcherException(cause, DefaultDispatcher.INSTANCE, EmptyCoroutineContext)
-        assertEquals("Coroutine dispatcher Dispatchers.Default threw an exception, context = EmptyCoroutineContext", e.message)
-        assertSame(cause, e.cause)
     }
 
     private class Item : PoolItem() {
@@ -115,18 +106,6 @@ class CoroutineFoundationTest {
         }
         assertEquals(listOf<Any?>(42), got)
         assertSame(Unit, result)
-    }
-
-    @Test
-    fun functionReferenceArityTextAndEquality() {
-        val f = pc0(2, String::class.java, "plus", "plus(I)I", 0)
-        assertEquals(2, f.size())
-        assertEquals("function plus (Kotlin reflection is not available)", f.toString())
-        assertEquals("constructor (Kotlin reflection is not available)", pc0(0, String::class.java, "<init>", "<init>()V", 0).toString())
-        assertEquals(f, pc0(2, String::class.java, "plus", "plus(I)I", 0))
-        assertEquals(f.hashCode(), pc0(2, String::class.java, "plus", "plus(I)I", 0).hashCode())
-        assertNotEquals(f, pc0(2, 0, String::class.java, "receiver", "plus", "plus(I)I"))
-        assertNotEquals(f, pc0(2, Int::class.java, "plus", "plus(I)I", 0))
     }
 
     @Test

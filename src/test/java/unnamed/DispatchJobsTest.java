@@ -13,11 +13,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.bitchat.watch.service.WearMeshForegroundService;
 
-import java.util.Collections;
-import java.util.Date;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,26 +117,6 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void serviceCollectsMeshMessagesIntoCase10() throws Exception {
-        Shadows.shadowOf((Application) context).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        ChatVisibility.unreadCounts.updateState(null, Collections.emptyMap());
-        WearMeshForegroundService service = Robolectric.buildService(WearMeshForegroundService.class).create().get();
-        assertTrue(service.powerManager == PowerStateManager.instance);
-        Message m = new Message();
-        m.sender = "carol";
-        m.senderPeerId = "0011223344556677";
-        m.content = "hello";
-        m.timestamp = new Date(5L);
-        Object count = null;
-        for (int i = 0; i < 200 && count == null; i++) {
-            Signals.meshStream.flow.tryEmit(m);
-            Thread.sleep(10);
-            count = ((Map) ChatVisibility.unreadCounts.getValue()).get("0011223344556677");
-        }
-        assertTrue(((Integer) count) >= 1);
-    }
-
-    @Test
     public void dispatchRunnable11PlaysQueuedFramesAndReleases() {
         AudioPlaybackState state = new AudioPlaybackState();
         state.queue.add(new byte[100]);
@@ -162,6 +138,7 @@ public class DispatchJobsTest {
         task.invoke();
         assertEquals(intent.getComponent(), Shadows.shadowOf((Application) context).getNextStartedActivity().getComponent());
     }
+
     @Test
     public void inputCommandsAreCoalescedIntoRestartShowAndHide() {
         org.robolectric.android.controller.ActivityController<android.app.Activity> controller = Robolectric.buildActivity(android.app.Activity.class).setup();

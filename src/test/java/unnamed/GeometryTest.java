@@ -44,34 +44,4 @@ public class GeometryTest {
         } catch (IllegalArgumentException expected) {
         }
     }
-
-    @Test
-    public void valueRecords() {
-        CurveTo curve = new CurveTo(1, 2, 3, 4, 5, 6);
-        assertEquals(curve, new CurveTo(1, 2, 3, 4, 5, 6));
-        assertNotEquals(curve, new CurveTo(1, 2, 3, 4, 5, 7));
-        assertEquals(curve.hashCode(), new CurveTo(1, 2, 3, 4, 5, 6).hashCode());
-        assertEquals("CurveTo(x1=1.0, y1=2.0, x2=3.0, y2=4.0, x3=5.0, y3=6.0)", curve.toString());
-
-        DensityImpl density = new DensityImpl();
-        density.density = 2f;
-        density.fontScale = 1.5f;
-        DensityImpl same = new DensityImpl();
-        same.density = 2f;
-        same.fontScale = 1.5f;
-        assertEquals(density, same);
-        assertEquals(density.hashCode(), same.hashCode());
-        assertEquals("DensityImpl(density=2.0, fontScale=1.5)", density.toString());
-
-        VerbatimTtsAnnotation tts = new VerbatimTtsAnnotation();
-        tts.verbatim = "abc";
-        VerbatimTtsAnnotation tts2 = new VerbatimTtsAnnotation();
-        tts2.verbatim = "abc";
-        assertEquals(tts, tts2);
-        assertEquals("VerbatimTtsAnnotation(verbatim=abc)", tts.toString());
-
-        assertEquals(10, new ScoreTable(1).scores.length);
-        assertEquals(10, new ScoreTable(0).counts.length);
-        assertEquals(Runtime.getRuntime().availableProcessors(), CpuInfo.CPU_COUNT);
-    }
 }

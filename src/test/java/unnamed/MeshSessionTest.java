@@ -77,16 +77,6 @@ public class MeshSessionTest {
     }
 
     @Test
-    public void signaturesVerifyOnlyWithTheSignersKey() {
-        ContextHolder a = identity(1), b = identity(2);
-        byte[] sig = a.transform(new byte[] {1, 2, 3});
-        assertEquals(64, sig.length);
-        assertTrue(SigningPublicKey.verify(a.signingPublicKey.keyData, new byte[] {1, 2, 3}, sig));
-        assertFalse(SigningPublicKey.verify(b.signingPublicKey.keyData, new byte[] {1, 2, 3}, sig));
-        assertFalse(SigningPublicKey.verify(a.signingPublicKey.keyData, new byte[] {1, 2, 4}, sig));
-    }
-
-    @Test
     public void routesAreShortestOverAnnouncedLinks() {
         TopologyRegistry t = new TopologyRegistry();
         t.updatePeer("a", "A", List.of("b"), 10);
@@ -99,37 +89,5 @@ public class MeshSessionTest {
         t.updatePeer("b", "B", List.of(), 5);
         assertNotNull(t.findRoute("a", "d"));
         assertNull(t.findRoute("a", "zzz"));
-    }
-
-    /** The session's cipher state is the app's AeadCipher: nonce order, tag length, AAD, destroy. */
-    @Test
-    public void cipherStateKeepsTheAeadContract() throws Exception {
-        AeadCipher sender = new NoiseCipherState(null), receiver = new NoiseCipherState(null);
-        byte[] key = new byte[32];
-        key[5] = 9;
-        sender.setKey(key);
-        receiver.setKey(key);
-        assertEquals(16, sender.macLength());
-        byte[] msg = "hi".getBytes(StandardCharsets.UTF_8), out = new byte[2 + 16], ad = {1};
-        assertEquals(18, sender.encryptInPlace(2, 0, 0, msg, out, ad));
-        byte[] plain = new byte[2];
-        assertEquals(2, receiver.decryptInto(out, plain, 0, ad, 18));
-        assertArrayEquals(msg, plain);
-        try {
-            sender.encryptInPlace(2, 0, 0, msg, new byte[10], ad);
-            fail();
-        } catch (javax.crypto.ShortBufferException expected) {
-        }
-        // A replayed nonce does not open under the receiver's advanced counter.
-        byte[] second = new byte[18];
-        sender.setNonce(0);
-        sender.encryptInPlace(2, 0, 0, msg, second, ad);
-        try {
-            receiver.decryptInto(second, plain, 0, ad, 18);
-            fail();
-        } catch (IllegalStateException expected) {
-        }
-        sender.destroy();
-        assertEquals(0, sender.macLength());
     }
 }

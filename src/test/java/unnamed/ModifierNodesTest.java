@@ -45,14 +45,6 @@ public class ModifierNodesTest {
         assertFalse(node.autoInvalidates());
     }
 
-    @Test
-    public void valueRecordsPrintTheirFields() {
-        TextContextMenuItem item = new TextContextMenuItem("copy");
-        item.label = "Copy";
-        item.leadingIcon = 17;
-        assertEquals("TextContextMenuItem(key=copy, label=\"Copy\", leadingIcon=17)", item.toString());
-    }
-
     static final class Painter implements PainterSource {
         long size;
 

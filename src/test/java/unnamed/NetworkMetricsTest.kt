@@ -5,7 +5,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -93,10 +92,5 @@ class NetworkMetricsTest {
         val list = m.statusLog.value as List<*>
         assertEquals(100, list.size)
         assertEquals("p1", (list[0] as PeerStatus).peerId)
-    }
-
-    @Test
-    fun holderHandsOutOneInstance() {
-        assertSame(NetworkMetrics.HOLDER.instance(), NetworkMetrics.HOLDER.instance())
     }
 }

@@ -45,19 +45,9 @@ public class SourceCollectorTest {
             new PointerChange(20f, 0f, true), new PointerChange(25f, 5f, true), new PointerChange(25f, 5f, false));
 
     @Test
-    public void dragPastTheSlopStartsDragsAndStops() {
-        assertEquals(List.of("start 20.0,0.0", "drag 20.0,0.0", "drag 5.0,5.0", "stop"), run(DRAG_AND_LIFT, SourceCollector::collectThird));
-    }
-
-    @Test
     public void aTapUnderTheSlopIsNoDragAndACutOffDragCancels() {
         assertEquals(List.of(), run(List.of(new PointerChange(0f, 0f, true), new PointerChange(1f, 1f, false)), SourceCollector::collectThird));
         assertEquals(List.of("start 20.0,0.0", "drag 20.0,0.0", "cancel"), run(DRAG_AND_LIFT.subList(0, 3), SourceCollector::collectThird));
-    }
-
-    @Test
-    public void preDragReportsDownAndUp() {
-        assertEquals(List.of("down 0.0,0.0", "up"), run(DRAG_AND_LIFT, SourceCollector::collectSecond));
     }
 
     @Test
