@@ -9,7 +9,7 @@ public abstract class m extends UiNode {
     public final zh0 indication;
     public final String role;
     public final Producer onClick;
-    public final pb0 z;
+    public final Producer z;
     public CoroutineScope coroutineScope;
 
     public m(w11 interactionSource, zh0 indication, boolean enabled, boolean unused, String role, ym1 semanticsRole, Producer onClick) {

@@ -228,7 +228,7 @@ public final class AppContext {
     public void broadcast(PeerAnnounce bhPacket) {
         ConnectionHolder cm = connectionManager;
         BluetoothConnectionManager server = cm.connectionManager;
-        // If gk0.g0 returns, throw null raises a NullPointerException, so nothing is sent without
+        // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so nothing is sent without
         // a connection manager.
         if (server == null) {
             Checks.throwUninitializedPropertyAccessException("connectionManager");
@@ -264,7 +264,7 @@ public final class AppContext {
             Map.Entry entry = (Map.Entry) it.next();
             String key = (String) entry.getKey();
             String replace = "BLE";
-            // Entries whose key gk0.i matches "BLE" are left out; only the remaining sessions are
+            // Entries whose key equals "BLE" are left out; only the remaining sessions are
             // bridged.
             if (!Checks.areEqual(key, replace)) {
                 ipSessions.put((String) entry.getKey(), (TransportSession) entry.getValue());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base for drawables that place a td1 through e0 at a packed position, mirroring x against
+ * Base for drawables that place a TargetDrawable through placeAt at a packed position, mirroring x against
  * getLength() when the direction is not Ltr.
  */
 public abstract class BaseDrawable implements DensityInfo {

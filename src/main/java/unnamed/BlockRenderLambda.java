@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Restart block that calls IconRenderer.render again with the arguments captured from the previous
+ * Restart block that calls IconSupport.iconFromVector again with the arguments captured from the previous
  * call.
  */
 public final class BlockRenderLambda implements BiCallback {

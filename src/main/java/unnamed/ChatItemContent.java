@@ -24,7 +24,7 @@ public final class ChatItemContent implements ComposeLambda3 {
         Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
         rowScope.getClass();
-        // The body runs only when composer.O allows it; otherwise composer.R() skips the group and
+        // The body runs only when composer.shouldExecute allows it; otherwise the group is skipped and
         // keeps the previous output.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
             // outer row
@@ -38,7 +38,7 @@ public final class ChatItemContent implements ComposeLambda3 {
             UiNodeCompanion.INSTANCE.getClass();
             NodeFactory nodeFactory = UiNodeCompanion.constructor;
             composer.startNode();
-            // While composer.S is set, a new node is built with nodeFactory; otherwise the
+            // While composer.inserting is set, a new node is built with nodeFactory; otherwise the
             // existing node is reused.
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

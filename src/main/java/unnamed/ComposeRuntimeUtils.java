@@ -1804,7 +1804,7 @@ public abstract class ComposeRuntimeUtils {
                         i4 = i5;
                     }
                     keyHolder = new KeyType(l);
-                    // The record is rejected unless KeyPairHolder.toBytes reproduces it byte for
+                    // The record is rejected unless KeyType.encode reproduces it byte for
                     // byte, so each number has only one accepted encoding.
                     if (!Arrays.equals(keyHolder.encode(), bs2)) {
                         return null;

@@ -19,7 +19,7 @@ public final class DelegatingValueSource implements ValueSource, Flow {
 
     @Override
     public final Object collect(FlowCollector arg0, Continuation continuation) {
-        // The result of source.emit is dropped, and callers always receive COROUTINE_SUSPENDED.
+        // The result of source.collect is dropped, and callers always receive COROUTINE_SUSPENDED.
         source.collect(arg0, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }

@@ -131,7 +131,7 @@ public final class EncryptionService {
             ((RandomSource) RandomProvider.current.get()).getClass();
             byte[] seed = new byte[32];
             // The seed array is attached before it is filled, so the random bytes land in
-            // privateKey.w directly.
+            // privateKey.seed directly.
             SigningPrivateKey privateKey = new SigningPrivateKey(seed);
             random.nextBytes(seed);
             VarHandle.storeStoreFence();
@@ -154,7 +154,7 @@ public final class EncryptionService {
                 Log.e("EncryptionService", "\u274c Failed to store Ed25519 private key: " + ex.getMessage());
             }
         }
-        // In ui0, f holds the private key and e the public key, matching how keyPair was built.
+        // keyPair holds the public key first and the private key second, as it was built.
         crypto.signingPrivateKey = (SigningPrivateKey) keyPair.getSecond();
         Object publicKeyRef = keyPair.getFirst();
         publicKeyRef.getClass();

@@ -6,10 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Runs on the service's scope after a favourite toggle for peerId; what it tells the mesh is not in
- * this code, so it ends at once.
- */
+/** Runs on the service's scope after a favourite toggle for peerId, and ends at once. */
 class FavoritesStatusSuspend(val service: EncryptionService, val peerId: String, val favorite: Boolean, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 

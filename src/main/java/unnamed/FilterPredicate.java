@@ -7,7 +7,7 @@ public final class FilterPredicate implements Predicate
     public Action filter;
 
     /**
-     * filter.h must return a non-null Boolean, or the cast or the unboxing throws.
+     * filter.invoke must return a non-null Boolean, or the cast or the unboxing throws.
      */
     @Override
     public final boolean test(final Object t)

@@ -14,7 +14,7 @@ public final class HeightBoundedDrawer implements ComposeLambda3
         MeasurableChild drawScope = (MeasurableChild) obj2;
         PackedPosition constraints = (PackedPosition) obj3;
         long packed = constraints.a;
-        // Needs bounded height constraints. Otherwise Errors.s is called and null is returned.
+        // Needs bounded height constraints. Otherwise Errors.fail is called and null is returned.
         if (PackedPosition.hasBoundedHeight(packed))
         {
             // extra is twice the padding in pixels and is added to the max width and max height.
@@ -31,7 +31,7 @@ public final class HeightBoundedDrawer implements ComposeLambda3
             aq1 block = new aq1(0);
             block.f = placeable;
             block.e = padding;
-            // Orders the block's field writes before it is handed to b0.
+            // Orders the block's field writes before it is handed to layout.
             VarHandle.storeStoreFence();
             return measureScope.layout(width, height, EmptyMapHolder.EMPTY, block);
         }

@@ -15,7 +15,7 @@ public final class IdentityManager {
     }
 
     public IdentityManager(Context context) {
-        prefs = Preferences.create(context, "bitchat_identity_secure", new MasterKey.Builder().setKeyScheme().build());
+        prefs = Preferences.create(context, "identity_secure", new MasterKey.Builder().setKeyScheme().build());
     }
 
     /** A fingerprint is the lowercase hex SHA-256 of a key: 64 chars of 0-9, a-f. */

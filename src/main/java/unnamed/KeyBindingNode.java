@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 
 import java.lang.invoke.VarHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts one job per pressed key in activeKeys and releases every tracked key through
@@ -63,7 +64,7 @@ public final class KeyBindingNode extends m
         if (handler != null && active.d(keyId) == null)
         {
             active.g(keyId,
-                    gk0.N(this.r0(),
+                    Checks.launch(this.r0(),
                     null,
                     null, new StateMachineLambda(this, null, 0), 3));
             handled = true;
@@ -74,8 +75,8 @@ public final class KeyBindingNode extends m
     }
 
     /**
-     * If the key's binding reports b(), a(null) is called on it. Otherwise the z.a() call below is
-     * skipped. The key entry is removed either way. With no binding, z.a() runs.
+     * If the key's binding is active, it is cancelled. Otherwise the z.invoke() call below is
+     * skipped. The key entry is removed either way. With no binding, z.invoke() runs.
      */
     @Override
     public final void O0(final KeyEvent event)
@@ -86,12 +87,12 @@ public final class KeyBindingNode extends m
         int fallThrough = 0;
         if (bound != null)
         {
-            dl0 binding = (dl0) this.activeKeys.d(keyId);
+            Job binding = (Job) this.activeKeys.d(keyId);
             if (binding != null)
             {
-                if (binding.b())
+                if (binding.isActive())
                 {
-                    binding.a(null);
+                    binding.cancel(null);
                 }
                 else
                 {
@@ -103,7 +104,7 @@ public final class KeyBindingNode extends m
 
         if (fallThrough == 0)
         {
-            this.z.a();
+            this.z.invoke();
         }
     }
 
@@ -136,7 +137,7 @@ public final class KeyBindingNode extends m
                         // Slot index is group times 8 plus j, so group 2, slot 3 reads values[19].
                         if ((word & 0xffL) < 128L)
                         {
-                            ((dl0) values[(index << 3) + j]).a(null);
+                            ((Job) values[(index << 3) + j]).cancel(null);
                         }
                         word >>= 8;
                     }

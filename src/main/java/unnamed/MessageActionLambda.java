@@ -151,7 +151,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             int size = list.size();
             MutableState counter = (MutableState) third;
             // Vibrates only when the list grew since the last run and the message picked by
-            // CollectionUtils.C0 did not come from the local sender.
+            // CollectionsKt.lastOrNull did not come from the local sender.
             if (size > ((Number) counter.getValue()).intValue())
             {
                 Message message = (Message) CollectionsKt.lastOrNull(list);
@@ -232,7 +232,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
                         byte[] senderBytes = ResultUtils.peerIdToBytes(bridge.peerId);
                         byte[] recipientBytes = ResultUtils.peerIdToBytes(recipient);
                         long now = System.currentTimeMillis();
-                        // Sender and recipient ids go through gb0.x. The timestamp is wall-clock
+                        // Sender and recipient ids go through ResultUtils.peerIdToBytes. The timestamp is wall-clock
                         // milliseconds at send time.
                         ProtocolPacket identity = bridge.prepareOutgoing(new ProtocolPacket(
                                 (byte) 1, (byte) 17, senderBytes, recipientBytes, now, encrypted, (byte) 7, 256));

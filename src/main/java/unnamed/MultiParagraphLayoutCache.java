@@ -73,7 +73,7 @@ public final class MultiParagraphLayoutCache {
 
         int height = ab0.n(paragraphInfo(constraints, fontFamily).e);
 
-        // The returned height is never below eu.j(constraints).
+        // The returned height is never below PackedPosition.minHeight(constraints).
         int constraintsHeight = PackedPosition.minHeight(constraints);
         if (height < constraintsHeight) {
             height = constraintsHeight;
@@ -124,7 +124,7 @@ public final class MultiParagraphLayoutCache {
             if (!info.a.b()) {
                 LayoutDirection previousFontFamily = layoutInput.h;
                 long previousConstraints = layoutInput.j;
-                // Reuse needs identical constraints. Otherwise it needs equal eu.i and eu.k, eu.h
+                // Reuse needs identical constraints. Otherwise it needs equal min and max widths, a max height
                 // at least the laid-out height, and info.c false.
                 if (fontFamily == previousFontFamily
                         && (PackedPosition.equal(constraints, previousConstraints)

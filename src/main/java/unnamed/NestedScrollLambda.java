@@ -40,7 +40,7 @@ public final class NestedScrollLambda extends FunctionReferenceImpl implements B
             Continuation continuation = (Continuation) value2;
             is1 nested = (is1) target;
             CoroutineScope scope = (CoroutineScope) nested.E.c.invoke();
-            // With no scope, SuspendErrors.l is called with the attach message and null is
+            // With no scope, SuspendErrors.fail is called with the attach message and null is
             // returned in place of unit.
             if (scope != null)
             {

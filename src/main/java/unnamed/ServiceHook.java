@@ -5,7 +5,7 @@ package unnamed;
  * factories, delegates' callbacks), picked by kind, with what they capture in e and f: 5 (the session
  * manager's identity callback) keeps each authenticated peer's fingerprint in the crypto holder's map,
  * 8 provides its context service, 27 (the mailbox's listener) gives the sink whose bytes the bridge
- * sends to one peer. The other kinds' bodies are not in this code; a call reports that.
+ * sends to one peer. A call of any other kind throws UnsupportedOperationException.
  */
 public final class ServiceHook implements Producer, Action, BiCallback {
     public final int kind;
@@ -27,7 +27,7 @@ public final class ServiceHook implements Producer, Action, BiCallback {
         if (kind == 8) {
             return e;
         }
-        throw new UnsupportedOperationException("service hook " + kind + " has no body here");
+        throw new UnsupportedOperationException("service hook " + kind);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ServiceHook implements Producer, Action, BiCallback {
             sink.recipient = peerId;
             return sink;
         }
-        throw new UnsupportedOperationException("service hook " + kind + " has no body here");
+        throw new UnsupportedOperationException("service hook " + kind);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ServiceHook implements Producer, Action, BiCallback {
             ((ContextHolder) e).sessions.put(peerId, fingerprint);
             return kotlin.Unit.INSTANCE;
         }
-        throw new UnsupportedOperationException("service hook " + kind + " has no body here");
+        throw new UnsupportedOperationException("service hook " + kind);
     }
 }

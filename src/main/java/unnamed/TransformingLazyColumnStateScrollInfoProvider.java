@@ -18,7 +18,7 @@ public final class TransformingLazyColumnStateScrollInfoProvider implements Scro
     @Override // unnamed.ScrollInfoProvider
     public final boolean isScrollable() {
         SuspendingFlowState suspendingFlowState = this.state;
-        // An empty list is never scrollable; otherwise the state must be loading or ready.
+        // An empty list is never scrollable; otherwise the state must be able to move backward or forward.
         return suspendingFlowState.layoutSnapshot().itemCount > 0 && (suspendingFlowState.canMoveBackward() || suspendingFlowState.canMoveForward());
     }
 

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of two toggles for a single peer, chosen by kind; service, peerId and state must be set
- * before a() runs.
+ * before invoke() runs.
  */
 public final class WearPeerVerifyTask implements Producer {
     // 0 toggles the favorite status of the peer, any other value toggles its verification
@@ -37,19 +37,19 @@ public final class WearPeerVerifyTask implements Producer {
                     // The new value is the inverse of the flag captured in state, so calling again
                     // without refreshing state writes the same value again.
                     boolean favorite = !state.isFavorite;
-                    // If r2.l returns, the method returns null instead of oa2.a, so callers can
+                    // If Errors.illegalState returns, the method returns null instead of Unit, so callers can
                     // tell this from a normal finish.
                     if (WearPeerIdentityState.initialized) {
                         AppContext appContext = service.services;
                         appContext.getClass();
                         PeerEntry peerEntry = appContext.peers.getPeer(peerId);
                         // An unknown peer or one without a public key changes nothing, but the
-                        // method still returns oa2.a.
+                        // method still returns Unit.
                         if (peerEntry != null) {
                             byte[] peerPublicKey = peerEntry.publicKey;
                             if (peerPublicKey != null) {
                                 // Nickname order is the service's name, then the entry's name
-                                // unless cz1.j0 rejects it, then cz1.t0 applied to peerId with 8.
+                                // unless it is blank, then the first 8 characters of peerId.
                                 String peerNickname = service.getPeerNickname(peerId);
                                 if (peerNickname == null) {
                                     peerNickname = peerEntry.nickname;
