@@ -14,7 +14,8 @@ import kotlinx.coroutines.BuildersKt;
  * The mesh's side of the BLE link's packets (ReconnectBackoff.onPacket), by type, through the peer
  * message handler: 1 an announce, verified and recorded as a peer; 2 a public message from a verified
  * peer, stored; 16 a Noise handshake message, answered; 17 a private message to this peer, decrypted and
- * dispatched as a Message (a voice note is played). Another peer's packet is relayed on; other types are left alone.
+ * dispatched as a Message (a voice note is played); a fragment for this peer, joined by the bridge's fragmenter
+ * into the packet it was cut from. Another peer's packet is relayed on; other types are left alone.
  */
 public final class MeshInbound implements BiCallback {
     public final AppContext bridge;
@@ -65,6 +66,11 @@ public final class MeshInbound implements BiCallback {
             return true;
         }
         try {
+            if (packet.type == PacketFragmenter.FRAGMENT) {
+                // A fragment: the packet it completes comes in as if it had come whole.
+                ProtocolPacket whole = bridge.fragmenter.receiveFragment(packet);
+                return whole != null && Boolean.TRUE.equals(invoke(whole, s));
+            }
             if (packet.type == 16) {
                 byte[] reply = bridge.contextHolder.processHandshake(sender, packet.payload);
                 if (reply != null) {

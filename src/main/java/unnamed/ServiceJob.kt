@@ -6,13 +6,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * The watch service's coroutines, picked by kind: 4 announces the service's current nickname over its
  * bridge; 21 is the bridge's job, sending each packet queued on its outgoing channel to its recipient
- * while the scope lives. The other bridge parts' background jobs (registry 27, fragmenter 16, peer
- * store 1, deliveries 4 on a tracker) have no body in this code and end at once.
+ * while the scope lives; 16 is the fragmenter's job, dropping every 10 s, while the scope lives, the
+ * reassemblies whose first fragment came in over 30 s ago. The other bridge parts' background jobs
+ * (registry 27, peer store 1, deliveries 4 on a tracker) do nothing and end at once.
  */
 class ServiceJob(val owner: Any?, completion: Continuation<Any?>?, val kind: Int) :
     SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -32,6 +34,10 @@ class ServiceJob(val owner: Any?, completion: Continuation<Any?>?, val kind: Int
         if (kind == 21 && owner is AppContext && label++ == 0) {
             val drain: suspend () -> Unit = { for (queued in owner.outgoing as ReceiveChannel<*>) owner.sendQueued(queued as OutgoingPacket) }
             return drain.startCoroutineUninterceptedOrReturn(this)
+        }
+        if (kind == 16 && owner is PacketFragmenter && label++ == 0) {
+            val sweep: suspend () -> Unit = { while (true) { delay(10_000); owner.dropStale(System.currentTimeMillis() - 30_000) } }
+            return sweep.startCoroutineUninterceptedOrReturn(this)
         }
         return Unit
     }

@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import unnamed.AnnouncementInfo;
 import unnamed.AppContext;
@@ -14,6 +15,7 @@ import unnamed.IdentityState;
 import unnamed.KeyType;
 import unnamed.LazyValue;
 import unnamed.NoiseHandshake;
+import unnamed.PacketFragmenter;
 import unnamed.PeerIds;
 import unnamed.PrivateMessagePayload;
 import unnamed.ProtocolPacket;
@@ -47,12 +49,27 @@ public final class OtherDevice {
         mesh.contextHolder = identity;
         mesh.peerId = StringUtils.take(identity.getFingerprint(), 16);
         mesh.pendingKeys = ConcurrentHashMap.newKeySet();
+        mesh.fragmenter = new PacketFragmenter();
+        mesh.fragmenter.fragments = new ConcurrentHashMap<>();
+        mesh.fragmenter.metadata = new ConcurrentHashMap<>();
+        mesh.fragmenter.timestamps = new ConcurrentHashMap<>();
+        mesh.fragmenter.lock = new Object();
     }
 
     /** A signed frame of the given type, as the app sends one (prepareOutgoing, then the wire codec). */
     public byte[] frame(int type, byte[] recipient, byte[] payload) {
         return ComposeRuntimeUtils.encodePacket(mesh.prepareOutgoing(new ProtocolPacket((byte) 1, (byte) type,
                 ResultUtils.peerIdToBytes(mesh.peerId), recipient, System.currentTimeMillis(), payload, (byte) 7, 256)), false);
+    }
+
+    /** The data sent privately in fragments, as the app sends a voice note: their frames. */
+    public List<byte[]> fragments(String peer, byte[] data) {
+        List<byte[]> frames = new ArrayList<>();
+        for (ProtocolPacket part : mesh.fragmenter.createFragments(ComposeRuntimeUtils.decodePacket(
+                frame(17, ResultUtils.peerIdToBytes(peer), mesh.contextHolder.encrypt(data, peer)), null), 469)) {
+            frames.add(ComposeRuntimeUtils.encodePacket(part, false));
+        }
+        return frames;
     }
 
     /** The announce (type 1) with the nickname and both public keys, as DisplayNameTask builds it. */
@@ -88,9 +105,12 @@ public final class OtherDevice {
     }
 
     /** Takes a frame from the app: a handshake message gives the reply frame (or null); a private message its text,
-     * an authenticated state its PeerAddress, other private bytes as text. */
+     * an authenticated state its PeerAddress, other private bytes as text; a fragment null until its packet is whole. */
     public Object receive(byte[] bytes, String from) {
         ProtocolPacket packet = ComposeRuntimeUtils.decodePacket(bytes, null);
+        if (packet.type == PacketFragmenter.FRAGMENT && (packet = mesh.fragmenter.receiveFragment(packet)) == null) {
+            return null;
+        }
         if (packet.type == 16) {
             byte[] reply = mesh.contextHolder.processHandshake(from, packet.payload);
             return reply == null ? null : frame(16, packet.senderId, reply);

@@ -19,6 +19,7 @@ import android.os.Vibrator;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
 import java.util.Vector;
 import java.nio.charset.StandardCharsets;
 import com.bitchat.watch.MainActivity;
@@ -279,22 +280,28 @@ public class ProgramStart {
         assertTrue(a.composer.root.print().matches("(?s).*Send voice note [\u2581-\u2588]{31}[\u2582-\u2588].*"));
         System.out.println("[start] Voice note in ada's chat records; the meter shows the levels");
         tap(a, "Voice note");
-        assertEquals(new String(Mic.NOTE, "UTF-8"), other.receive(ShadowLink.next(3000), watch));
-        System.out.println("[start] a second tap sends it (VoiceNotePreparer); ada decrypts it");
+        Object note = null;
+        int parts = 0;
+        for (; note == null; parts++) {
+            note = other.receive(ShadowLink.next(3000), watch);
+        }
+        assertEquals(new String(Mic.NOTE, "UTF-8"), note);
+        System.out.println("[start] a second tap sends it (VoiceNotePreparer) in " + parts + " fragments; ada joins and decrypts it");
         Vector<byte[]> played = new Vector<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-        carry(gatt, other.frame(17, ResultUtils.peerIdToBytes(watch), other.mesh.contextHolder.encrypt(Mic.NOTE, watch)));
-        for (int i = 0; i < 40 && played.size() < 6; i++) {
+        List<byte[]> frames = other.fragments(watch, Mic.NOTE);
+        frames.forEach(frame -> carry(gatt, frame));
+        for (int i = 0; i < 100 && played.size() < 60; i++) {
             Thread.sleep(50);
         }
-        assertEquals(6, played.size());
-        System.out.println("[start] ada's note arriving plays its 6 frames (DispatchRunnable 11)");
+        assertEquals(60, played.size());
+        System.out.println("[start] ada's note arriving in " + frames.size() + " fragments plays its 60 frames (DispatchRunnable 11)");
     }
 
-    /** The host's microphone: louder at each read; stopped, the note is 6 AAC frames (ADTS). */
+    /** The host's microphone: louder at each read; stopped, the note is 60 AAC frames (ADTS). */
     @Implements(MediaRecorder.class)
     public static class Mic extends ShadowMediaRecorder {
-        static final byte[] NOTE = new byte[162];
+        static final byte[] NOTE = new byte[1620];
         int amplitude;
 
         @Implementation
@@ -304,7 +311,7 @@ public class ProgramStart {
 
         @Implementation
         protected void stop() {
-            for (int i = 0; i < 162; i += 27) {
+            for (int i = 0; i < 1620; i += 27) {
                 System.arraycopy(new byte[] {-1, -15, 96, 64, 3, 127, -4}, 0, NOTE, i, 7);
             }
             kotlin.io.FilesKt.writeBytes(new File(getOutputPath()), NOTE);

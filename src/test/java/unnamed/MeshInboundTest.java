@@ -130,4 +130,18 @@ public class MeshInboundTest {
         }
         assertArrayEquals(new byte[] {7, 8}, played.get(0));
     }
+
+    @Test
+    public void fragmentsJoinInAnyOrderARepeatOnceAndStaleOnesAreDropped() throws InterruptedException {
+        linked();
+        byte[] note = new byte[1500];
+        note[0] = -1;
+        note[1] = -15;
+        List<byte[]> parts = other.fragments(watch.peerId, note);
+        assertFalse((Boolean) in(parts.get(3)) || (Boolean) in(parts.get(3)) || (Boolean) in(parts.get(2)) || (Boolean) in(parts.get(1)));
+        assertEquals(true, in(parts.get(0)));
+        in(parts.get(1));
+        bridge.fragmenter.dropStale(System.currentTimeMillis() + 1);
+        assertTrue(bridge.fragmenter.fragments.isEmpty() && bridge.fragmenter.timestamps.isEmpty());
+    }
 }
