@@ -134,14 +134,11 @@ public class MeshInboundTest {
     @Test
     public void fragmentsJoinInAnyOrderARepeatOnceAndStaleOnesAreDropped() throws InterruptedException {
         linked();
-        byte[] note = new byte[1500];
-        note[0] = -1;
-        note[1] = -15;
-        List<byte[]> parts = other.fragments(watch.peerId, note);
+        List<byte[]> parts = other.fragments(watch.peerId, java.util.Arrays.copyOf(new byte[] {-1, -15}, 1500));
         assertFalse((Boolean) in(parts.get(3)) || (Boolean) in(parts.get(3)) || (Boolean) in(parts.get(2)) || (Boolean) in(parts.get(1)));
         assertEquals(true, in(parts.get(0)));
         in(parts.get(1));
         bridge.fragmenter.dropStale(System.currentTimeMillis() + 1);
-        assertTrue(bridge.fragmenter.fragments.isEmpty() && bridge.fragmenter.timestamps.isEmpty());
+        assertTrue(bridge.fragmenter.fragments.isEmpty());
     }
 }

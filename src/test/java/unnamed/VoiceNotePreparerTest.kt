@@ -23,9 +23,9 @@ class VoiceNotePreparerTest {
         VoiceNotePreparer(mesh, bobId, VoiceNote(file)).prepare()
         val sent = link.sent()
         assertEquals(3, sent.size)
-        assertTrue(sent.all { it.type == 17.toByte() && it.recipientId.contentEquals(ResultUtils.peerIdToBytes(bobId)) })
-        val joined = sent.map { it.payload }.reduce { a, b -> a + b }
-        assertArrayEquals(file.readBytes(), bob.decrypt(joined, mesh.peerId).data)
+        assertTrue(sent.all { it.type == PacketFragmenter.FRAGMENT && it.recipientId.contentEquals(ResultUtils.peerIdToBytes(bobId)) })
+        val joined = sent.map { mesh.services.fragmenter.receiveFragment(it) }.last()
+        assertArrayEquals(file.readBytes(), bob.decrypt(joined.payload, mesh.peerId).data)
         // A note whose file is gone sends nothing.
         file.delete()
         VoiceNotePreparer(mesh, bobId, VoiceNote(file)).prepare()
