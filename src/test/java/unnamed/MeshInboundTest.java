@@ -130,4 +130,15 @@ public class MeshInboundTest {
         }
         assertArrayEquals(new byte[] {7, 8}, played.get(0));
     }
+
+    @Test
+    public void fragmentsJoinInAnyOrderARepeatOnceAndStaleOnesAreDropped() throws InterruptedException {
+        linked();
+        List<byte[]> parts = other.fragments(watch.peerId, java.util.Arrays.copyOf(new byte[] {-1, -15}, 1500));
+        assertFalse((Boolean) in(parts.get(3)) || (Boolean) in(parts.get(3)) || (Boolean) in(parts.get(2)) || (Boolean) in(parts.get(1)));
+        assertEquals(true, in(parts.get(0)));
+        in(parts.get(1));
+        bridge.fragmenter.dropStale(System.currentTimeMillis() + 1);
+        assertTrue(bridge.fragmenter.fragments.isEmpty());
+    }
 }
