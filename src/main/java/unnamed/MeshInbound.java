@@ -59,7 +59,7 @@ public final class MeshInbound implements BiCallback {
         if (packet.recipientId == null || !Arrays.equals(packet.recipientId, ResultUtils.peerIdToBytes(bridge.peerId))) {
             // A packet for another peer is relayed once, its ttl lowered; at ttl 1, or seen before, it stops here.
             if (packet.recipientId == null || Arrays.equals(packet.recipientId, PeerIds.BROADCAST) || packet.ttl <= 1
-                    || !relayed.add(sender + packet.timestamp + packet.type)) {
+                    || !relayed.add(sender + packet.timestamp + packet.type + Arrays.hashCode(packet.payload))) {
                 return false;
             }
             bridge.messageHandler.addPeer(ProtocolPacket.copy(packet, null, (byte) (packet.ttl - 1), null, 321), sender);
