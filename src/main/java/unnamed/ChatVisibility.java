@@ -8,7 +8,4 @@ public final class ChatVisibility {
     public static volatile boolean chatOpen;
     public static volatile String openPeerId;
     public static final StateCell unreadCounts = new StateCell(Collections.emptyMap());
-
-    private ChatVisibility() {
-    }
 }

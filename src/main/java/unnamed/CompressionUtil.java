@@ -16,9 +16,6 @@ public final class CompressionUtil {
     /** Smaller payloads are sent as they are. */
     public static final int THRESHOLD = 100;
 
-    private CompressionUtil() {
-    }
-
     public static boolean shouldCompress(byte[] data) {
         return data.length >= THRESHOLD;
     }

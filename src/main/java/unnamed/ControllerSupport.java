@@ -2,9 +2,6 @@ package unnamed;
 
 /** Remembers the chat's controller, giving it the newest handlers each composition. */
 public final class ControllerSupport {
-    private ControllerSupport() {
-    }
-
     public static ChatController rememberController(Producer action, Action check, Composer composer) {
         Object o = composer.rememberedValue();
         if (o == Composer.EMPTY) {

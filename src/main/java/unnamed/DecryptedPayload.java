@@ -2,11 +2,9 @@ package unnamed;
 
 /** A message decrypted from a peer's session. */
 public final class DecryptedPayload {
-    public final String peerId;
     public final byte[] data;
 
     public DecryptedPayload(String peerId, byte[] data) {
-        this.peerId = peerId;
         this.data = data;
     }
 }

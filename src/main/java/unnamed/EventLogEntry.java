@@ -1,13 +1,11 @@
 package unnamed;
 
-/** One line of the debug event log: its text and when it was logged. */
+/** One line of the debug event log: its text. */
 public final class EventLogEntry {
     public final String text;
-    public final long timestamp;
 
     public EventLogEntry(String text) {
         this.text = text;
-        this.timestamp = System.currentTimeMillis();
     }
 
     /** A peer or hop id as lower-case hex, two digits a byte. */

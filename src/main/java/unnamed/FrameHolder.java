@@ -5,11 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /** Collector of the app's signal streams; kind 3 takes "direct peers connected" into the power manager. */
 public final class FrameHolder implements FlowCollector<Object> {
-    public final int kind;
     public Object owner;
 
     public FrameHolder(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,9 +6,6 @@ import java.io.ByteArrayOutputStream;
 public final class KeyEncoding {
     private static final String CHARSET = "qpzry9x8gf2tvdw0s3jn54khce6mua7l";
 
-    private KeyEncoding() {
-    }
-
     public static String decode(String bech32) {
         String s = bech32.toLowerCase();
         int sep = s.lastIndexOf('1');

@@ -2,11 +2,9 @@ package unnamed;
 
 /** Matches subscription entries by key (kind 1: the entry's key equals key). */
 public final class KeyMatcher {
-    public final int kind;
     public Object key;
 
     public KeyMatcher(int kind) {
-        this.kind = kind;
     }
 
     public boolean matches(SubscriptionEntry entry) {

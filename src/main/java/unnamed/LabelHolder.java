@@ -2,12 +2,10 @@ package unnamed;
 
 /** A one-line label item of a list: kind 0 is the placeholder of an empty list (its title), kind 2 the peer id line of the user details. */
 public final class LabelHolder implements ComposeLambda3 {
-    public final int kind;
     public ColorPalette holder;
     public String label;
 
     public LabelHolder(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -13,13 +13,6 @@ import android.util.Log;
 public class MeshTransport {
     public ConnectionRegistry connections;
 
-    public MeshTransport() {
-    }
-
-    public MeshTransport(ConnectionRegistry connections) {
-        this.connections = connections;
-    }
-
     /** Notifies the device of the characteristic's new value; false when the server cannot send it. */
     public boolean notifyDevice(BluetoothDevice device, byte[] data, BluetoothGattServer server, BluetoothGattCharacteristic characteristic) {
         if (server == null || characteristic == null) {

@@ -10,26 +10,20 @@ public class Message {
     public String content;
     public java.util.Date timestamp;
 
-    // What a sent message also carries: its id, whether it is private, the recipient's nickname and the delivery state.
+    // What a sent message also carries: its id.
     public String id;
-    public boolean isPrivate;
-    public String recipientNickname;
-    public MessageStatus deliveryStatus;
 
     public Message() {
     }
 
     /** The default-arguments form the sends use: mask bit 0 gives a random id; the fourth argument (left at its
-     * default by the sends here) is not kept. */
+     * default by the sends here) and the privacy, recipient and delivery state are not kept. */
     public Message(String id, String sender, String content, Object unused, java.util.Date timestamp, boolean isPrivate,
             String recipientNickname, String senderPeerId, MessageStatus deliveryStatus, int mask) {
         this.id = (mask & 1) != 0 ? java.util.UUID.randomUUID().toString() : id;
         this.sender = sender;
         this.content = content;
         this.timestamp = timestamp;
-        this.isPrivate = isPrivate;
-        this.recipientNickname = recipientNickname;
         this.senderPeerId = senderPeerId;
-        this.deliveryStatus = deliveryStatus;
     }
 }

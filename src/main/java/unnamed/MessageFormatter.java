@@ -2,9 +2,6 @@ package unnamed;
 
 /** The text a notification shows for a message. */
 public final class MessageFormatter {
-    private MessageFormatter() {
-    }
-
     public static String previewText(Message message) {
         return message.content;
     }

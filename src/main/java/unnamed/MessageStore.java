@@ -12,9 +12,6 @@ public final class MessageStore {
     public static final MessageStore INSTANCE = new MessageStore();
     public final MutableStateFlow<List<Message>> publicMessages = StateFlowKt.MutableStateFlow(List.of());
 
-    private MessageStore() {
-    }
-
     /** Appends a public message unless one with its id is already there. */
     public synchronized void addIfNew(Message message) {
         List<Message> list = publicMessages.getValue();

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Readable names of packet type bytes, for logs. */
 public final class MessageTypes {
-    private MessageTypes() {
-    }
-
     public static String nameOf(byte type) {
         return "UNKNOWN(" + (type & 0xFF) + ")";
     }

@@ -5,9 +5,6 @@ import java.util.List;
 
 /** A chat's content: header, status, the messages, footer. The public chat has no header, controller or dialog. */
 public final class MiscSupport {
-    private MiscSupport() {
-    }
-
     public static void chatContent(List messages, String nickname, String status, ChatController controller, Action showDialog, ComposableLambda header,
             ComposableLambda footer, Composer composer, int changed) {
         Object counter = composer.rememberedValue();

@@ -4,9 +4,6 @@ import java.util.Arrays;
 
 /** The inverse of the codec's block padding: each pad byte holds the pad length. */
 public final class PacketFraming {
-    private PacketFraming() {
-    }
-
     /** The frame without its padding; the same bytes when the tail is not a valid pad. */
     public static byte[] unwrap(byte[] data) {
         if (data.length == 0) {

@@ -2,11 +2,9 @@ package unnamed;
 
 /** The private-media sender's route (kind 4): a prepared packet goes out through the owner's broadcast. */
 public final class PacketRouter implements Action {
-    public final int kind;
     public AppContext owner;
 
     public PacketRouter(int kind) {
-        this.kind = kind;
     }
 
     @Override

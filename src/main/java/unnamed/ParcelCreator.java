@@ -6,10 +6,7 @@ import java.util.Date;
 
 /** Reads the app's parcelables back; kind picks which one (5: DeliveryReceipt). */
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

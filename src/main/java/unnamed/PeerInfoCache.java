@@ -10,9 +10,6 @@ public final class PeerInfoCache {
     public static final PeerInfoCache INSTANCE = new PeerInfoCache();
     public static final MutableStateFlow<Long> VERSION = StateFlowKt.MutableStateFlow(0L);
 
-    private PeerInfoCache() {
-    }
-
     public static void refresh() {
         VERSION.setValue(VERSION.getValue() + 1);
     }
@@ -23,7 +20,7 @@ public final class PeerInfoCache {
         FavoriteRelationship favorite = peer == null || peer.publicKey == null ? null
                 : FavoritesPersistenceService.Companion.getShared().getFavoriteStatus(peer.publicKey);
         String fingerprint = mesh == null ? null : WearPeerIdentityState.identityFor(peerId, mesh).fingerprint;
-        return new PeerInfo(peerId, sessions == null ? null : sessions.nicknameFor(peerId), favorite != null && favorite.isFavorite(),
+        return new PeerInfo(favorite != null && favorite.isFavorite(),
                 fingerprint != null && WearPeerIdentityState.verifiedFingerprints.contains(fingerprint));
     }
 }

@@ -50,7 +50,7 @@ fun SyncStateRunner(context: AppContext, peerId: String, completion: Any?, kind:
 class AnnounceProcessor(val localPeerId: String?, val owner: PeerMessageHandler?)
 
 /** Resolves the announcing peer's keys for the announce parser (kind 5). */
-class KeyResolver(val kind: Int) {
+class KeyResolver(kind: Int) {
     var processor: AnnounceProcessor? = null
 }
 

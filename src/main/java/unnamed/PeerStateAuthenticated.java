@@ -4,9 +4,6 @@ package unnamed;
 public final class PeerStateAuthenticated extends PeerState {
     public Session session;
 
-    public PeerStateAuthenticated() {
-    }
-
     /** The state a peer proved, with the capabilities it carries. */
     public PeerStateAuthenticated(long capabilities) {
         session = new Session();

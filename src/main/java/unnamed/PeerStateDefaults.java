@@ -2,10 +2,7 @@ package unnamed;
 
 /** The peer registry's clock (kind 16): the wall-clock millis its authenticated states are stamped with. */
 public final class PeerStateDefaults implements Producer {
-    public final int kind;
-
     public PeerStateDefaults(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -8,7 +8,4 @@ public final class PowerStateManagerMappings {
         $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_START.ordinal()] = 1;
         $SwitchMap$unnamed$LifecycleEvent[LifecycleEvent.ON_STOP.ordinal()] = 2;
     }
-
-    private PowerStateManagerMappings() {
-    }
 }

@@ -6,9 +6,6 @@ import android.os.Parcel;
 public final class RankOneStatus extends MessageStatus {
     public static final RankOneStatus INSTANCE = new RankOneStatus();
 
-    private RankOneStatus() {
-    }
-
     @Override
     public int describeContents() {
         return 0;

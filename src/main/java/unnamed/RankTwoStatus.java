@@ -6,9 +6,6 @@ import android.os.Parcel;
 public final class RankTwoStatus extends MessageStatus {
     public static final RankTwoStatus INSTANCE = new RankTwoStatus();
 
-    private RankTwoStatus() {
-    }
-
     @Override
     public int describeContents() {
         return 0;

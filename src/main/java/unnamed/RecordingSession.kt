@@ -15,7 +15,6 @@ class RecordingSession(@JvmField var recorder: VoiceRecorder?) {
   @JvmField var startedAt: Long = System.currentTimeMillis()
   @JvmField val elapsed = AtomicLong(0)
   @Volatile @JvmField var stopped = false
-  @Volatile @JvmField var sent = false
   /** The meter's job (StateMachineLambda 16), and the preparer that sends the note, launched on scope. */
   @JvmField var meter: Job? = null
   @JvmField var preparer: VoiceNotePreparer? = null
@@ -24,7 +23,6 @@ class RecordingSession(@JvmField var recorder: VoiceRecorder?) {
   /** Ends the recording and its meter; send says whether the note goes out. */
   fun stop(send: Boolean) {
     stopped = true
-    sent = send
     meter?.cancel()
     recorder?.mediaRecorder?.let { runCatching { it.stop() }; it.release() }
     preparer?.takeIf { send }?.let { scope?.launch { it.prepare() } }

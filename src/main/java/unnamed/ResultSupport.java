@@ -2,10 +2,7 @@ package unnamed;
 
 /** Helpers of the subscription entries. */
 public final class ResultSupport {
-    private ResultSupport() {
-    }
-
     public static SubscriberHandle handleOf(Subscriber subscriber) {
-        return new SubscriberHandle(subscriber);
+        return new SubscriberHandle();
     }
 }

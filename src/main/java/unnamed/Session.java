@@ -2,11 +2,9 @@ package unnamed;
 
 /** One peer's Noise session: a NoiseHandshake while handshaking, then an EstablishedState. */
 public final class Session {
-    public final String peerId;
     public volatile Object state;
 
-    public Session(String peerId, Object state) {
-        this.peerId = peerId;
+    public Session(Object state) {
         this.state = state;
     }
 }

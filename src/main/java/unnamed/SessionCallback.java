@@ -2,10 +2,8 @@
 package unnamed;
 
 public final class SessionCallback {
-    public final int kind;
     public Object owner;
 
     public SessionCallback(int kind) {
-        this.kind = kind;
     }
 }

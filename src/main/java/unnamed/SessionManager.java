@@ -27,7 +27,7 @@ public final class SessionManager {
     /** Starts a handshake as initiator and returns its first message. */
     public synchronized byte[] initiateHandshake(String peerId) {
         NoiseHandshake hs = new NoiseHandshake(true, privateKey);
-        sessions.put(peerId, new Session(peerId, hs));
+        sessions.put(peerId, new Session(hs));
         handshakes.put(peerId, System.currentTimeMillis());
         return hs.writeMessage(new byte[0]);
     }
@@ -39,7 +39,7 @@ public final class SessionManager {
     public synchronized byte[] processHandshakeMessage(String peerId, byte[] message, byte[] signingKey) {
         Session s = sessions.get(peerId);
         if (message.length == 32 || s == null || !(s.state instanceof NoiseHandshake)) {
-            s = new Session(peerId, new NoiseHandshake(false, privateKey));
+            s = new Session(new NoiseHandshake(false, privateKey));
             sessions.put(peerId, s);
             handshakes.put(peerId, System.currentTimeMillis());
         }

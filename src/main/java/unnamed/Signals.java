@@ -4,7 +4,4 @@ package unnamed;
 public final class Signals {
     public static final SignalStream powerStream = new SignalStream();
     public static final SignalStream meshStream = new SignalStream();
-
-    private Signals() {
-    }
 }

@@ -2,10 +2,7 @@ package unnamed;
 
 /** The companion objects of the app's singletons, merged into one class; kind picks whose (24: the power manager's). */
 public final class SingletonLambda {
-    public final int kind;
-
     public SingletonLambda(int kind) {
-        this.kind = kind;
     }
 
     /** Kind 24: the one power manager of the process, created on first use. */

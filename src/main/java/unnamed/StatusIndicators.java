@@ -2,9 +2,6 @@ package unnamed;
 
 /** The session status icon: a lock when established, a handshake mark while it is set up. */
 public final class StatusIndicators {
-    private StatusIndicators() {
-    }
-
     public static void sessionIcon(SessionState state, Modifier modifier, float sizeDp, Composer composer, int changed) {
         composer.startNode();
         composer.createNode(() -> new LayoutNode("SessionIcon"));

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Small app lambdas picked by kind: 16 is a settings list's key of an entry, its text. */
 public final class SwitchLambda implements Action {
-    public final int kind;
-
     public SwitchLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

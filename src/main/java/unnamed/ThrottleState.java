@@ -6,7 +6,4 @@ import java.util.LinkedHashMap;
 public final class ThrottleState {
     public static final ThrottleState INSTANCE = new ThrottleState();
     public static final LinkedHashMap<String, Long> cache = new LinkedHashMap<>();
-
-    private ThrottleState() {
-    }
 }

@@ -25,7 +25,7 @@ val preparedTransfers = ConcurrentHashMap<String, List<ProtocolPacket>>()
 sealed class Attempt
 object AttemptPending : Attempt()
 object AttemptStale : Attempt()
-class AttemptDeclined(val reason: String?) : Attempt()
+class AttemptDeclined(reason: String?) : Attempt()
 class AttemptFailed(val message: String?) : Attempt()
 class AttemptReady(val transfer: Transfer) : Attempt()
 class Transfer(val id: String, val chunks: Int)
@@ -44,7 +44,7 @@ class Wrapped {
 }
 
 /** The transfer manifest announced for a prepared private media transfer. */
-class TransferManifest(val id: String, val checksum: String, val chunks: Int)
+class TransferManifest(val id: String, checksum: String, chunks: Int)
 
 /**
  * Prepares a private media transfer for the peer by the send policy: pending waits, no keys means the session
@@ -74,7 +74,7 @@ fun PrivateMediaConfig.attempt(peerHex: String, recipient: ByteArray, note: Voic
 }
 
 /** Kind 15: sends a prepared transfer's fragments through the mesh (first: the AppContext, second: the manifest). */
-class Callback(val kind: Int) : Runnable {
+class Callback(kind: Int) : Runnable {
     var first: Any? = null
     var second: Any? = null
 

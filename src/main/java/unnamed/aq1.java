@@ -3,12 +3,10 @@ package unnamed;
 /** HeightBoundedDrawer's placement (kind 0): the child, measured taller by twice the padding, is placed one padding up, so the extra
  * height overhangs equally above and below. */
 public final class aq1 implements Action {
-    public final int kind;
     public TargetDrawable f;
     public float e;
 
     public aq1(int kind) {
-        this.kind = kind;
     }
 
     @Override

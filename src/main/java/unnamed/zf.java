@@ -8,7 +8,4 @@ public final class zf {
         $SwitchMap$unnamed$uz0[MessageType.NOISE_HANDSHAKE.ordinal()] = 1;
         $SwitchMap$unnamed$uz0[MessageType.NOISE_ENCRYPTED.ordinal()] = 2;
     }
-
-    private zf() {
-    }
 }

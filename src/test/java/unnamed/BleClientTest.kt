@@ -101,7 +101,7 @@ class BleClientTest {
     }
 
     @Test
-    fun notificationsDecodeIntoPacketsByHexSenderAndWritesComplete() {
+    fun notificationsDecodeIntoPacketsByHexSender() {
         val c = client()
         c.onScanResult(advert(-70))
         val gatt: BluetoothGatt = shadowOf(adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF")).bluetoothGatts[0]
@@ -113,9 +113,5 @@ class BleClientTest {
         ch.value = ComposeRuntimeUtils.encodePacket(pkt, true)
         cb.onCharacteristicChanged(gatt, ch)
         assertEquals(listOf<Any?>("0102030405060708", 9.toByte()), got)
-        val tracker = c.backoff.session.tracker as OperationTracker
-        val waiter = tracker.begin(OperationKey("AA:BB:CC:DD:EE:FF", cb.tag, OperationType.CLIENT_WRITE))
-        cb.onCharacteristicWrite(gatt, ch, 0)
-        assertEquals(0, waiter.getCompleted())
     }
 }

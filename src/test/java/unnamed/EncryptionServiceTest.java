@@ -120,7 +120,6 @@ public class EncryptionServiceTest {
         }
         FavoriteRelationship saved = FavoritesPersistenceService.Companion.getShared().getFavoriteStatus(key);
         assertTrue(saved.isFavorite());
-        assertEquals("bob", saved.getPeerNickname());
         assertEquals(Collections.singleton(PeerRegistry.fingerprintOf(key)), WearPeerIdentityState.verifiedFingerprints);
         // The captured flags say favourite and verified now: each toggle turns its flag back off.
         flags.isFavorite = flags.isVerified = true;

@@ -57,12 +57,10 @@ public class HapticCoroutineTest {
     @Test
     public void variant1AddsAndRemovesEntriesByKey() throws Exception {
         SubscriptionHost host = new SubscriptionHost();
-        Subscriber a = new Subscriber() {};
-        run(new HapticCoroutine(true, host, "a", a, null));
+        run(new HapticCoroutine(true, host, "a", new Subscriber() {}, null));
         run(new HapticCoroutine(true, host, "b", new Subscriber() {}, null));
         EntryCollection entries = (EntryCollection) host.store.entries;
         assertEquals(2, entries.size());
-        assertSame(a, entries.get(0).handle.subscriber);
         run(new HapticCoroutine(false, host, "b", null, null));
         assertEquals(1, entries.size());
         assertEquals("a", entries.get(0).key);

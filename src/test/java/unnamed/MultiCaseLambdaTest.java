@@ -63,7 +63,7 @@ public class MultiCaseLambdaTest {
         assertTrue(ShadowLog.getLogsForTag("BluetoothPacketBroadcaster").stream().anyMatch(l -> l.msg.startsWith(
                 "Relayed NOISE_ENCRYPTED from 0102030405060708") && l.msg.endsWith("routed: 2 hops")));
         // Another peer's id matches no link.
-        assertEquals(false, lambda(0, new MeshTransport(links), "ffffffffffffffff", null, null).invoke(routed));
+        assertEquals(false, lambda(0, transport, "ffffffffffffffff", null, null).invoke(routed));
     }
 
     static final class Recording extends PacketBroadcaster {
@@ -108,7 +108,7 @@ public class MultiCaseLambdaTest {
         int[] done = {0};
         DoneListener onDone = () -> done[0]++;
         CoroutineScope shareScope = Checks.newScope(Dispatchers.getUnconfined());
-        // Public: broadcast to all, stored in the public timeline as sent.
+        // Public: broadcast to all, stored in the public timeline.
         lambda(5, chat, onDone, new PeerTarget(null), shareScope).invoke("hello all");
         ProtocolPacket broadcast = air.sent.get(0);
         assertArrayEquals(PeerIds.BROADCAST, broadcast.recipientId);
@@ -116,26 +116,20 @@ public class MultiCaseLambdaTest {
         List<Message> timeline = MessageStore.INSTANCE.publicMessages.getValue();
         Message pub = timeline.get(timeline.size() - 1);
         assertEquals("me", pub.sender);
-        assertFalse(pub.isPrivate);
-        assertSame(RankTwoStatus.INSTANCE, pub.deliveryStatus);
         assertNotNull(pub.id);
-        // Private without a session: the handshake goes out, the message waits as sending.
+        // Private without a session: the handshake goes out, the message waits.
         lambda(5, chat, onDone, new PeerTarget(peerId), shareScope).invoke("hi");
         assertEquals(16, air.sent.get(1).type);
         Message waiting = (Message) ((Map<String, List<Object>>) ChatStore.MESSAGES_BY_PEER.getValue()).get(peerId).get(0);
-        assertSame(RankOneStatus.INSTANCE, waiting.deliveryStatus);
-        assertEquals(peerId, waiting.recipientNickname);
-        assertTrue(waiting.isPrivate);
+        assertEquals("hi", waiting.content);
         // Once the session is up the deferred send goes out encrypted (type 17), as does a new private send.
         MeshSessionTest.handshake(me, meId, peer, peerId);
         Thread.sleep(700);
         assertEquals(17, air.sent.get(2).type);
-        chat.nicknames.put(peerId, "bob");
         lambda(5, chat, onDone, new PeerTarget(peerId), shareScope).invoke("again");
         assertEquals(17, air.sent.get(3).type);
         Message sent = (Message) ((Map<String, List<Object>>) ChatStore.MESSAGES_BY_PEER.getValue()).get(peerId).get(1);
-        assertSame(RankTwoStatus.INSTANCE, sent.deliveryStatus);
-        assertEquals("bob", sent.recipientNickname);
+        assertEquals("again", sent.content);
         // Without a chat session only done is signalled.
         lambda(5, null, onDone, new PeerTarget(peerId), shareScope).invoke("x");
         assertEquals(4, done[0]);

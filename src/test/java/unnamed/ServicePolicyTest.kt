@@ -19,10 +19,7 @@ class ServicePolicyTest {
         return CaseDispatcher(1, policy, PrivateMediaPolicy::class.java, "sendPolicy", "", 0, 3).invoke("p1")
     }
 
-    private fun authenticated(capabilities: Long) = PeerStateAuthenticated().also {
-        it.session = PeerStateAuthenticated.Session()
-        it.session.info = PeerStateAuthenticated.Info().also { info -> info.capabilities = capabilities }
-    }
+    private fun authenticated(capabilities: Long) = PeerStateAuthenticated(capabilities)
 
     @Test
     fun case3SendPolicyIsEncryptedPlaintextBlockedOrNoKeys() {

@@ -57,7 +57,7 @@ class StateMachineStepsTest {
     assertEquals(32, levels.size)
     assertEquals(1f, levels[0])
     assertEquals((Math.log(101.0) / Math.log(32769.0)).toFloat(), levels[31], 1e-6f)
-    assertTrue(session.stopped && session.sent)
+    assertTrue(session.stopped)
     assertEquals(100, session.recorder!!.peak!!.peak)
   }
 

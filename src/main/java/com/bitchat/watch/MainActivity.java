@@ -202,7 +202,6 @@ public class MainActivity extends Activity {
             PeerFlags flags = new PeerFlags();
             flags.isFavorite = info.isFavorite;
             flags.isVerified = info.isVerified;
-            flags.isTrusted = mesh != null && mesh.isTrusted(peerId);
             ContentLambda sheet = new ContentLambda(2);
             sheet.elements = nickname(mesh, peerId);
             sheet.values = peerId;

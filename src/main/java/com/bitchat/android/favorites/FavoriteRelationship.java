@@ -14,16 +14,8 @@ public final class FavoriteRelationship {
         this.isFavorite = isFavorite;
     }
 
-    public byte[] getPeerNoisePublicKey() {
-        return peerNoisePublicKey;
-    }
-
     public String getPeerNostrPublicKey() {
         return peerNostrPublicKey;
-    }
-
-    public String getPeerNickname() {
-        return peerNickname;
     }
 
     public boolean isFavorite() {
