@@ -47,7 +47,7 @@ public final class ContextHolder {
     }
 
     public DecryptedPayload decrypt(byte[] data, String peerId) {
-        return new DecryptedPayload(peerId, getSessionManager().decrypt(data, peerId));
+        return new DecryptedPayload(getSessionManager().decrypt(data, peerId));
     }
 
     /** The peer's established session, or null. */

@@ -4,7 +4,7 @@ package unnamed;
 public final class DecryptedPayload {
     public final byte[] data;
 
-    public DecryptedPayload(String peerId, byte[] data) {
+    public DecryptedPayload(byte[] data) {
         this.data = data;
     }
 }

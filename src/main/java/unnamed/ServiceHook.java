@@ -9,7 +9,6 @@ package unnamed;
  */
 public final class ServiceHook implements Producer, Action, BiCallback {
     public final int kind;
-    public final boolean flag;
     public Object e;
     public Object f;
 
@@ -19,7 +18,6 @@ public final class ServiceHook implements Producer, Action, BiCallback {
 
     public ServiceHook(int kind, boolean flag) {
         this.kind = kind;
-        this.flag = flag;
     }
 
     @Override
