@@ -3,7 +3,4 @@ package unnamed;
 
 public final class AndroidLocals {
     public static final Object LOCAL_CONTEXT = new Object();
-
-    private AndroidLocals() {
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class AnimationSupport {
-    private AnimationSupport() {
-    }
-
     public static State animateDp(float target, TweenAnimation spec, String label, Composer composer) {
         Object o = composer.rememberedValue();
         if (o == Composer.EMPTY) {

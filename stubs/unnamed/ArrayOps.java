@@ -5,9 +5,6 @@ import java.util.Arrays;
 
 /** Stand-in for the Kotlin stdlib's array helpers (ArraysKt) under their renamed names. */
 public final class ArrayOps {
-    private ArrayOps() {
-    }
-
     public static void fillLongs(long[] array, long value) {
         Arrays.fill(array, value);
     }

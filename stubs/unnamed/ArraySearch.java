@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for androidx.collection's ContainerHelpers.binarySearch: the index of value, or ~insertion point. */
 public final class ArraySearch {
-    private ArraySearch() {
-    }
-
     public static int binarySearch(long[] array, int size, long value) {
         int lo = 0;
         int hi = size - 1;

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class BoxSupport {
-    private BoxSupport() {
-    }
-
     public static MeasurePolicyValue boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return new MeasurePolicyValue("Box", alignment, propagateMinConstraints);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ByteArrays {
-    private ByteArrays() {
-    }
-
     public static byte[] copy(byte[] bytes) {
         return bytes.clone();
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for kotlinx.coroutines and Compose UI helpers merged into one facade (Channel(...), Paint()). */
 public final class ChannelFactory {
-    private ChannelFactory() {
-    }
-
     /** Channel(capacity) through its $default form; the other arguments are the defaults. */
     public static ResultChannel createChannel(int capacity, int mask, Object onUndelivered) {
         return new ResultChannel(capacity);

@@ -5,9 +5,6 @@ import kotlin.text.CharsKt;
 
 /** Stand-in for the Kotlin stdlib's char helpers (CharsKt). */
 public final class CharUtils {
-    private CharUtils() {
-    }
-
     public static boolean isWhitespace(char c) {
         return CharsKt.isWhitespace(c);
     }

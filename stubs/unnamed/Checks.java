@@ -12,9 +12,6 @@ import kotlinx.coroutines.Job;
 
 /** Stand-in for Kotlin's Intrinsics and kotlinx.coroutines' scope builders, merged into one facade. */
 public final class Checks {
-    private Checks() {
-    }
-
     /** Intrinsics.areEqual. */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);

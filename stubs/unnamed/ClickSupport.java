@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ClickSupport {
-    private ClickSupport() {
-    }
-
     public static Modifier clickable(Modifier modifier, String onClickLabel, Producer onClick, int defaultMask) {
         return modifier.then(new ModifierElement("clickable", onClickLabel, onClick));
     }

@@ -5,9 +5,6 @@ import java.util.NoSuchElementException;
 
 /** Stand-in for the Kotlin stdlib's NoSuchElementException throw helper. */
 public final class CollectionErrors {
-    private CollectionErrors() {
-    }
-
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }

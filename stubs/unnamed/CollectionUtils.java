@@ -6,9 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 /** Stand-in for the Kotlin stdlib's collection helpers (CollectionsKt), handing on to kotlin-stdlib. */
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     /** joinTo with the defaults the mask marks: no prefix, postfix or limit. */
     public static Appendable joinTo(Iterable items, Appendable buffer, CharSequence separator, int defaultsMask) {
         return CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ColorValues {
     public static final long UNSPECIFIED = 16L;
-
-    private ColorValues() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose foundation's columnMeasurePolicy (also met as iq.a). */
 public final class ColumnLayout {
-    private ColumnLayout() {
-    }
-
     public static MeasurePolicyValue measurePolicy(Object arrangement, Object horizontalAlignment, Composer composer, int changed) {
         return new MeasurePolicyValue("Column", arrangement, horizontalAlignment);
     }

@@ -10,9 +10,6 @@ public final class CommonUtils {
                 return kotlin.Unit.INSTANCE;
             });
 
-    private CommonUtils() {
-    }
-
     public static boolean sameColorModel(long a, long b) {
         return a == b;
     }

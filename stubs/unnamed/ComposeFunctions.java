@@ -11,9 +11,6 @@ public final class ComposeFunctions {
     /** Where launched effects run: at once on the composing thread, up to their first suspension. */
     public static CoroutineScope effectScope = Checks.newScope(Dispatchers.getUnconfined());
 
-    private ComposeFunctions() {
-    }
-
     public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new ModifierElement("padding", horizontal, vertical));
     }

@@ -5,9 +5,6 @@ public final class ComposeSupport {
     /** Arrangement.Start. */
     public static final Object ROW_ARRANGEMENT = "Arrangement.Start";
 
-    private ComposeSupport() {
-    }
-
     /** The remembered lambda of this slot, given the newest block. */
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         Object o = composer.rememberedValue();

@@ -8,7 +8,4 @@ public final class ComposerKeys {
     public static final Action CONTENT_KEY = s -> s;
     /** Crossfade's default contentKey { it }. */
     public static final Action CROSSFADE_KEY = CONTENT_KEY;
-
-    private ComposerKeys() {
-    }
 }

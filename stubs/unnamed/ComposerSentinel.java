@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ComposerSentinel {
     public static final Object EMPTY = Composer.EMPTY;
-
-    private ComposerSentinel() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for the Kotlin compiler's string and hash outlines that data classes call. */
 public final class ComposerUtils {
-    private ComposerUtils() {
-    }
-
     public static String concat(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }

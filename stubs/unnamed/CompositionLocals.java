@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class CompositionLocals {
-    private CompositionLocals() {
-    }
-
     public static Object current(ComposeScope scope, Object local) {
         return scope.currentValue(local);
     }

@@ -3,9 +3,6 @@ package unnamed;
 /** Stand-in for a restartable Wear material content host (scope, content, fullscreen, modifier): a Content node running the content;
  * ContentLambda2 is its restart block. */
 public final class ContentRenderer {
-    private ContentRenderer() {
-    }
-
     public static void render(ContentScope scope, ContentBlock content, boolean fullscreen, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1183437110);
         composer.startNode();

@@ -8,9 +8,6 @@ import java.util.RandomAccess;
 public final class DefaultSettings extends AbstractList implements RandomAccess {
     public static final DefaultSettings INSTANCE = new DefaultSettings();
 
-    private DefaultSettings() {
-    }
-
     @Override
     public Object get(int index) {
         throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");

@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /** Stand-in for kotlinx.coroutines' dispatcher calls as compiled code makes them. */
 public final class DispatchUtils {
-    private DispatchUtils() {
-    }
-
     public static void handleException(CoroutineContext context, Throwable error) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, error);
     }

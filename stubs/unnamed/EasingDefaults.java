@@ -9,7 +9,4 @@ public final class EasingDefaults {
             return "FastOutSlowInEasing";
         }
     };
-
-    private EasingDefaults() {
-    }
 }

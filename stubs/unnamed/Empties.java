@@ -6,7 +6,4 @@ import kotlin.collections.SetsKt;
 
 public final class Empties {
     public static final Set EMPTY_SET = SetsKt.emptySet();
-
-    private Empties() {
-    }
 }

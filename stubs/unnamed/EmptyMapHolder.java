@@ -11,9 +11,6 @@ public final class EmptyMapHolder extends AbstractMap {
     public static final EmptyMapHolder INSTANCE = new EmptyMapHolder();
     public static final Map EMPTY = INSTANCE;
 
-    private EmptyMapHolder() {
-    }
-
     @Override
     public Set entrySet() {
         return Collections.emptySet();

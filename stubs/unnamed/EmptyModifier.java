@@ -4,9 +4,6 @@ package unnamed;
 public final class EmptyModifier implements Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
-    private EmptyModifier() {
-    }
-
     @Override
     public Modifier then(Modifier other) {
         return other;

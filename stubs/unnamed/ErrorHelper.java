@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ErrorHelper {
-    private ErrorHelper() {
-    }
-
     public static void raise(String message) {
         Errors.illegalState(message);
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for the Kotlin stdlib's throw helpers: each call throws. */
 public final class Errors {
-    private Errors() {
-    }
-
     /** require(...) failing: IllegalArgumentException. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ErrorsHolder {
-    private ErrorsHolder() {
-    }
-
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }

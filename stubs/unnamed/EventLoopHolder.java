@@ -4,9 +4,6 @@ package unnamed;
 public final class EventLoopHolder {
     public static final ThreadLocal<EventLoop> LOCAL = new ThreadLocal<>();
 
-    private EventLoopHolder() {
-    }
-
     public static EventLoop getEventLoop() {
         EventLoop loop = LOCAL.get();
         if (loop == null) {

@@ -4,9 +4,6 @@ package unnamed;
 public final class EventRecord {
     public static LayerScope sharedLayerScope;
 
-    private EventRecord() {
-    }
-
     /** Compose runtime's SideEffect: the stand-in runs the effect at once, as its composition always applies. */
     public static void runSideEffect(Producer effect, Composer composer) {
         effect.invoke();

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ExtrasKeys {
     public static final CreationExtras EMPTY = new CreationExtras();
-
-    private ExtrasKeys() {
-    }
 }

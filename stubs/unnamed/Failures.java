@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose UI's unsupported-path throw. */
 public final class Failures {
-    private Failures() {
-    }
-
     public static void unsupported() {
         throw new UnsupportedOperationException("Not supported");
     }

@@ -8,9 +8,6 @@ import android.content.pm.ResolveInfo;
 import java.util.List;
 
 public final class FontProviderHelper {
-    private FontProviderHelper() {
-    }
-
     /** Null when no content provider answers the emoji-font action (no provider on the device). */
     public static FontProviderResult fetchFonts(Object view) {
         Context context = (Context) view;

@@ -4,9 +4,6 @@ package unnamed;
 import android.os.Bundle;
 
 public final class FrameworkSupport {
-    private FrameworkSupport() {
-    }
-
     public static PainterValue painterResource(int id, Composer composer) {
         return new PainterValue(id);
     }

@@ -5,9 +5,6 @@ public final class HashTableSupport {
     /** One group of EMPTY bytes with the sentinel in the first slot, for tables of capacity 0; every probe also reads the next word. */
     public static final long[] EMPTY_METADATA = {0x80808080808080FFL, 0x8080808080808080L};
 
-    private HashTableSupport() {
-    }
-
     public static int maxSize(int capacity) {
         return capacity == 7 ? 6 : capacity - capacity / 8;
     }

@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class IconSupport {
-    private IconSupport() {
-    }
-
     public static void iconFromPainter(PainterValue painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
         icon(painter, contentDescription, modifier, tint, composer);
     }

@@ -3,7 +3,4 @@ package unnamed;
 /** Stand-in for androidx.collection's shared empty int array. */
 public final class IntArrays {
     public static final int[] EMPTY = new int[0];
-
-    private IntArrays() {
-    }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose UI's IntOffset equality on packed offsets. */
 public final class IntOffsets {
-    private IntOffsets() {
-    }
-
     public static boolean equal(long a, long b) {
         return a == b;
     }

@@ -5,9 +5,6 @@ import java.util.Collection;
 
 /** Stand-in for the Kotlin stdlib's collectionSizeOrDefault. */
 public final class IterableUtils {
-    private IterableUtils() {
-    }
-
     public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }

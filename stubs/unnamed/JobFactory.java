@@ -6,9 +6,6 @@ import kotlinx.coroutines.SupervisorKt;
 
 /** Stand-in for kotlinx.coroutines' SupervisorJob() under its renamed name. */
 public final class JobFactory {
-    private JobFactory() {
-    }
-
     public static Job newJob() {
         return SupervisorKt.SupervisorJob(null);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class KeyAgreementFactory {
-    private KeyAgreementFactory() {
-    }
-
     public static KeyAgreement create(String name) {
         if (!"25519".equals(name)) {
             throw new IllegalArgumentException("Unknown DH: " + name);

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class KeyCodes {
-    private KeyCodes() {
-    }
-
     public static long toKey(int keyCode) {
         return (long) keyCode << 32;
     }

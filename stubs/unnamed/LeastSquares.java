@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose's polynomial least-squares fit used by the velocity tracker. */
 public final class LeastSquares {
-    private LeastSquares() {
-    }
-
     /**
      * Fits y = c0 + c1 x + c2 x^2 ... (degree coeffs.length - 1, lowered to n - 1 when there are
      * fewer points) to the first n points and writes the coefficients; throws IllegalArgumentException

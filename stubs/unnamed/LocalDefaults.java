@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose UI's CompositionLocal default factories; SESSION_HANDLER: no text-input interceptor. */
 public final class LocalDefaults {
-    private LocalDefaults() {
-    }
-
     public static final Producer SESSION_HANDLER = () -> null;
 
     /** A default a composition local of DefaultValueProvider 11 gives (a plain token). */

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class Locals {
     public static final LocalKey FOCUS_CONTROLLER = new LocalKey(FocusControllerImpl::new);
-
-    private Locals() {
-    }
 }

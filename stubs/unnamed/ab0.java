@@ -5,9 +5,6 @@ import java.util.Iterator;
 
 /** Stand-in for renamed Kotlin-stdlib and Compose UI helpers: the iterator { } builder, and ceilToIntPx. */
 public final class ab0 {
-    private ab0() {
-    }
-
     private static final int LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001_0;
 
     /** Compose's updateChangedFlags: a "same" bit pair turns into "static". */

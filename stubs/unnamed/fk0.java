@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class fk0 {
-    private fk0() {
-    }
-
     public static long c(long argb) {
         return (argb & 0xFFFFFFFFL) << 32;
     }

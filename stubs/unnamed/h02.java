@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class h02 {
-    private h02() {
-    }
-
     public static l02 a(m7 handler) {
         return new l02(handler);
     }

@@ -6,7 +6,4 @@ import java.util.List;
 /** Stand-in for Kotlin's EmptyList. */
 public final class h50 {
     public static final List d = kotlin.collections.CollectionsKt.emptyList();
-
-    private h50() {
-    }
 }

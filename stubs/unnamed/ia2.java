@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ia2 {
-    private ia2() {
-    }
-
     public static boolean a(long a, long b) {
         return a == b;
     }

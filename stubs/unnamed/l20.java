@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class l20 {
-    private l20() {
-    }
-
     public static boolean c(float a, float b) {
         return Float.compare(a, b) == 0;
     }
