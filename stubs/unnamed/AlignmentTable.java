@@ -12,14 +12,4 @@ public final class AlignmentTable {
     public int indexOf(AlignmentKey key) {
         return keys.indexOf(key);
     }
-
-    public void put(AlignmentKey key, int value) {
-        int i = indexOf(key);
-        if (i < 0) {
-            keys.add(key);
-            values = java.util.Arrays.copyOf(values, keys.size());
-            i = keys.size() - 1;
-        }
-        values[i] = value;
-    }
 }

@@ -3,11 +3,4 @@ package unnamed;
 
 public class AndroidImageBitmap {
     public android.graphics.Bitmap bitmap;
-
-    public AndroidImageBitmap(android.graphics.Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public AndroidImageBitmap() {
-    }
 }

@@ -4,17 +4,13 @@ package unnamed;
 public final class AnimatedContentItem implements BiCallback {
     public final AnimatedTarget transition;
     public final Object state;
-    public final Action transitionSpec;
     public final ContentTransitionScope scope;
-    public final StateList currentlyVisible;
     public final ComposableLambda content;
 
     public AnimatedContentItem(AnimatedTarget transition, Object state, Action transitionSpec, ContentTransitionScope scope, StateList currentlyVisible, ComposableLambda content) {
         this.transition = transition;
         this.state = state;
-        this.transitionSpec = transitionSpec;
         this.scope = scope;
-        this.currentlyVisible = currentlyVisible;
         this.content = content;
     }
 

@@ -1,15 +1,13 @@
-// Stands in for Compose animation's Transition: current and target state; with no frame clock it moves on when settle() is called.
+// Stands in for Compose animation's Transition: current and target state; with no frame clock the current state stays until it is set.
 package unnamed;
 
 public final class AnimatedTarget {
     public Object currentState;
     public final MutableState targetState;
-    public final String label;
 
     public AnimatedTarget(Object initial, String label) {
         this.currentState = initial;
         this.targetState = CoroutineUtils.mutableStateOf(initial);
-        this.label = label;
     }
 
     public Object getCurrentState() {
@@ -18,10 +16,5 @@ public final class AnimatedTarget {
 
     public TransitionSegment getSegment() {
         return new TransitionSegment(currentState, targetState.getValue());
-    }
-
-    /** The running animations end: the current state becomes the target. */
-    public void settle() {
-        currentState = targetState.getValue();
     }
 }

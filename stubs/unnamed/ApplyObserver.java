@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose runtime's apply observer of a snapshot-observation manager: tells each reader of a changed state. */
 public final class ApplyObserver implements BiCallback {
-    public final int kind;
     public MultiChannelManager manager;
 
     public ApplyObserver(int kind) {
-        this.kind = kind;
     }
 
     @Override

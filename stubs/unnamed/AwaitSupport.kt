@@ -42,7 +42,7 @@ object Intercepts {
  * AwaitContinuation: resumed once, with the awaited job's outcome or with the waiting coroutine's
  * cancellation; getResult gives the outcome at once when it came first, or COROUTINE_SUSPENDED.
  */
-class CancellableResumable(@JvmField val resumeMode: Int, private val delegate: Continuation<Any?>) : Continuation<Any?> {
+class CancellableResumable(resumeMode: Int, private val delegate: Continuation<Any?>) : Continuation<Any?> {
   @JvmField var parentJob: Job? = null
   private val outcome = AtomicReference<Any?>(UNDECIDED)
   private var parentHandle: DisposableHandle? = null

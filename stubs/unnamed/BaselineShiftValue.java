@@ -3,11 +3,4 @@ package unnamed;
 
 public class BaselineShiftValue {
     public float multiplier;
-
-    public BaselineShiftValue(float multiplier) {
-        this.multiplier = multiplier;
-    }
-
-    public BaselineShiftValue() {
-    }
 }

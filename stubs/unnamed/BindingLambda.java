@@ -3,12 +3,10 @@ package unnamed;
 /** Stand-in for Compose foundation's BasicTextField(TextFieldValue) onValueChange wrapper (kind 1): passes on a value that differs from
  * the one shown. */
 public final class BindingLambda implements Action {
-    public final int kind;
     public Object first;
     public Object second;
 
     public BindingLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,5 +1,4 @@
 package unnamed;
-// Stands in for a change tracker (counts changes).
+// Stands in for a change tracker.
 public final class ChangeTracker {
-    public int changes;
 }

@@ -7,7 +7,4 @@ public class ClipHolder {
     public ClipHolder(android.content.ClipData clipData) {
         this.clipData = clipData;
     }
-
-    public ClipHolder() {
-    }
 }

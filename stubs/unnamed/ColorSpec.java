@@ -1,14 +1,12 @@
-// Stands in for Compose graphics' ColorSpace: its name, packed colour model and id.
+// Stands in for Compose graphics' ColorSpace: its name and packed colour model.
 package unnamed;
 
 public abstract class ColorSpec {
     public final String name;
     public final long model;
-    public final int id;
 
     protected ColorSpec(String name, long model, int id) {
         this.name = name;
         this.model = model;
-        this.id = id;
     }
 }

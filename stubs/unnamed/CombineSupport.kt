@@ -21,7 +21,7 @@ object UnitResult {
 }
 
 /** The three-value combine transform (a suspend lambda of arity 4): the three latest values as a Triple. */
-class CombineTransform(@JvmField val arity: Int, completion: Continuation<*>?) {
+class CombineTransform(arity: Int, completion: Continuation<*>?) {
   suspend fun invoke(first: Any?, second: Any?, third: Any?): Any? = Triple(first, second, third)
 }
 
@@ -41,8 +41,8 @@ class CombineBlock(
   suspend fun run() = combine(flows.map { it as Flow<Any?> }) { transform.invoke(it) }.collect(collector)
 }
 
-/** The scope coroutine of a flow scope: the caller's continuation and its context (kotlinx takes them reversed). */
-class ScopeCoroutine(@JvmField val uCont: Continuation<Any?>, @JvmField val context: CoroutineContext)
+/** The scope coroutine of a flow scope: the caller's continuation. */
+class ScopeCoroutine(@JvmField val uCont: Continuation<Any?>, context: CoroutineContext)
 
 object UndispatchedStarts {
   /** startUndispatchedOrReturn: runs the block in a child scope now; COROUTINE_SUSPENDED or its result. */

@@ -2,10 +2,7 @@
 package unnamed;
 
 public final class ComposableBlock implements BiCallback {
-    public final int caseId;
-
     public ComposableBlock(int caseId) {
-        this.caseId = caseId;
     }
 
     @Override

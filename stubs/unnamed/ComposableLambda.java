@@ -2,13 +2,9 @@
 package unnamed;
 
 public final class ComposableLambda implements BiCallback, kotlin.jvm.functions.Function3<Object, Object, Object, Object>, kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
-    public final int key;
-    public final boolean tracked;
     public Object block;
 
     public ComposableLambda(int key, boolean tracked, Object block) {
-        this.key = key;
-        this.tracked = tracked;
         this.block = block;
     }
 

@@ -11,7 +11,4 @@ public class ComposeSpring {
         this.stiffness = stiffness;
         this.visibilityThreshold = visibilityThreshold;
     }
-
-    public ComposeSpring() {
-    }
 }

@@ -3,9 +3,5 @@ package unnamed;
 
 public class ComposedModifier implements Modifier {
     /** (modifier, composer, changed) -> the modifier it stands for. */
-    public final kotlin.jvm.functions.Function3 factory;
-
-    public ComposedModifier(kotlin.jvm.functions.Function3 factory) {
-        this.factory = factory;
-    }
+    public kotlin.jvm.functions.Function3 factory;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Stand-in for Compose runtime's ComputedValueHolder: its compute block. */
+/** Stand-in for Compose runtime's ComputedValueHolder. */
 public final class ComputedHolder implements LocalValueHolder {
-    public Action compute;
 }

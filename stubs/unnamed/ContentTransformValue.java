@@ -7,7 +7,4 @@ public class ContentTransformValue {
     public ContentTransformValue(SizeTransformValue sizeTransform) {
         this.sizeTransform = sizeTransform;
     }
-
-    public ContentTransformValue() {
-    }
 }

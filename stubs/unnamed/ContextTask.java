@@ -15,11 +15,9 @@ import java.io.IOException;
  */
 public final class ContextTask implements Runnable {
     public static final String MARKER = "profileinstaller_profileWrittenFor_lastUpdateTime.dat";
-    public final int kind;
     public Context payload;
 
     public ContextTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

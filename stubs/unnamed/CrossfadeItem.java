@@ -3,15 +3,11 @@ package unnamed;
 
 public final class CrossfadeItem implements BiCallback {
     public final AnimatedTarget transition;
-    public final TweenAnimation animationSpec;
     public final Object state;
-    public final int caseId;
 
     public CrossfadeItem(AnimatedTarget transition, TweenAnimation animationSpec, Object state, int caseId) {
         this.transition = transition;
-        this.animationSpec = animationSpec;
         this.state = state;
-        this.caseId = caseId;
     }
 
     @Override

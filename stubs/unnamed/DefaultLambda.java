@@ -2,10 +2,7 @@ package unnamed;
 
 /** Stand-in for Compose foundation's BasicTextField default lambdas, by kind: 5 and 6 are the no-op onTextLayout. */
 public final class DefaultLambda implements Action {
-    public final int kind;
-
     public DefaultLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

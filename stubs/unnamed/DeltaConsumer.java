@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for a shrunk one-argument lambda class; kind 5 (the only one made here): the column's -onScroll(-delta). */
 public final class DeltaConsumer implements Action {
-    public final int kind;
     public SuspendingFlowState owner;
 
     public DeltaConsumer(int kind) {
-        this.kind = kind;
     }
 
     /**

@@ -8,9 +8,6 @@ public class DpValue {
         this.value = value;
     }
 
-    public DpValue() {
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DpValue && ((DpValue) o).value == value;

@@ -3,12 +3,10 @@ package unnamed;
 /** Stand-in for Compose foundation's BasicTextField(String) SideEffect (kind 4): keeps the state's value when the selection or
  * composition of the shown value moved. */
 public final class EffectLambda implements Producer {
-    public final int kind;
     public Object first;
     public Object second;
 
     public EffectLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Stand-in for kotlinx.coroutines' context fold counting elements: (count, element) gives count + 1. */
 public final class ElementCounter implements BiCallback {
-    public final int kind;
-
     public ElementCounter(int kind) {
-        this.kind = kind;
     }
 
     @Override

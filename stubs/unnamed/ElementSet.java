@@ -55,10 +55,6 @@ public class ElementSet {
         return false;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public void clear() {
         init(metadata.length - 1);
     }

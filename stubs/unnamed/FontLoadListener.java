@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose runtime's unsupported-operation throw. */
 public final class FontLoadListener implements LoadListener {
-    private FontLoadListener() {
-    }
-
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }
@@ -17,10 +14,6 @@ public final class FontLoadListener implements LoadListener {
     public Object value;
     public Object loaded;
     public Throwable failure;
-
-    public FontLoadListener(Object value) {
-        this.value = value;
-    }
 
     /** EmojiCompat's MetadataRepoLoaderCallback: the loaded metadata repo. */
     public void onLoaded(Object config) {

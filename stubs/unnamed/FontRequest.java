@@ -1,7 +1,6 @@
-// Stands in for androidx.emoji2's font-request config: the context (held as view) and the request it loads.
+// Stands in for androidx.emoji2's font-request config: the context (held as view).
 package unnamed;
 
 public final class FontRequest {
     public Object view;
-    public android.provider.FontRequest request;
 }

@@ -3,11 +3,4 @@ package unnamed;
 
 public class FontStyleValue {
     public int value;
-
-    public FontStyleValue(int value) {
-        this.value = value;
-    }
-
-    public FontStyleValue() {
-    }
 }

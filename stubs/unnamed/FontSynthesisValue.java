@@ -3,11 +3,4 @@ package unnamed;
 
 public class FontSynthesisValue {
     public int value;
-
-    public FontSynthesisValue(int value) {
-        this.value = value;
-    }
-
-    public FontSynthesisValue() {
-    }
 }

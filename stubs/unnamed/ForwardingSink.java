@@ -6,11 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /** Stand-in for a kotlinx.coroutines collector that hands each value on to its target. */
 public final class ForwardingSink implements FlowCollector<Object> {
-    public final int kind;
     public FlowCollector target;
 
     public ForwardingSink(int kind) {
-        this.kind = kind;
     }
 
     @Override

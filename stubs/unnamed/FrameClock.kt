@@ -21,13 +21,9 @@ object DefaultFrameClock : FrameClock {
   }
 }
 
-/** A frame callback of a merged library lambda class (kind picks whose); it takes the frame time. */
-class FrameCallback(val kind: Int) : (Long) -> Unit {
-  var lastFrameNanos: Long = 0L
-
-  override fun invoke(frameTimeNanos: Long) {
-    lastFrameNanos = frameTimeNanos
-  }
+/** A frame callback of a merged library lambda class; it takes the frame time. */
+class FrameCallback(kind: Int) : (Long) -> Unit {
+  override fun invoke(frameTimeNanos: Long) {}
 }
 
 suspend fun awaitFrame(onFrame: (Long) -> Any?) {

@@ -4,13 +4,9 @@ package unnamed;
 import android.os.Bundle;
 
 public final class HandlesProvider implements StateProvider {
-    private final SavedStateRegistry registry;
+    public SavedStateRegistry registry;
     private boolean restored;
     public Bundle restoredState;
-
-    public HandlesProvider(SavedStateRegistry registry) {
-        this.registry = registry;
-    }
 
     public void performRestore() {
         if (!restored) {

@@ -7,15 +7,6 @@ public final class ImeRequestQueue {
     public Object[] items = content;
     public int size;
 
-    public void add(Object element) {
-        if (size == content.length) {
-            content = java.util.Arrays.copyOf(content, size * 2);
-            requests = content;
-            items = content;
-        }
-        content[size++] = element;
-    }
-
     public void flush() {
         java.util.Arrays.fill(content, 0, size, null);
         size = 0;

@@ -1,9 +1,6 @@
 package unnamed;
-// Stands in for a one-off initialisation marker (its kind).
+// Stands in for a one-off initialisation marker.
 public final class InitToken {
-    public final int kind;
-
     public InitToken(int kind) {
-        this.kind = kind;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * of a source to the handler with the producer's current value.
  */
 class InteractionCollector(
-  val first: Any?, val second: Any?, val third: Any?, completion: Continuation<Any?>?, val kind: Int,
+  val first: Any?, private val second: Any?, val third: Any?, completion: Continuation<Any?>?, private val kind: Int,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
   constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : this(first, second, null, completion, kind)
 

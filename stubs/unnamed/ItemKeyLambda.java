@@ -5,12 +5,10 @@ import java.util.List;
 
 /** Stand-in for Compose foundation's items(list, key) lambdas (kind 1): the key of index i is keyFunction(items[i]). */
 public final class ItemKeyLambda implements Action {
-    public final int kind;
     public Action keyFunction;
     public List items;
 
     public ItemKeyLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

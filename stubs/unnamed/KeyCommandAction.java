@@ -1,13 +1,11 @@
 package unnamed;
 // Stands in for Compose foundation's key-command block (kind 16): runs the command on the selection editor.
 public final class KeyCommandAction implements Action {
-    public final int kind;
     public KeyCommand command;
     public TextKeyHandler handler;
     public BooleanHolder consumed;
 
     public KeyCommandAction(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class KeyHolder {
-    public final int caseId;
-
     public KeyHolder(int caseId) {
-        this.caseId = caseId;
     }
 }

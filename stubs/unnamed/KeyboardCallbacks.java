@@ -2,7 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose foundation's KeyboardActions: the action run on the IME's Done key. */
 public final class KeyboardCallbacks {
-    public static final KeyboardCallbacks DEFAULT = new KeyboardCallbacks(null);
     public final Action onDone;
 
     public KeyboardCallbacks(Action onDone) {

@@ -1,12 +1,10 @@
-// Stands in for Compose UI's AccessibilityAction: a label and the action.
+// Stands in for Compose UI's AccessibilityAction: its action.
 package unnamed;
 
 public final class LabeledAction {
-    public final String label;
     public final Producer action;
 
     public LabeledAction(String label, Producer action) {
-        this.label = label;
         this.action = action;
     }
 }

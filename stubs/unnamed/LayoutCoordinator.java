@@ -7,7 +7,6 @@ public abstract class LayoutCoordinator extends PlaceableNode implements Measure
     public LayoutCoordinator wrapped;
     public long size;
     public long position;
-    public long constraints;
     public boolean placingForAlignment;
     public boolean layerValid;
     public LayerShape lastShape;
@@ -45,7 +44,6 @@ public abstract class LayoutCoordinator extends PlaceableNode implements Measure
     }
 
     public final void setConstraints(long constraints) {
-        this.constraints = constraints;
     }
 
     public final void setMeasureResult(MeasureOutcome result) {

@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class LayoutSnapshot {
-    public final LayoutInfo coordinates;
-    public final float offset;
-
     public LayoutSnapshot(LayoutInfo coordinates, float offset) {
-        this.coordinates = coordinates;
-        this.offset = offset;
     }
 }

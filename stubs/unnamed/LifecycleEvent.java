@@ -1,12 +1,7 @@
 package unnamed;
 // Stands in for androidx.lifecycle's Lifecycle.Event.
 
-import androidx.lifecycle.Lifecycle;
-
 /** Stand-in for androidx.lifecycle's Lifecycle.Event under its renamed name: its constants, in its order. */
 public enum LifecycleEvent {
-    ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
-
-    /** The library's event of the same name. */
-    public final Lifecycle.Event event = Lifecycle.Event.valueOf(name());
+    ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY
 }

@@ -1,11 +1,9 @@
-// Stands in for an AndroidX lifecycle observer bound to its owner (kind picks the merged role).
+// Stands in for an AndroidX lifecycle observer bound to its owner.
 package unnamed;
 
 public final class LifecycleTask {
-    public final int kind;
     public Object owner;
 
     public LifecycleTask(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,9 +8,6 @@ public final class ListenerRegistry {
     public static final Object lock = new Object();
     public static final List listeners = new CopyOnWriteArrayList();
 
-    public ListenerRegistry() {
-    }
-
     // An observer registry instance: the registered (target, spec, update, release) entries.
     public final List<Object[]> registrations = new CopyOnWriteArrayList<>();
 

@@ -11,11 +11,6 @@ public final class LongSparseArray {
         values = new Object[Math.max(capacity, 1)];
     }
 
-    public Object get(long key) {
-        int i = ArraySearch.binarySearch(keys, size, key);
-        return i < 0 || values[i] == CoreUtils.deletedMarker ? null : values[i];
-    }
-
     public void put(long key, Object value) {
         int i = ArraySearch.binarySearch(keys, size, key);
         if (i >= 0) {

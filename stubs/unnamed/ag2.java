@@ -9,10 +9,7 @@ import java.util.List;
 
 /** Stand-in for androidx.core's WindowInsetsCompat.Impl: the base level, with no insets of its own. */
 public abstract class ag2 {
-    public final CompatInsets host;
-
     public ag2(CompatInsets host) {
-        this.host = host;
     }
 
     public List<Rect> e(int typeMask) {

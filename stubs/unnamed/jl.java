@@ -7,14 +7,12 @@ public abstract class jl {
     public final Class f;
     public final String g;
     public final String h;
-    public final boolean i;
 
     public jl(Object receiver, Class owner, String name, String signature, boolean isTopLevel) {
         this.e = receiver;
         this.f = owner;
         this.g = name;
         this.h = signature;
-        this.i = isTopLevel;
     }
 
     /** getOwner: without kotlin-reflect the owner class stands for its declaration container. */

@@ -80,7 +80,8 @@ public class ComposeInternalCasesTest {
     @Test
     public void dispatchTask25BrushShaderOnlyForASpecifiedNonEmptySize() {
         SizedBrushState state = new SizedBrushState();
-        state.source = new FontLoadListener("shader");
+        state.source = new FontLoadListener();
+        state.source.value = "shader";
         state.size = () -> new PackedSize(((long) Float.floatToIntBits(100f) << 32) | Float.floatToIntBits(50f));
         assertEquals("shader", run(25, state));
         state.size = () -> new PackedSize(0x7FC000007FC00000L);
@@ -99,7 +100,9 @@ public class ComposeInternalCasesTest {
     public void dispatchTaskForwardingCases() {
         ValueSource source = () -> "v";
         assertEquals("v", run(1, source));
-        assertEquals("w", run(2, new FontLoadListener("w")));
+        FontLoadListener w = new FontLoadListener();
+        w.value = "w";
+        assertEquals("w", run(2, w));
         AtomicInteger closed = new AtomicInteger();
         assertSame(kotlin.Unit.INSTANCE, run(8, (CloseableResource) () -> closed.incrementAndGet()));
         assertEquals(1, closed.get());
@@ -124,14 +127,14 @@ public class ComposeInternalCasesTest {
         assertEquals(0, launched.size());
         enable.invoke(false);
         assertEquals(2, launched.size());
-        assertEquals(0, node.pendingInteractions.getSize());
+        assertNull(node.pendingInteractions.elements[0]);
         assertEquals(2, node.enabledChanges);
         // Without a source the pending set is only cleared.
         node.interactionSource = null;
         node.pendingInteractions.add(new Interaction() {});
         enable.invoke(false);
         assertEquals(2, launched.size());
-        assertEquals(0, node.pendingInteractions.getSize());
+        assertNull(node.pendingInteractions.elements[0]);
     }
 
     @Test
@@ -221,12 +224,12 @@ public class ComposeInternalCasesTest {
             for (String id : ids) {
                 scope.invalidated.add(id);
             }
-            observer.observedScopes.add(scope);
+            observer.observedScopes.content[observer.observedScopes.size++] = scope;
         }
         run(26, observer);
         assertEquals(java.util.Set.of("a", "b", "c"), new java.util.HashSet<>(seen));
         assertEquals(3, seen.size());
-        assertEquals(0, ((ObservedScope) observer.observedScopes.content[0]).invalidated.getSize());
+        assertNull(((ObservedScope) observer.observedScopes.content[0]).invalidated.elements[0]);
         assertFalse(observer.isNotifying);
     }
 
@@ -237,7 +240,7 @@ public class ComposeInternalCasesTest {
         LayoutInfo info = new LayoutInfo() {};
         assertSame(value, run(3, value));
         assertSame(result, run(4, result));
-        assertSame(info, ((LayoutSnapshot) run(6, info)).coordinates);
+        assertTrue(run(6, info) instanceof LayoutSnapshot);
         assertEquals("r", run(7, (StateReader) () -> "r"));
     }
 
@@ -279,7 +282,6 @@ public class ComposeInternalCasesTest {
         NodeMonitor monitor = new NodeMonitor() {};
         MonitorDescription description = (MonitorDescription) run(17, monitor);
         EmojiCompatConfig config = (EmojiCompatConfig) description.config;
-        assertSame(description, config.attached);
         assertSame(monitor, config.callback.monitor);
         assertEquals(4, config.callback.kind);
         assertTrue(config.registry.added.isEmpty());

@@ -74,7 +74,7 @@ public class ComposeRuntimeComposablesTest {
         LayoutNode layout = c.root.children.get(0);
         assertEquals(List.of(false, true), List.of(layout.children.get(0).values.get("visible"), layout.children.get(1).values.get("visible")));
         // Settle the transition: only B stays.
-        ((ContentTransitionScope) ((ContentMeasurePolicy) layout.values.get("measurePolicy")).scope).transition.settle();
+        ((ContentTransitionScope) ((ContentMeasurePolicy) layout.values.get("measurePolicy")).scope).transition.currentState = "B";
         c.recompose();
         assertEquals(1, c.root.children.get(0).children.size());
         assertNotNull(c.root.find(n -> "B".equals(n.values.get("arg1"))));

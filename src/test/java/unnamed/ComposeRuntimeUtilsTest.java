@@ -262,7 +262,8 @@ public class ComposeRuntimeUtilsTest {
         k.putBundle("k", a);
         activity.getSavedStateRegistry().restored = new Bundle();
         activity.getSavedStateRegistry().restored.putBundle("androidx.lifecycle.internal.SavedStateHandlesProvider", k);
-        HandlesProvider provider = new HandlesProvider(activity.getSavedStateRegistry());
+        HandlesProvider provider = new HandlesProvider();
+        provider.registry = activity.getSavedStateRegistry();
         activity.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
         SavedHandle handle = ComposeRuntimeUtils.createSavedStateHandle(extras);
         assertEquals(1, handle.get("a"));
@@ -279,7 +280,8 @@ public class ComposeRuntimeUtilsTest {
         assertEquals("Hello", plain.getItemAt(0).getText().toString());
         SpanHolder style = new SpanHolder();
         style.textForegroundStyle = new SpanStyleHolder(0xFFFF0000L << 32);
-        style.fontStyle = new FontStyleValue(1);
+        style.fontStyle = new FontStyleValue();
+        style.fontStyle.value = 1;
         ClipData clip = ComposeRuntimeUtils.toClipData(new TextHolder("Hello world", List.of(new Range(style, 0, 5)))).clipData;
         Spanned text = (Spanned) clip.getItemAt(0).getText();
         Annotation[] spans = text.getSpans(0, 5, Annotation.class);
@@ -315,7 +317,8 @@ public class ComposeRuntimeUtilsTest {
         Modifier chain = ComposeRuntimeUtils.withGestureHandler(m, new GestureHandler() { });
         Composer composer = new Composer();
         Modifier[] seen = new Modifier[2];
-        ComposedModifier composed = new ComposedModifier((mod, c, ch) -> new ModifierElement("made"));
+        ComposedModifier composed = new ComposedModifier();
+        composed.factory = (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (mod, c, ch) -> new ModifierElement("made");
         composer.setContent((c, ch) -> {
             seen[0] = ComposeRuntimeUtils.wrapInGroup((Composer) c, chain);
             seen[1] = ComposeRuntimeUtils.rememberedModifier((Composer) c, chain.then(composed));
@@ -334,7 +337,9 @@ public class ComposeRuntimeUtilsTest {
         assertEquals(Bitmap.Config.RGB_565, ComposeRuntimeUtils.toBitmapConfig(2));
         assertEquals(Bitmap.Config.ARGB_8888, ComposeRuntimeUtils.toBitmapConfig(9));
         Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        assertSame(b, ComposeRuntimeUtils.getBitmap(new AndroidImageBitmap(b)));
+        AndroidImageBitmap image = new AndroidImageBitmap();
+        image.bitmap = b;
+        assertSame(b, ComposeRuntimeUtils.getBitmap(image));
         assertThrows(UnsupportedOperationException.class, () -> ComposeRuntimeUtils.getBitmap(null));
         ComposeNode node = new ComposeNode();
         assertThrows(IllegalStateException.class, () -> ComposeRuntimeUtils.requireView(node));
@@ -346,10 +351,9 @@ public class ComposeRuntimeUtilsTest {
         assertEquals("fromIndex: 3 > toIndex: 2", assertThrows(IllegalArgumentException.class, () -> ComposeRuntimeUtils.checkFromToIndex(3, 2, 5)).getMessage());
         ComposeRuntimeUtils.checkFromToIndex(2, 2, 2);
         IntSparseMap map = new IntSparseMap();
-        map.put(9, "c");
-        map.put(1, "a");
-        map.put(5, "b");
-        map.remove(5);
+        map.keys = new int[] {1, 5, 9};
+        map.values = new Object[] {"a", ComposeRuntimeUtils.LOCK, "c"};
+        map.size = 3;
         assertEquals("a", ComposeRuntimeUtils.findValue(map, 1));
         assertNull(ComposeRuntimeUtils.findValue(map, 5));
         assertNull(ComposeRuntimeUtils.findValue(map, 4));

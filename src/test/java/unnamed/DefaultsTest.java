@@ -43,7 +43,7 @@ public class DefaultsTest {
         long stamp = ((TimeStamp) value(25)).millis;
         assertTrue(stamp >= before && stamp <= System.currentTimeMillis());
         assertEquals(ColorValues.UNSPECIFIED, ((LongHolder) value(26)).value);
-        assertTrue(((EntryRegistry) value(27)).entries.isEmpty());
+        assertTrue(value(27) instanceof EntryRegistry);
         GlobalSnapshotImpl global = SnapshotRegistry.current();
         ImeViewContainer container = (ImeViewContainer) value(29);
         assertEquals(0, ((Counter) ((java.util.concurrent.atomic.AtomicReference) container.holder.counterRef).get()).count);

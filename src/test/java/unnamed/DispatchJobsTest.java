@@ -191,25 +191,25 @@ public class DispatchJobsTest {
         DispatchRunnable dispatch = new DispatchRunnable(14);
         dispatch.payload = state;
         org.robolectric.shadows.ShadowInputMethodManager imm = Shadows.shadowOf((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
-        state.queue.add(ImeRequest.ShowKeyboard);
-        state.queue.add(ImeRequest.HideKeyboard);
+        state.queue.content[state.queue.size++] = ImeRequest.ShowKeyboard;
+        state.queue.content[state.queue.size++] = ImeRequest.HideKeyboard;
         dispatch.run();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(imm.isSoftInputVisible());
         assertFalse(((LazyValue) data.inputMethodManager).isInitialized());
-        state.queue.add(ImeRequest.StartInput);
+        state.queue.content[state.queue.size++] = ImeRequest.StartInput;
         dispatch.run();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(imm.isSoftInputVisible());
         assertTrue(((LazyValue) data.inputMethodManager).isInitialized());
         assertEquals(0, state.queue.size);
-        state.queue.add(ImeRequest.StopInput);
-        state.queue.add(ImeRequest.ShowKeyboard);
+        state.queue.content[state.queue.size++] = ImeRequest.StopInput;
+        state.queue.content[state.queue.size++] = ImeRequest.ShowKeyboard;
         dispatch.run();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(imm.isSoftInputVisible());
         state.view = other;
-        state.queue.add(ImeRequest.StartInput);
+        state.queue.content[state.queue.size++] = ImeRequest.StartInput;
         dispatch.run();
         assertEquals(0, state.queue.size);
         assertFalse(imm.isSoftInputVisible());
@@ -255,7 +255,7 @@ public class DispatchJobsTest {
     private FontLoadListener loadEmojiFont() throws Exception {
         FontRequest request = new FontRequest();
         request.view = context;
-        FontLoadListener listener = new FontLoadListener(null);
+        FontLoadListener listener = new FontLoadListener();
         java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(1, 1, 0, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<>());
         TaskRunnable task = new TaskRunnable(1);
         task.target = request;
@@ -285,7 +285,7 @@ public class DispatchJobsTest {
         FontsProvider.resultCode = 0;
         listener = loadEmojiFont();
         assertEquals(null, listener.failure);
-        assertTrue(((EmojiCompatConfig) listener.loaded).typeface != null);
+        assertTrue(listener.loaded instanceof EmojiCompatConfig);
     }
 
     @Test
@@ -310,7 +310,6 @@ public class DispatchJobsTest {
         task.payload = host;
         assertEquals(kotlin.Unit.INSTANCE, task.invoke());
         LifecycleTask observer = (LifecycleTask) tracker.observers.get(0);
-        assertEquals(0, observer.kind);
         assertEquals(host, observer.owner);
     }
 

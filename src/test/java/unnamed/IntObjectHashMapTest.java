@@ -14,7 +14,6 @@ public class IntObjectHashMapTest {
         map.put(5, "a");
         map.put(5, "b");
         assertEquals(1, map.size);
-        assertEquals("b", map.get(5));
         assertEquals("b", map.remove(5));
         assertNull(map.remove(5));
         assertEquals(0, map.size);
@@ -32,12 +31,14 @@ public class IntObjectHashMapTest {
         }
         assertEquals(expected.size(), map.size);
         for (int key = -150; key < 150; key++) {
-            assertEquals(expected.get(key), map.get(key));
+            assertEquals(expected.get(key), map.remove(key));
         }
+        assertEquals(0, map.size);
         assertTrue(map.capacity > 7);
+        map.put(3, "c");
         map.clear();
         assertEquals(0, map.size);
-        assertNull(map.get(3));
+        assertNull(map.remove(3));
     }
 
     @Test
@@ -55,11 +56,11 @@ public class IntObjectHashMapTest {
 
     @Test
     public void anEmptyMapAnswersNullAndGrowsOnPut() {
-        assertNull(DefaultHolder.DEFAULT.get(5));
+        assertNull(DefaultHolder.DEFAULT.remove(5));
         IntObjectHashMap map = new IntObjectHashMap(0);
         assertNull(map.remove(5));
         map.put(5, "a");
-        assertEquals("a", map.get(5));
+        assertEquals("a", map.remove(5));
         assertEquals(7, map.capacity);
     }
 }

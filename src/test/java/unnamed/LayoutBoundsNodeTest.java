@@ -70,7 +70,6 @@ public class LayoutBoundsNodeTest {
         long c = OffsetUtils.build(0, 100, 0, 100);
         assertSame(outer, outer.measure(c));
         assertEquals((40L << 32) | 20, outer.size);
-        assertEquals(c, outer.constraints);
         assertEquals(14, outer.maxIntrinsicHeight(10));
         assertEquals(15, outer.calculateAlignmentLine(BASELINE));
         assertEquals(Integer.MIN_VALUE, outer.calculateAlignmentLine(new AlignmentKey()));

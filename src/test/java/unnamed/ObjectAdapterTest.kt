@@ -78,12 +78,12 @@ class ObjectAdapterTest {
       first = arrayListOf(PointerSample().also { it.id = 1; it.uptime = uptime; it.position = position; it.rawPosition = position; it.down = down })
     }
     val toLocal = RootModuleNode { it + 1000 }
-    val first = adapter.buildFrames(event(10, 5, true), toLocal).changes.get(1) as PointerChange
+    val first = adapter.buildFrames(event(10, 5, true), toLocal).changes.values[0] as PointerChange
     assertEquals(listOf<Any>(10L, 5L, false), listOf(first.previousUptime, first.previousPosition, first.previousDown))
-    val second = adapter.buildFrames(event(20, 7, false), toLocal).changes.get(1) as PointerChange
+    val second = adapter.buildFrames(event(20, 7, false), toLocal).changes.values[0] as PointerChange
     assertEquals(listOf<Any>(10L, 1005L, true), listOf(second.previousUptime, second.previousPosition, second.previousDown))
     // Released: the next press starts fresh.
-    val third = adapter.buildFrames(event(30, 9, true), toLocal).changes.get(1) as PointerChange
+    val third = adapter.buildFrames(event(30, 9, true), toLocal).changes.values[0] as PointerChange
     assertEquals(listOf<Any>(30L, 9L, false), listOf(third.previousUptime, third.previousPosition, third.previousDown))
   }
 
@@ -119,7 +119,7 @@ class ObjectAdapterTest {
     val magnifier = android.widget.Magnifier.Builder(view).setSize(100, 50).build()
     assertEquals(0x0000006400000032L, ObjectAdapter(0, magnifier).getPackedSize())
     val region = android.graphics.Region()
-    ObjectAdapter(0, region).setRegion(IntBounds(1, 2, 30, 40))
+    ObjectAdapter(0, region).setRegion(IntBounds().apply { left = 1; top = 2; right = 30; bottom = 40 })
     assertEquals(android.graphics.Rect(1, 2, 30, 40), region.bounds)
     val v = AnimationVector(1f)
     val spec = object : VectorSpec {

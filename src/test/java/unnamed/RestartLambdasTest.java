@@ -49,7 +49,7 @@ public class RestartLambdasTest {
         field.modifier = EmptyModifier.INSTANCE;
         field.textStyle = TextStyles.body;
         field.keyboardConfig = KeyboardConfig.DEFAULT;
-        field.keyboardCallbacks = KeyboardCallbacks.DEFAULT;
+        field.keyboardCallbacks = new KeyboardCallbacks(null);
         field.singleLine = true;
         assertEquals("again", compose(field).find(n -> n.kind.equals("TextField")).values.get("shown"));
     }

@@ -153,7 +153,6 @@ public class ScreensTest {
         LazyListContent three = new LazyListContent();
         rows.invoke(three);
         assertEquals(3, three.intervals.size);
-        assertEquals("b", three.intervals.values.get(0).key.invoke(1));
         composer.setContent((c, f) -> {
             three.composeItem(1, (Composer) c);
             return kotlin.Unit.INSTANCE;

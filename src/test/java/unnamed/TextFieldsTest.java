@@ -27,7 +27,7 @@ public class TextFieldsTest {
         };
         Composer composer = new Composer();
         composer.setContent((c, f) -> {
-            BlockLayoutKt.RenderTitledBlock(text[0], onValueChange, EmptyModifier.INSTANCE, false, TextStyles.body, KeyboardConfig.DEFAULT, KeyboardCallbacks.DEFAULT, true, 5, 3,
+            BlockLayoutKt.RenderTitledBlock(text[0], onValueChange, EmptyModifier.INSTANCE, false, TextStyles.body, KeyboardConfig.DEFAULT, new KeyboardCallbacks(null), true, 5, 3,
                     null, null, new InteractionTracker(), null, (Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
@@ -56,7 +56,7 @@ public class TextFieldsTest {
         Action onValueChange = v -> changes.add(v) ? kotlin.Unit.INSTANCE : null;
         Composer composer = new Composer();
         composer.setContent((c, f) -> {
-            BlockLayoutKt.RenderBlock(value, onValueChange, EmptyModifier.INSTANCE, true, TextStyles.body, KeyboardConfig.DEFAULT, KeyboardCallbacks.DEFAULT, false, 4, 2,
+            BlockLayoutKt.RenderBlock(value, onValueChange, EmptyModifier.INSTANCE, true, TextStyles.body, KeyboardConfig.DEFAULT, new KeyboardCallbacks(null), false, 4, 2,
                     null, null, new InteractionTracker(), null, (Composer) c, 0);
             return kotlin.Unit.INSTANCE;
         });
