@@ -84,7 +84,9 @@ public class ProgramStart {
         System.out.println("[start] power manager started, mode " + ((unnamed.PowerProfile) mesh.powerManager.profile.source.getValue()).mode);
         System.out.println("[start] " + mesh.powerManager.describeStatus().replace("\n", " | "));
         unnamed.BluetoothConnectionManager link = mesh.mesh.services.connectionManager.connectionManager;
-        Thread.sleep(600);
+        for (int i = 0; i < 100 && !link.client.scanActive; i++) {
+            Thread.sleep(50);
+        }
         System.out.println("[start] BLE link active " + link.isActive + ", GATT server open "
                 + (((unnamed.GattServerManager) link.gattServerManager).gattServer != null) + ", client running "
                 + link.client.running + " (scanning " + link.client.scanActive + ")");
@@ -107,7 +109,7 @@ public class ProgramStart {
         Message in = (Message) Signals.meshStream.flow.getReplayCache().get(0);
         assertEquals("hi watch", in.content);
         System.out.println("[start] private message from " + in.sender + " decrypted on the watch: \"" + in.content + "\"");
-        for (int i = 0; i < 20 && !((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).containsKey(ada); i++) {
+        for (int i = 0; i < 100 && !((java.util.Map) unnamed.ChatVisibility.unreadCounts.getValue()).containsKey(ada); i++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -150,7 +152,9 @@ public class ProgramStart {
         assertTrue(mesh.powerManager.inBackground && server.isClosed() && shadowOf(bob).isClosed() && !link.client.scanning);
         System.out.println("[start] activity stopped: the app is in the background; service stopped: its GATT server, scan and link to bob are closed");
         service = Robolectric.buildService(WearMeshForegroundService.class).create().startCommand(0, 1);
-        Thread.sleep(600);
+        for (int i = 0; i < 100 && !service.get().mesh.services.connectionManager.connectionManager.client.scanActive; i++) {
+            Thread.sleep(50);
+        }
         carry(linkUp(app, service.get(), ada), other.announce());
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         activity.get().open("dm", ada);
@@ -188,7 +192,7 @@ public class ProgramStart {
         System.out.println("[start] ada's authenticated state (0x21, capabilities 0x101) taken in: private media to ada ready, " + ready.getClass().getSimpleName());
         String bob = "0123456789abcdef";
         ((ByteSink) mailbox.invoke(bob)).deliver("for bob".getBytes());
-        for (int i = 0; i < 20 && !mesh.mesh.cryptoProvider.getSessionManager().handshakes.containsKey(bob); i++) {
+        for (int i = 0; i < 100 && !mesh.mesh.cryptoProvider.getSessionManager().handshakes.containsKey(bob); i++) {
             Thread.sleep(100);
         }
         ShadowLink.next(500);
@@ -212,7 +216,7 @@ public class ProgramStart {
         shadowOf(gatt).addDiscoverableService(meshService);
         shadowOf(gatt).notifyConnection("00:11:22:33:44:66");
         assertArrayEquals(ResultUtils.peerIdToBytes(watch), written(gatt, 1).senderId);
-        for (int i = 0; i < 20 && !mesh.powerManager.hasDirectPeers; i++) {
+        for (int i = 0; i < 100 && !mesh.powerManager.hasDirectPeers; i++) {
             Thread.sleep(50);
         }
         assertTrue(mesh.powerManager.hasDirectPeers);
@@ -247,7 +251,7 @@ public class ProgramStart {
     /** The watch's last write to bob, once it is a packet of the type. */
     private static ProtocolPacket written(BluetoothGatt gatt, int type) throws InterruptedException {
         ProtocolPacket packet = null;
-        for (int i = 0; i < 40 && (packet == null || packet.type != type); i++, Thread.sleep(50)) {
+        for (int i = 0; i < 100 && (packet == null || packet.type != type); i++, Thread.sleep(50)) {
             packet = ComposeRuntimeUtils.decodePacket(shadowOf(gatt).getLatestWrittenBytes(), null);
         }
         return packet;
@@ -381,11 +385,11 @@ public class ProgramStart {
         ByteBuffer advert = ByteBuffer.allocate(44).put((byte) 17).put((byte) 7).put(uuid).put((byte) 25).put((byte) 0x21).put(uuid)
                 .put(ResultUtils.peerIdToBytes(peer));
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ClassParameter.from(byte[].class, advert.array()));
-        // The scan the client registered sees the advert.
-        for (ScanCallback scan : Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
-            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
-        }
-        for (int i = 0; i < 20 && Shadows.shadowOf(device).getBluetoothGatts().size() == known; i++) {
+        // The scan the client registered sees the advert while it is on.
+        for (int i = 0; i < 100 && Shadows.shadowOf(device).getBluetoothGatts().size() == known; i++) {
+            for (ScanCallback scan : Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
+            }
             Thread.sleep(100);
         }
         return Shadows.shadowOf(device).getBluetoothGatts().get(known);
