@@ -6,9 +6,6 @@ import kotlin.collections.MapsKt;
 
 /** Stand-in for the Kotlin stdlib's map helpers (MapsKt), handing on to kotlin-stdlib. */
 public final class MapUtils {
-    private MapUtils() {
-    }
-
     /** Map.toMap(): a read-only copy. */
     public static Map copyOf(Map map) {
         return MapsKt.toMap(map);

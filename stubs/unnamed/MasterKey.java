@@ -2,22 +2,13 @@
 package unnamed;
 
 public final class MasterKey {
-    public final String scheme;
-
-    private MasterKey(String scheme) {
-        this.scheme = scheme;
-    }
-
     public static final class Builder {
-        private String scheme;
-
         public Builder setKeyScheme() {
-            scheme = "AES256_GCM";
             return this;
         }
 
         public MasterKey build() {
-            return new MasterKey(scheme);
+            return new MasterKey();
         }
     }
 }

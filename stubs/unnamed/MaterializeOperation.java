@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class MaterializeOperation implements BiCallback {
-    private final int caseId;
     private final Composer composer;
 
     public MaterializeOperation(int caseId, Composer composer) {
-        this.caseId = caseId;
         this.composer = composer;
     }
 

@@ -12,9 +12,6 @@ public class MeasurePolicyValue {
         this.second = second;
     }
 
-    public MeasurePolicyValue() {
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof MeasurePolicyValue && kind.equals(((MeasurePolicyValue) o).kind) && Checks.areEqual(first, ((MeasurePolicyValue) o).first) && Checks.areEqual(second, ((MeasurePolicyValue) o).second);

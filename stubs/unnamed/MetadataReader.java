@@ -4,9 +4,6 @@ package unnamed;
 import java.nio.MappedByteBuffer;
 
 public final class MetadataReader {
-    private MetadataReader() {
-    }
-
     public static Object read(MappedByteBuffer buffer) {
         return buffer;
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose UI's lookahead delegate of a layout-modifier coordinator. */
 public final class ModifierDelegate extends DelegateBase {
-    public final LayoutCoordinator coordinator;
-
     public ModifierDelegate(LayoutCoordinator coordinator) {
-        this.coordinator = coordinator;
     }
 }

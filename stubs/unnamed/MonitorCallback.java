@@ -2,10 +2,8 @@
 package unnamed;
 
 public final class MonitorCallback {
-    public final int kind;
     public NodeMonitor monitor;
 
     public MonitorCallback(int kind) {
-        this.kind = kind;
     }
 }

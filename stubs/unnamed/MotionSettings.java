@@ -3,7 +3,4 @@ package unnamed;
 
 public final class MotionSettings {
     public static final ObservableState reduceMotion = new ObservableState(null);
-
-    private MotionSettings() {
-    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose runtime's observation manager for several readers: the states each reader read, and the apply observer's handle. */
 public final class MultiChannelManager implements Closeable2 {
-    public final int kind;
     public java.util.Map<Object, ObjectSet> map;
     public java.util.List<Object> list;
     public ObjectSet pending;
@@ -10,7 +9,6 @@ public final class MultiChannelManager implements Closeable2 {
     public ObserverHandle disposer;
 
     public MultiChannelManager(int kind) {
-        this.kind = kind;
     }
 
     public void track(ReceiverChannel channel, Object value) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class NodeQueries {
-    private NodeQueries() {
-    }
-
     public static Object requireOwner(AttachedNode node) {
         if (node.owner == null) {
             throw new IllegalStateException("This node does not have an owner.");

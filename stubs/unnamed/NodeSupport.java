@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose runtime and foundation helpers merged into one class. */
 public final class NodeSupport {
-    private NodeSupport() {
-    }
-
     /** MinLinesConstrainer.from: reuses the given or last constrainer when direction, style, density and resolver match. */
     public static LayoutScaler scalerFor(LayoutScaler given, LayoutDirection direction, TextStyleValue style, DensityInfo density, FontResolver resolver) {
         for (LayoutScaler s : new LayoutScaler[] {given, LayoutScaler.cached}) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class NodeTree {
-    private NodeTree() {
-    }
-
     public static Object parentOf(TraversalNode node) {
         return node.parent;
     }

@@ -17,10 +17,6 @@ public final class NoiseCipherState implements AeadCipher {
         this.key = key;
     }
 
-    public boolean hasKey() {
-        return key != null;
-    }
-
     public byte[] encrypt(byte[] ad, byte[] plaintext) {
         if (key == null) {
             return plaintext;

@@ -47,15 +47,6 @@ public final class NoiseHandshake {
         return step == 3;
     }
 
-    /** Whether the next message is ours to write. */
-    public boolean isMyTurn() {
-        return (step % 2 == 0) == initiator;
-    }
-
-    public byte[] handshakeHash() {
-        return h.clone();
-    }
-
     public byte[] writeMessage(byte[] payload) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (step == 0) {

@@ -3,7 +3,4 @@ package unnamed;
 /** Stand-in for androidx.collection's shared empty object array. */
 public final class ObjectArrays {
     public static final Object[] EMPTY = new Object[0];
-
-    private ObjectArrays() {
-    }
 }

@@ -64,8 +64,4 @@ public final class ObjectSet {
         size++;
         return true;
     }
-
-    public void clear() {
-        allocate(elements.length);
-    }
 }

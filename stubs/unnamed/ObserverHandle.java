@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose runtime's ObserverHandle: disposing takes the apply observer off the global list. */
 public final class ObserverHandle {
-    public final int kind;
     public Object observer;
 
     public ObserverHandle(int kind) {
-        this.kind = kind;
     }
 
     public void dispose() {

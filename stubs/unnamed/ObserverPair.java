@@ -2,12 +2,10 @@ package unnamed;
 
 /** Stand-in for Compose runtime's nested mutable snapshot block: a new mutable snapshot with both observers. */
 public final class ObserverPair implements Action {
-    public final int kind;
     public Action readObserver;
     public Action writeObserver;
 
     public ObserverPair(int kind) {
-        this.kind = kind;
     }
 
     @Override

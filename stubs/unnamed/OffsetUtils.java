@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose UI's Constraints builders, in PackedPosition's packing. */
 public final class OffsetUtils {
-    private OffsetUtils() {
-    }
-
     static long part(int v) {
         return v == PackedPosition.INFINITY ? 0xFFFF : Math.min(v, 0xFFFE);
     }

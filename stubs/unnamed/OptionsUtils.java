@@ -4,9 +4,6 @@ package unnamed;
 import android.app.ActivityOptions;
 
 public final class OptionsUtils {
-    private OptionsUtils() {
-    }
-
     public static ActivityOptions configure(ActivityOptions options) {
         return options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }

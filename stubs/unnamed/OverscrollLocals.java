@@ -3,7 +3,4 @@ package unnamed;
 
 public final class OverscrollLocals {
     public static final LocalKey FACTORY = new LocalKey(() -> null);
-
-    private OverscrollLocals() {
-    }
 }

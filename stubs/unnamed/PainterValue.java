@@ -8,9 +8,6 @@ public class PainterValue {
         this.resourceId = resourceId;
     }
 
-    public PainterValue() {
-    }
-
     @Override
     public String toString() {
         return "painterResource(" + resourceId + ")";

@@ -4,7 +4,4 @@ package unnamed;
 public final class PaletteLocals {
     /** Default: Wear Material's primary colour. */
     public static final CompositionLocal PALETTE = new CompositionLocal("LocalColorScheme", () -> new PaletteValue(0xFFA8C7FAL));
-
-    private PaletteLocals() {
-    }
 }

@@ -7,7 +7,4 @@ public class PaletteValue {
     public PaletteValue(long primary) {
         this.primary = primary;
     }
-
-    public PaletteValue() {
-    }
 }

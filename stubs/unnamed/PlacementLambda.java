@@ -2,12 +2,10 @@ package unnamed;
 
 /** Stand-in for compiled Compose placement blocks picked by kind; 6 places the child at (0, 0) with the node's layer block. */
 public final class PlacementLambda implements Action {
-    public final int kind;
     public final TargetDrawable placeable;
     public final BlockGraphicsLayerModifier node;
 
     public PlacementLambda(int kind, TargetDrawable placeable, BlockGraphicsLayerModifier node) {
-        this.kind = kind;
         this.placeable = placeable;
         this.node = node;
     }

@@ -67,7 +67,7 @@ object CoroutinesKt {
 }
 
 /** detectDownAndDragGesturesWithObserver's body: the pre-drag and the drag detectors, both started undispatched. */
-class SourceTask(private val source: InputSource, private val target: GestureTarget, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+class SourceTask(private val source: InputSource, private val target: GestureTarget, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { SourceCollector(source, target).collectSecond() }
         scope.launch(start = CoroutineStart.UNDISPATCHED) { SourceCollector(source, target).collectThird() }
@@ -75,7 +75,7 @@ class SourceTask(private val source: InputSource, private val target: GestureTar
 }
 
 /** detectPreDragGesturesWithObserver's gesture: down, then up once the pointer lifts. */
-class ScopeTask(private val target: GestureTarget, completion: Any?, val kind: Int) : suspend (InputSource) -> Unit {
+class ScopeTask(private val target: GestureTarget, completion: Any?, kind: Int) : suspend (InputSource) -> Unit {
     override suspend fun invoke(source: InputSource) {
         val down = source.awaitFirstDown()
         target.onDown(packOffset(down.x, down.y))
@@ -128,7 +128,7 @@ class GestureTask(
 }
 
 /** The observer's onStart(offset). */
-class ScopeCallback(val kind: Int) : (Long) -> Unit {
+class ScopeCallback(kind: Int) : (Long) -> Unit {
     lateinit var target: GestureTarget
     override fun invoke(offset: Long) = target.onStart(offset)
 }
@@ -140,24 +140,24 @@ class ScopeHandler(val kind: Int) : () -> Unit {
 }
 
 /** The observer's onDrag(dragAmount). */
-class ScopeAction(val kind: Int) : (PointerChange, Long) -> Unit {
+class ScopeAction(kind: Int) : (PointerChange, Long) -> Unit {
     lateinit var target: GestureTarget
     override fun invoke(change: PointerChange, delta: Long) = target.onDrag(delta)
 }
 
 /** onDragStart(down, slopTrigger, overSlop) handed on as onStart(slopTrigger's position). */
-class ForwardingCallback(val kind: Int) : (PointerChange, PointerChange, Long) -> Unit {
+class ForwardingCallback(kind: Int) : (PointerChange, PointerChange, Long) -> Unit {
     lateinit var target: (Long) -> Unit
     override fun invoke(down: PointerChange, slopTrigger: PointerChange, overSlop: Long) = target(packOffset(slopTrigger.x, slopTrigger.y))
 }
 
 /** onDragEnd(change) handed on as the target's (). */
-class ForwardingHandler(val kind: Int) : (PointerChange) -> Unit {
+class ForwardingHandler(kind: Int) : (PointerChange) -> Unit {
     lateinit var target: () -> Unit
     override fun invoke(change: PointerChange) = target()
 }
 
 /** detectDragGestures' default shouldAwaitTouchSlop: always. */
-class DefaultCallback(val kind: Int) : () -> Boolean {
+class DefaultCallback(kind: Int) : () -> Boolean {
     override fun invoke() = true
 }

@@ -5,11 +5,9 @@ import java.util.List;
 
 /** Stand-in for Compose foundation's items(list) content-type lambda (kind 0): null, one type for every entry. */
 public final class ProxyLevel implements Action {
-    public final int kind;
     public List items;
 
     public ProxyLevel(int kind) {
-        this.kind = kind;
     }
 
     @Override

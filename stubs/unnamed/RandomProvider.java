@@ -9,9 +9,6 @@ public final class RandomProvider {
     private static final Lazy<RandomSource> tables = LazyKt.lazy(RandomSource::new);
     public static final Supplier<RandomSource> current = tables::getValue;
 
-    private RandomProvider() {
-    }
-
     /** Kotlin's Random.Default under DefaultValueProvider's name: random() gives the platform's random source. */
     public static final RandomProvider DEFAULT = new RandomProvider();
 

@@ -11,7 +11,4 @@ public class Range {
         this.start = start;
         this.end = end;
     }
-
-    public Range() {
-    }
 }

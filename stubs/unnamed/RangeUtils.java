@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for the Kotlin stdlib's range helpers (RangesKt), handing on to kotlin-stdlib, and Compose foundation's text finalConstraints. */
 public final class RangeUtils {
-    private RangeUtils() {
-    }
-
     public static int coerceIn(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }

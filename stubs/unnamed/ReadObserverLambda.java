@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose runtime's nested read-only snapshot block. */
 public final class ReadObserverLambda implements Action {
-    public final int kind;
     public Action readObserver;
 
     public ReadObserverLambda(int kind) {
-        this.kind = kind;
     }
 
     @Override

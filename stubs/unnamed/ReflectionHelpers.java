@@ -5,9 +5,6 @@ import java.lang.reflect.Method;
 
 /** Stand-in for Gson's ReflectionHelper, handing on to Gson's. */
 public final class ReflectionHelpers {
-    private ReflectionHelpers() {
-    }
-
     public static String describe(Method method, boolean uppercaseFirstLetter) {
         return com.google.gson.internal.reflect.ReflectionHelper.getAccessibleObjectDescription(method, uppercaseFirstLetter);
     }

@@ -2,12 +2,10 @@ package unnamed;
 
 /** Stand-in for two-value results (Compose animation's AnimationResult: end state and end reason). */
 public final class ResultHolder {
-    public final int kind;
     public Object first;
     public Object second;
 
     public ResultHolder(int kind) {
-        this.kind = kind;
     }
 
     /** The font callback of a pending font request (QueueDrainer kind 0). */

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose runtime's ScopeMap factory and mutableStateOf, and for Result.throwOnFailure and Job.invokeOnCompletion (handing on to kotlin-stdlib / kotlinx-coroutines). */
 public final class RuntimeUtils {
-    private RuntimeUtils() {
-    }
-
     public static java.util.HashMap<Object, ObjectSet> newScopeMap() {
         return new java.util.HashMap<>();
     }

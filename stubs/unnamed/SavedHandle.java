@@ -6,8 +6,4 @@ import java.util.Map;
 
 public final class SavedHandle {
     public final Map<String, Object> values = new LinkedHashMap<>();
-
-    public Object get(String key) {
-        return values.get(key);
-    }
 }

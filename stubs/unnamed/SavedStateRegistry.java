@@ -12,10 +12,6 @@ public final class SavedStateRegistry {
         return providers.get(key);
     }
 
-    public void registerSavedStateProvider(String key, StateProvider provider) {
-        providers.put(key, provider);
-    }
-
     public Bundle consumeRestoredStateForKey(String key) {
         if (restored == null) {
             return null;

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ScatterMapDefaults {
     public static final long[] EMPTY_GROUP = {0x80808080808080FFL, -1L};
-
-    private ScatterMapDefaults() {
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ScreenSupport {
-    private ScreenSupport() {
-    }
-
     public static State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
         Object o = composer.rememberedValue();
         if (o == Composer.EMPTY) {

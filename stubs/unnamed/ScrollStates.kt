@@ -102,7 +102,7 @@ object CoroutineHelpers {
 interface NodeHandle
 
 /** The remeasurement modifier (a shrunk object with its owner state). */
-class StateUpdater(val kind: Int) {
+class StateUpdater(kind: Int) {
   var owner: Any? = null
 }
 
@@ -115,7 +115,7 @@ class IndexTracker {
 class ItemCache : LinkedHashSet<Any?>()
 
 /** The prefetch state's layout counter (a shrunk holder of its start value). */
-class LayoutCounter(val count: Int)
+class LayoutCounter(count: Int)
 
 /** listSaver(save, restore): the saver's save and restore lambdas in a two-field holder. */
 object StateSavers {
@@ -127,7 +127,7 @@ object StateSavers {
 }
 
 /** A shrunk save lambda class (kind 25: the column state's index and offset). */
-class SaveLambda(val kind: Int)
+class SaveLambda(kind: Int)
 
 /** A shrunk restore lambda class (kind 8: a column state from its saved index and offset). */
-class RestoreLambda(val kind: Int)
+class RestoreLambda(kind: Int)

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class SemanticsActions {
     public static final SemanticsKey REQUEST_FOCUS = new SemanticsKey("RequestFocus");
-
-    private SemanticsActions() {
-    }
 }

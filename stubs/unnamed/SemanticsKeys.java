@@ -4,8 +4,5 @@ package unnamed;
 public final class SemanticsKeys {
     public static final SemanticsKey layerShape = new SemanticsKey("Shape");
 
-    private SemanticsKeys() {
-    }
-
     public static final SemanticsKey FOCUSED = new SemanticsKey("Focused");
 }

@@ -9,7 +9,4 @@ public final class SemanticsProps {
             PROPERTIES[i] = new PropertyRef(i);
         }
     }
-
-    private SemanticsProps() {
-    }
 }

@@ -7,7 +7,4 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /** Stand-in for kotlinx.coroutines' EmptyCoroutineContext as the context failing tasks are reported under. */
 public final class Severity {
     public static final CoroutineContext DEFAULT = EmptyCoroutineContext.INSTANCE;
-
-    private Severity() {
-    }
 }

@@ -5,13 +5,4 @@ public class ShadowValue {
     public long color;
     public long offset;
     public float blurRadius;
-
-    public ShadowValue(long color, long offset, float blurRadius) {
-        this.color = color;
-        this.offset = offset;
-        this.blurRadius = blurRadius;
-    }
-
-    public ShadowValue() {
-    }
 }

@@ -6,9 +6,6 @@ import kotlinx.coroutines.JobKt;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
 
 public final class SharedUtils {
-    private SharedUtils() {
-    }
-
     public static SigningKeyState expandSeed(byte[] seed) {
         return new SigningKeyState(seed);
     }
@@ -27,15 +24,10 @@ public final class SharedUtils {
     }
 
     public static AnimationTracker newFloatAnim(float initial, int mask) {
-        return new FloatAnimatable(initial);
+        return new FloatAnimatable();
     }
 
-    /** Compose's Animatable(Float) as held in a slot: its current value. */
+    /** Compose's Animatable(Float) as held in a slot. */
     public static final class FloatAnimatable implements AnimationTracker {
-        public float value;
-
-        FloatAnimatable(float value) {
-            this.value = value;
-        }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Stand-in for a multi-kind disposable lambda (DisposableEffectResult); kind picks the body. */
+/** Stand-in for a multi-kind disposable lambda (DisposableEffectResult), made with its kind. */
 public final class SimpleDisposable {
-    public final int kind;
-
     public SimpleDisposable(int kind) {
-        this.kind = kind;
     }
 }

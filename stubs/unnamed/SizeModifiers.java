@@ -4,14 +4,9 @@ package unnamed;
 public final class SizeModifiers {
     public static final Modifier FILL_MAX_WIDTH = new ModifierElement("fillMaxWidth");
 
-    private SizeModifiers() {
-    }
-
     public static Modifier size(Modifier modifier, float dp) {
         return modifier.then(new ModifierElement("size", dp));
     }
-
-    public static final Modifier FILL_MAX_SIZE = new ModifierElement("fillMaxSize");
 
     public static final FillModifier fillMaxSize = new FillModifier("fillMaxSize");
 }

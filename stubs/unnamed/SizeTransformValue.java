@@ -2,12 +2,4 @@
 package unnamed;
 
 public class SizeTransformValue {
-    public boolean clip;
-
-    public SizeTransformValue(boolean clip) {
-        this.clip = clip;
-    }
-
-    public SizeTransformValue() {
-    }
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 /** Stand-in for Compose runtime's takeNewSnapshot block: makes the snapshot from the invalid ids with its source block. */
 public final class SnapshotFactory implements Action {
-    public final int kind;
     public Action source;
 
     public SnapshotFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

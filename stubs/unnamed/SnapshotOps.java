@@ -4,9 +4,6 @@ package unnamed;
 public final class SnapshotOps {
     static final ThreadLocal<StateSnapshot> CURRENT = new ThreadLocal<>();
 
-    private SnapshotOps() {
-    }
-
     public static StateSnapshot current() {
         return CURRENT.get();
     }

@@ -7,9 +7,6 @@ public final class SnapshotRegistry {
     static BitMask open = BitMask.EMPTY.set(1);
     static GlobalSnapshotImpl global = new GlobalSnapshotImpl(1, BitMask.EMPTY, null, null);
 
-    private SnapshotRegistry() {
-    }
-
     public static GlobalSnapshotImpl current() {
         return global;
     }

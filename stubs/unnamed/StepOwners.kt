@@ -29,23 +29,19 @@ class SourceOwner(@JvmField val source: RunnerSource)
 
 class TickerOwner(@JvmField val source: RunnerSource)
 
-class ValueRef {
-  var value: Any? = null
-}
+class ValueRef
 
-class CircularHolder {
-  var value: Any? = null
-}
+class CircularHolder
 
 /** The request of a merged library class (kind picks whose) with its three references and host. */
-class SourceRequest(val kind: Int) {
+class SourceRequest(kind: Int) {
   var first: ValueRef? = null
   var second: ValueRef? = null
   var third: ValueRef? = null
   var host: SourceOwner? = null
 }
 
-class ResultRequest(val kind: Int) {
+class ResultRequest(kind: Int) {
   var holder: CircularHolder? = null
   var owner: TickerOwner? = null
 }
@@ -66,10 +62,10 @@ interface SequenceTask {
 }
 
 /** Compose animation's Animatable(Float) as the steps animate it. */
-class AnimatedValue(var value: Float)
+class AnimatedValue
 
 /** Compose animation's spring spec. */
-class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float?)
+class SpringSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float?)
 
 object AnimationSpecs {
   fun createSpringSpec(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: Float? = null) =
@@ -81,7 +77,7 @@ class QuickQueue(@JvmField val channel: ReceiveChannel<Any?>) {
 }
 
 /** The scoped body of a merged suspend lambda class: kind 24 drains the channel until it closes, giving the count. */
-class SuspendSource(val channel: ReceiveChannel<Any?>, val completion: Continuation<Any?>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+class SuspendSource(val channel: ReceiveChannel<Any?>, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     var count = 0
     for (element in channel) count++
@@ -95,7 +91,7 @@ interface LoopOwner {
 }
 
 /** The scoped body that runs the owner's loop (kind picks the merged role). */
-class FxCall(val owner: LoopOwner, val completion: Continuation<Any?>?, val kind: Int) : suspend (CoroutineScope) -> Any? {
+class FxCall(val owner: LoopOwner, completion: Continuation<Any?>?, kind: Int) : suspend (CoroutineScope) -> Any? {
   override suspend fun invoke(scope: CoroutineScope): Any? {
     owner.loop(scope)
     return Unit
@@ -110,7 +106,7 @@ fun interface PointerHandler {
 class PointerNode(@JvmField val handler: PointerHandler)
 
 /** A flow made from a merged wrapper class (kind picks whose; 26 wraps a signal stream). */
-class Wrapper(val kind: Int) {
+class Wrapper(kind: Int) {
   var target: Any? = null
 }
 
@@ -121,8 +117,7 @@ object Flows {
 /** Magnifier holder of the text field's magnifier node. */
 class MagnifierHolder(@JvmField val target: Any?)
 
-/** Animatable.animateTo as the stand-in runs it: the value reaches the target at once. */
+/** Animatable.animateTo as the stand-in runs it: done at once, the block called once. */
 suspend fun animate(value: AnimatedValue, target: Float, spec: SpringSpec, block: ((AnimatedValue) -> Unit)?) {
-  value.value = target
   block?.invoke(value)
 }

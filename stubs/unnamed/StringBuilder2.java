@@ -4,7 +4,4 @@ package unnamed;
 public final class StringBuilder2 {
     public static final String separator = "HHHHHHHHHH";
     public static final String doubleSeparator = separator + "\n" + separator;
-
-    private StringBuilder2() {
-    }
 }

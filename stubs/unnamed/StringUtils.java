@@ -6,9 +6,6 @@ import kotlin.text.StringsKt;
 
 /** Stand-in for the Kotlin stdlib's string helpers (StringsKt), handing on to kotlin-stdlib. */
 public final class StringUtils {
-    private StringUtils() {
-    }
-
     public static List lines(String text) {
         return StringsKt.lines(text);
     }
@@ -19,11 +16,6 @@ public final class StringUtils {
 
     public static String take(String text, int n) {
         return StringsKt.take(text, n);
-    }
-
-    /** A string template of a text, an int and a text. */
-    public static String concat(String head, int value, String tail) {
-        return head + value + tail;
     }
 
     public static String concatInt(String text, int value) {

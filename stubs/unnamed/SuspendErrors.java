@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for the Kotlin stdlib's argument and state throw helpers. */
 public final class SuspendErrors {
-    private SuspendErrors() {
-    }
-
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

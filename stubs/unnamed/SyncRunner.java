@@ -2,9 +2,6 @@ package unnamed;
 
 /** Stand-in for merged Compose animation helpers; encode is the lower-case hex text of bytes. */
 public final class SyncRunner {
-    private SyncRunner() {
-    }
-
     public static String encode(byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class TextComposables {
-    private TextComposables() {
-    }
-
     public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing, Object decoration, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyleValue style, Composer composer, int changed, int changed1, int defaultMask) {
         composer.startNode();

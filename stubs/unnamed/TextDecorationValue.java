@@ -3,11 +3,4 @@ package unnamed;
 
 public class TextDecorationValue {
     public int mask;
-
-    public TextDecorationValue(int mask) {
-        this.mask = mask;
-    }
-
-    public TextDecorationValue() {
-    }
 }

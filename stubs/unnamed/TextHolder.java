@@ -9,7 +9,4 @@ public class TextHolder {
         this.text = text;
         this.spanStyles = spanStyles;
     }
-
-    public TextHolder() {
-    }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 // Stands in for Compose text's TextRange equality (packed start/end).
 public final class TextRanges {
-    private TextRanges() {
-    }
-
     public static boolean rangesEqual(long a, long b) {
         return a == b;
     }

@@ -8,7 +8,4 @@ public final class TextStyles {
     static {
         caption.fontSize = 12f;
     }
-
-    private TextStyles() {
-    }
 }

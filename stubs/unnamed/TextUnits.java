@@ -5,9 +5,6 @@ public final class TextUnits {
     /** TextUnit.Unspecified: unit type 0, value NaN. */
     public static final long UNSPECIFIED = 0x7FC00000L;
 
-    private TextUnits() {
-    }
-
     public static boolean sameValue(long a, long b) {
         return a == b;
     }

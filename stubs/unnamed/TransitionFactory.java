@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class TransitionFactory {
-    private TransitionFactory() {
-    }
-
     /** The remembered transition of this slot, its target set to the given state. */
     public static AnimatedTarget updateTransition(Object targetState, String label, Composer composer, int changed) {
         Object o = composer.rememberedValue();

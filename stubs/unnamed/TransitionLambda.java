@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class TransitionLambda implements Action {
-    public final int caseId;
     public final AnimatedTarget transition;
 
     public TransitionLambda(int caseId, AnimatedTarget transition) {
-        this.caseId = caseId;
         this.transition = transition;
     }
 

@@ -10,9 +10,6 @@ public class TransitionSegment {
         this.targetState = targetState;
     }
 
-    public TransitionSegment() {
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof TransitionSegment && Checks.areEqual(initialState, ((TransitionSegment) o).initialState) && Checks.areEqual(targetState, ((TransitionSegment) o).targetState);

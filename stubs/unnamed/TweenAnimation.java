@@ -11,7 +11,4 @@ public class TweenAnimation {
         this.delay = delay;
         this.easing = easing;
     }
-
-    public TweenAnimation() {
-    }
 }

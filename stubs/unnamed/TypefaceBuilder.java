@@ -5,9 +5,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 public final class TypefaceBuilder {
-    private TypefaceBuilder() {
-    }
-
     public static Typeface build(Context context, FontRequestResult[] fonts) {
         try (android.os.ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(fonts[0].uri, "r")) {
             return fd == null ? null : new Typeface.Builder(fd.getFileDescriptor()).build();

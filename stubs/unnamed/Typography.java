@@ -7,7 +7,4 @@ public class Typography {
     public Typography(TextStyleValue titleStyle) {
         this.titleStyle = titleStyle;
     }
-
-    public Typography() {
-    }
 }

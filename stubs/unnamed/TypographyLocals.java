@@ -3,7 +3,4 @@ package unnamed;
 
 public final class TypographyLocals {
     public static final CompositionLocal localTypography = new CompositionLocal("LocalTypography", () -> new Typography(new TextStyleValue()));
-
-    private TypographyLocals() {
-    }
 }

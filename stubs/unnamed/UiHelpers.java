@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class UiHelpers {
-    private UiHelpers() {
-    }
-
     /** The arguments between state and content are the list's defaults here (paddings, arrangement, fling and scroll options). */
     public static void lazyColumn(Modifier modifier, PageController state, Object a2, Object a3, Object a4, Object a5, boolean b6, Object a7,
             Object a8, Object a9, Object a10, Action content, Composer composer, int changed, int defaults) {

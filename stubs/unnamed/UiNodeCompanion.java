@@ -9,9 +9,6 @@ public final class UiNodeCompanion {
     public static final KeyHashSetter setModifier = (node, v) -> set(node, "modifier", v);
     public static final KeyHashSetter setKeyHash = (node, v) -> set(node, "keyHash", v);
 
-    private UiNodeCompanion() {
-    }
-
     private static Object set(Object node, String name, Object value) {
         ((LayoutNode) node).set(name, value);
         return kotlin.Unit.INSTANCE;

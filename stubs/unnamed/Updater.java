@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Updater {
-    private Updater() {
-    }
-
     public static void set(KeyHashSetter setter, Composer composer, Object value) {
         // Each set keeps its value in one slot; an inserted group's slot is read first so the write lands there.
         boolean inserting = composer.inserting;

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ValueUtils {
-    private ValueUtils() {
-    }
-
     public static boolean equalValues(long a, long b) {
         return a == b;
     }

@@ -5,7 +5,4 @@ public final class VectorConverters {
     public static final TypeConverter INT_SIZE = new TypeConverter(
             s -> new float[] {((IntSizeBox) s).packed >> 32, (int) ((IntSizeBox) s).packed},
             v -> IntSizeBox.box(((long) Math.round(((float[]) v)[0]) << 32) | (Math.round(((float[]) v)[1]) & 0xFFFFFFFFL)));
-
-    private VectorConverters() {
-    }
 }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class ViewModelKeys {
     public static final KeyHolder APPLICATION = new KeyHolder(4);
-
-    private ViewModelKeys() {
-    }
 }

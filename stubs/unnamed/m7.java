@@ -2,10 +2,8 @@
 package unnamed;
 
 public final class m7 {
-    public final int kind;
     public Object b;
 
     public m7(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class mt1 {
     public static final SemanticsKey c = new SemanticsKey("OnLongClick");
-
-    private mt1() {
-    }
 }

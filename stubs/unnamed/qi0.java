@@ -4,9 +4,6 @@ package unnamed;
 public final class qi0 {
     public static final long a = a(Float.NaN, Float.NaN);
 
-    private qi0() {
-    }
-
     public static long a(float density, float fontScale) {
         return (long) Float.floatToRawIntBits(density) << 32 | (Float.floatToRawIntBits(fontScale) & 0xFFFFFFFFL);
     }

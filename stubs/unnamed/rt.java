@@ -6,9 +6,6 @@ import java.util.Map;
 
 /** Stand-in for Compose UI's ProvideCommonCompositionLocals: provides the owner and the given value, then runs the content. */
 public final class rt {
-    private rt() {
-    }
-
     public static void a(SemanticsHost owner, Object provided, BiCallback content, Composer composer, int changed) {
         Map<Object, Object> values = new LinkedHashMap<>();
         values.put(xs.LOCAL_OWNER, owner);

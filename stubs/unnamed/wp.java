@@ -3,7 +3,4 @@ package unnamed;
 
 public final class wp {
     public static final long g = ColorValues.UNSPECIFIED;
-
-    private wp() {
-    }
 }

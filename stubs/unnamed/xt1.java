@@ -3,7 +3,4 @@ package unnamed;
 
 public final class xt1 {
     public static final em0[] a = new em0[0];
-
-    private xt1() {
-    }
 }

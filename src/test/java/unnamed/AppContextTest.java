@@ -185,7 +185,7 @@ public class AppContextTest {
 
     @Test
     public void messageActionLambdaStates1And3LaunchTheirChildren() {
-        List<PointerChange> touch = List.of(new PointerChange(0f, 0f, true), new PointerChange(0f, 0f, false));
+        List<PointerChange> touch = List.of(SourceCollectorTest.at(0f, 0f, true), SourceCollectorTest.at(0f, 0f, false));
         SourceCollectorTest.Recorder target = new SourceCollectorTest.Recorder();
         l32 seen = new l32();
         Job gestures = launch(new MessageActionLambda(new InputSource(touch), target, seen, null, 1));

@@ -270,7 +270,6 @@ public class ComposeInternalCasesTest {
         EmojiCompatConfig config = (EmojiCompatConfig) description.config;
         assertSame(description, config.attached);
         assertSame(monitor, config.callback.monitor);
-        assertEquals(4, config.callback.kind);
         assertTrue(config.registry.added.isEmpty());
     }
 

@@ -263,9 +263,9 @@ public class ComposeRuntimeUtilsTest {
         activity.getSavedStateRegistry().restored = new Bundle();
         activity.getSavedStateRegistry().restored.putBundle("androidx.lifecycle.internal.SavedStateHandlesProvider", k);
         HandlesProvider provider = new HandlesProvider(activity.getSavedStateRegistry());
-        activity.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+        activity.getSavedStateRegistry().providers.put("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
         SavedHandle handle = ComposeRuntimeUtils.createSavedStateHandle(extras);
-        assertEquals(1, handle.get("a"));
+        assertEquals(1, handle.values.get("a"));
         assertNull(provider.restoredState);
         assertSame(handle, ComposeRuntimeUtils.createSavedStateHandle(extras));
         assertSame(ComposeRuntimeUtils.createSavedStateHandlesVM(activity), ComposeRuntimeUtils.createSavedStateHandlesVM(activity));

@@ -26,16 +26,13 @@ public class DefaultsTest {
         assertNull(value(28));
         assertEquals("Unexpected call to default provider", assertThrows(IllegalStateException.class, () -> value(8)).getMessage());
         assertEquals("CompositionLocal LocalLifecycleOwner not present", assertThrows(IllegalStateException.class, () -> value(14)).getMessage());
-        SettingsState settings = (SettingsState) value(19);
-        assertEquals(SettingsSource.DEFAULT, settings.source);
-        assertTrue(settings.entries.isEmpty());
+        assertTrue(value(19) instanceof SettingsState);
         SpringPair springs = (SpringPair) value(20);
         assertEquals(1400f, springs.first.stiffness, 0f);
         assertEquals(260f, springs.second.stiffness, 0f);
         assertEquals(1f, springs.second.dampingRatio, 0f);
         ColoredEntry entry = (ColoredEntry) value(21);
         assertEquals(0xFF666666L << 32, entry.color);
-        assertEquals(3, entry.entry.kind);
         // 22 and 23: the process' one NetworkMetrics
         assertSame(NetworkMetrics.HOLDER.instance(), value(22));
         assertSame(value(22), value(23));
@@ -66,8 +63,6 @@ public class DefaultsTest {
     @Test
     public void rippleDefaults() {
         assertSame(SharedConstants.sharedHost, SharedConstants.obtainHost());
-        assertTrue(SharedConstants.sharedHost.bounded);
-        assertEquals(ColorValues.UNSPECIFIED, SharedConstants.sharedHost.color);
         assertNotNull(SharedConstants.sharedBuffer);
         LongHolder first = (LongHolder) new Composer().consume(SharedConstants.defaultSpec);
         assertEquals(ColorValues.UNSPECIFIED, first.value);

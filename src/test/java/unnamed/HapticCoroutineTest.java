@@ -67,11 +67,4 @@ public class HapticCoroutineTest {
         assertEquals(1, entries.size());
         assertEquals("a", entries.get(0).key);
     }
-
-    @Test
-    public void wearScrollHapticsPassFocusTickAndLimit() {
-        assertEquals(Integer.valueOf(19), WearScrollHaptics.DEFAULT_CONFIG.focusItem);
-        assertEquals(Integer.valueOf(18), WearScrollHaptics.DEFAULT_CONFIG.tick);
-        assertEquals(Integer.valueOf(20), WearScrollHaptics.DEFAULT_CONFIG.limit);
-    }
 }

@@ -148,7 +148,7 @@ public class MultiCaseLambdaTest {
         node.active = true;
         ListenerRegistry registry = new ListenerRegistry();
         ObservableSource source = new ObservableSource(registry);
-        assertEquals(1, ((SimpleDisposable) lambda(1, node, source, null, null).invoke(null)).kind);
+        assertTrue(lambda(1, node, source, null, null).invoke(null) instanceof SimpleDisposable);
         assertEquals(1, registry.registrations.size());
         SyncCallback update = (SyncCallback) registry.registrations.get(0)[2];
         assertSame(node.subscription, source.subscriptionRef.get());

@@ -20,7 +20,7 @@ public class RestartLambdasTest {
     public void restartBlocksComposeAgainWithTheirArguments() {
         ContentLambda2 content = new ContentLambda2();
         content.fullscreen = true;
-        content.modifier = SizeModifiers.FILL_MAX_SIZE;
+        content.modifier = SizeModifiers.fillMaxSize;
         content.content = (s, c, f) -> {
             ((Composer) c).record("inner");
             return kotlin.Unit.INSTANCE;

@@ -27,7 +27,7 @@ public class SettingsEffectLambdaTest {
             return kotlin.Unit.INSTANCE;
         });
         LayoutNode column = c.root.find(n -> n.kind.equals("LazyColumn"));
-        assertEquals(SizeModifiers.FILL_MAX_SIZE, column.values.get("modifier"));
+        assertEquals(SizeModifiers.fillMaxSize, column.values.get("modifier"));
         assertSame(page.settingsState, column.values.get("state"));
         SettingsListContent first = (SettingsListContent) column.values.get("content");
         assertSame(page.items, first.items);

@@ -41,12 +41,17 @@ public class SourceCollectorTest {
         return recorder.calls;
     }
 
-    static final List<PointerChange> DRAG_AND_LIFT = List.of(new PointerChange(0f, 0f, true), new PointerChange(3f, 0f, true),
-            new PointerChange(20f, 0f, true), new PointerChange(25f, 5f, true), new PointerChange(25f, 5f, false));
+    /** A scripted gesture's step: a pointer at (x, y), pressed or not. */
+    static PointerChange at(float x, float y, boolean pressed) {
+        return new PointerChange(0L, 0L, PointerGesturesKt.packOffset(x, y), pressed, 1f, 0L, 0L, false, 1, null, false, 0L, 0L, 0L);
+    }
+
+    static final List<PointerChange> DRAG_AND_LIFT = List.of(at(0f, 0f, true), at(3f, 0f, true),
+            at(20f, 0f, true), at(25f, 5f, true), at(25f, 5f, false));
 
     @Test
     public void aTapUnderTheSlopIsNoDragAndACutOffDragCancels() {
-        assertEquals(List.of(), run(List.of(new PointerChange(0f, 0f, true), new PointerChange(1f, 1f, false)), SourceCollector::collectThird));
+        assertEquals(List.of(), run(List.of(at(0f, 0f, true), at(1f, 1f, false)), SourceCollector::collectThird));
         assertEquals(List.of("start 20.0,0.0", "drag 20.0,0.0", "cancel"), run(DRAG_AND_LIFT.subList(0, 3), SourceCollector::collectThird));
     }
 

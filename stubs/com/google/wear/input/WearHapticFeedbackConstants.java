@@ -5,9 +5,6 @@ package com.google.wear.input;
  * android.view.HapticFeedbackConstants numbers them (SCROLL_TICK 18, SCROLL_ITEM_FOCUS 19, SCROLL_LIMIT 20).
  */
 public final class WearHapticFeedbackConstants {
-    private WearHapticFeedbackConstants() {
-    }
-
     public static int getScrollTick() {
         return 18;
     }
