@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** HapticCoroutine (variant 0: tick on a toggle change; 1: subscription add/remove) and WearScrollHaptics. */
+/** HapticCoroutine (variant 0: tick on a toggle change; 1: subscription add/remove). */
 @RunWith(RobolectricTestRunner.class)
 public class HapticCoroutineTest {
     /** The effect segments the shadow vibrator recorded. */
