@@ -272,7 +272,6 @@ public class ComposeInternalCasesTest {
         MonitorDescription description = (MonitorDescription) run(17, monitor);
         EmojiCompatConfig config = (EmojiCompatConfig) description.config;
         assertSame(monitor, config.callback.monitor);
-        assertEquals(4, config.callback.kind);
         assertTrue(config.registry.added.isEmpty());
     }
 

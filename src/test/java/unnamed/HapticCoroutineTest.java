@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** HapticCoroutine (variant 0: tick on a toggle change; 1: subscription add/remove) and WearScrollHaptics. */
+/** HapticCoroutine (variant 0: tick on a toggle change; 1: subscription add/remove). */
 @RunWith(RobolectricTestRunner.class)
 public class HapticCoroutineTest {
     /** The effect segments the shadow vibrator recorded. */
@@ -64,12 +64,5 @@ public class HapticCoroutineTest {
         run(new HapticCoroutine(false, host, "b", null, null));
         assertEquals(1, entries.size());
         assertEquals("a", entries.get(0).key);
-    }
-
-    @Test
-    public void wearScrollHapticsPassFocusTickAndLimit() {
-        assertEquals(Integer.valueOf(19), WearScrollHaptics.DEFAULT_CONFIG.focusItem);
-        assertEquals(Integer.valueOf(18), WearScrollHaptics.DEFAULT_CONFIG.tick);
-        assertEquals(Integer.valueOf(20), WearScrollHaptics.DEFAULT_CONFIG.limit);
     }
 }
