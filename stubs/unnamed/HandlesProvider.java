@@ -14,9 +14,4 @@ public final class HandlesProvider implements StateProvider {
             restored = true;
         }
     }
-
-    @Override
-    public Bundle saveState() {
-        return restoredState == null ? new Bundle() : restoredState;
-    }
 }

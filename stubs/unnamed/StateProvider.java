@@ -2,5 +2,4 @@
 package unnamed;
 
 public interface StateProvider {
-    android.os.Bundle saveState();
 }
