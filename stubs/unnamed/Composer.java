@@ -10,7 +10,8 @@ import java.util.Objects;
  * Stand-in for Compose runtime's Composer (also met as xc0, GroupComposer and ComposerHandle): runs composable
  * bodies, keeps each group's remembered values across recompositions (groups are matched by key and
  * position under their parent), and records the emitted nodes in a LayoutNode tree under {@link #root}.
- * A composition runs its content whole: nothing is skipped, so every pass re-emits the full tree.
+ * A composition runs its content whole: nothing is skipped, so every pass re-emits the full tree. A change of a
+ * state that a composition read composes it again, posted to the main thread (as the Recomposer does).
  */
 public class Composer {
     /** Composer.Empty: what rememberedValue() gives for a slot not written yet. */
@@ -45,6 +46,9 @@ public class Composer {
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
     private final ArrayDeque<LayoutNode> nodes = new ArrayDeque<>();
     private kotlin.jvm.functions.Function2 content;
+    /** The composition running on this thread: the states it reads watch it (ObservableState). */
+    static final ThreadLocal<Composer> COMPOSING = new ThreadLocal<>();
+    private volatile boolean invalid;
 
     /** Composes the content (a composable lambda taking the composer and the changed flags). */
     public void setContent(kotlin.jvm.functions.Function2 content) {
@@ -61,16 +65,32 @@ public class Composer {
         nodes.push(root);
         inserting = rootGroup.fresh;
         compoundKeyHash = 0;
+        Composer outer = COMPOSING.get();
+        COMPOSING.set(this);
         try {
             content.invoke(this, 0);
             // Top-level groups and slots this pass did not reach are gone, as endGroup drops inner ones.
             rootGroup.children.subList(rootGroup.childCursor, rootGroup.children.size()).clear();
             rootGroup.slots.subList(Math.min(rootGroup.slotCursor, rootGroup.slots.size()), rootGroup.slots.size()).clear();
         } finally {
+            COMPOSING.set(outer);
             rootGroup.fresh = false;
             groups.clear();
             nodes.clear();
             inserting = false;
+        }
+    }
+
+    /** A state this composition read has changed: it composes again on the main thread, once for the changes so far
+     * (with no Android host there is no main thread to compose on). */
+    void invalidate() {
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (!invalid && main != null) {
+            invalid = true;
+            new android.os.Handler(main).post(() -> {
+                invalid = false;
+                recompose();
+            });
         }
     }
 

@@ -22,12 +22,16 @@ public class FlowState extends ObservableState implements MutableStateFlow {
 
     @Override
     public Object getValue() {
+        read();
         return flow.getValue();
     }
 
     @Override
     public void setValue(Object value) {
-        flow.setValue(value);
+        if (!java.util.Objects.equals(flow.getValue(), value)) {
+            flow.setValue(value);
+            changed();
+        }
     }
 
     @Override

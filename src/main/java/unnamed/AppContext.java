@@ -362,9 +362,12 @@ public final class AppContext {
         sendMessage(message, peer, recipientNickname, messageId);
     }
 
-    /** initiateSession under the name the chat share calls it by. */
+    /** initiateSession under the name the chat share calls it by; a handshake already under way is left to finish. */
     public void startHandshake(String peer) {
-        initiateSession(peer);
+        Session session = contextHolder.getSessionManager().getSession(peer);
+        if (session == null || !(session.state instanceof NoiseHandshake)) {
+            initiateSession(peer);
+        }
     }
 
     // What the peer message handler reads: itself (the announce processor's owner), the handlers, the gossip

@@ -128,7 +128,7 @@ public class ProgramStart {
         printScreen(activity.get());
         publicChat(activity.get(), gatt, other, watch);
         activity.get().open("user_detail", ada);
-        BluetoothGatt bob = links(mesh, gatt, other);
+        BluetoothGatt bob = links(activity.get(), mesh, gatt, other);
         favourites(app, activity, service, other, ada, bob);
         System.out.println("[start] stopped");
     }
@@ -202,7 +202,7 @@ public class ProgramStart {
     }
 
     /** bob links only to the watch's client, carol only to its server. */
-    private static BluetoothGatt links(WearMeshForegroundService mesh, BluetoothGatt adaGatt, OtherDevice ada) throws Exception {
+    private static BluetoothGatt links(MainActivity a, WearMeshForegroundService mesh, BluetoothGatt adaGatt, OtherDevice ada) throws Exception {
         assertFalse(mesh.powerManager.inBackground);
         String watch = mesh.mesh.peerId;
         OtherDevice bob = new OtherDevice("bob"), carol = new OtherDevice("carol");
@@ -241,11 +241,51 @@ public class ProgramStart {
         server.notifyOnCharacteristicWriteRequest(carolDevice, 1, serverManager.serviceCharacteristic, false, true, 0, carol.announce());
         assertTrue("carol".equals(mesh.mesh.getPeerNickname(carol.mesh.peerId)) && server.getResponses().size() == 1);
         System.out.println("[start] carol writes her announce to the watch's GATT server: heard and answered");
+        lateAnswer(a, watch, carol, carolDevice, server, serverManager.serviceCharacteristic);
         server.notifyDisconnection(carolDevice);
         assertTrue(mesh.mesh.getPeerNickname(carol.mesh.peerId) == null && !mesh.mesh.services.gossipSync.getAnnounces().containsKey(carol.mesh.peerId));
         System.out.println("[start] carol's only link drops: she leaves the peers and the gossip");
         ShadowLink.notified.clear();
         return gatt;
+    }
+
+    /** The user opens carol's chat, with no session, and replies; carol answers each handshake start she got only then:
+     * the session comes up, the chat shows it with nothing else done, and the reply leaves once. */
+    private static void lateAnswer(MainActivity a, String watch, OtherDevice carol, BluetoothDevice device,
+            org.robolectric.shadows.ShadowBluetoothGattServer server, BluetoothGattCharacteristic characteristic) throws Exception {
+        a.open("dm", carol.mesh.peerId);
+        assertTrue(a.composer.root.print().contains("Setting up encryption\u2026") && a.composer.root.print().contains("state=Handshaking"));
+        tap(a, "Reply");
+        type(a, "hello carol");
+        List<byte[]> starts = forCarol(carol, 1000);
+        for (byte[] start : starts) {
+            server.notifyOnCharacteristicWriteRequest(device, 2, characteristic, false, false, 0, (byte[]) carol.receive(start, watch));
+        }
+        List<Object> read = new java.util.ArrayList<>();
+        for (byte[] frame : forCarol(carol, 2000)) {
+            read.add(carol.receive(frame, watch));
+        }
+        for (int i = 0; i < 100 && !a.composer.root.print().contains("state=Established"); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        printScreen(a);
+        assertTrue(starts.size() == 1 && a.composer.root.print().contains("Encrypted channel ready") && a.composer.root.print().contains("state=Established"));
+        assertEquals(java.util.Arrays.asList(null, "hello carol"), read);
+        System.out.println("[start] carol's chat opened with no session and \"hello carol\" typed: " + starts.size()
+                + " handshake start, answered late; the chat turns to \"Encrypted channel ready\" and the reply leaves once, carol decrypts it");
+        a.onBackPressed();
+    }
+
+    /** The frames the watch sent to carol until none came for the wait. */
+    private static List<byte[]> forCarol(OtherDevice carol, long waitMillis) throws InterruptedException {
+        List<byte[]> frames = new java.util.ArrayList<>();
+        for (byte[] frame; (frame = ShadowLink.next(waitMillis)) != null; ) {
+            if (java.util.Arrays.equals(ComposeRuntimeUtils.decodePacket(frame, null).recipientId, ResultUtils.peerIdToBytes(carol.mesh.peerId))) {
+                frames.add(frame);
+            }
+        }
+        return frames;
     }
 
     /** The watch's last write to bob, once it is a packet of the type. */
@@ -263,6 +303,13 @@ public class ProgramStart {
         carry(gatt, other.privateMessage(watch, "m2", "are you there?"));
         assertTrue(a.composer.root.findValue("are you there?") != null && Shadows.shadowOf(a.getSystemService(Vibrator.class)).isVibrating());
         System.out.println("[start] ada's chat shows \"hi watch\" and \"are you there?\", which vibrates as it arrives in the open chat");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        tap(a, "Show message");
+        LayoutNode dialog = a.composer.root.find(n -> n.kind.equals("Dialog"));
+        ((Producer) dialog.values.get("arg2")).invoke();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(a.composer.root.find(n -> n.kind.equals("Dialog")));
+        System.out.println("[start] a tap on \"" + dialog.values.get("arg1") + "\" shows it in the dialog; its dismiss closes it");
         tap(a, "Reply");
         type(a, "hello ada");
         assertEquals("hello ada", other.receive(ShadowLink.next(2000), watch));
@@ -326,6 +373,13 @@ public class ProgramStart {
     private static void publicChat(MainActivity a, BluetoothGatt gatt, OtherDevice other, String watch) throws InterruptedException {
         a.onBackPressed();
         a.onBackPressed();
+        carry(gatt, other.privateMessage(watch, "m3", "still there?"));
+        for (int i = 0; i < 100 && !a.composer.root.print().contains("1 unread messages"); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(a.composer.root.print().contains("1 unread messages"));
+        System.out.println("[start] ada's private message arriving on the open people page shows as her unread count");
         tap(a, "Open public chat");
         tap(a, "Reply");
         type(a, "hello mesh");

@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVibrator;
+import start.OtherDevice;
 import start.ProgramStart;
 
 /** MainActivity shows the screen on top of its stack from the running service: the peers as chat rows, a peer's
@@ -166,6 +168,64 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         assertEquals(Arrays.asList("1", "people", ""), activity.screens);
         assertNull(activity.composer.root.find(n -> n.kind.equals("ChatList")));
+    }
+
+    /** A change of what a screen reads composes it again, posted to the main thread: the unread counts on the people
+     * page, the dismiss of the message dialog, and the session coming up in the open chat. */
+    @Test
+    public void aChangeOfWhatTheScreenReadsShowsWithNothingElseDone() throws Exception {
+        EncryptionService mesh = meshWithAlice();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatVisibility.unreadCounts.updateState(null, Collections.singletonMap(ALICE, 3));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.composer.root.find(n -> "3 unread messages".equals(n.values.get("contentDescription"))));
+        // not alice: the session stays with the service's identity for later tests
+        String carol = "1122334455667788";
+        Message hi = new Message();
+        hi.sender = "carol";
+        hi.content = "hi";
+        MessageStore.INSTANCE.addMessageSync(carol, hi, false);
+        activity.open("dm", carol);
+        ShadowLooper.idleMainLooper();
+        ProgramStart.tap(activity, "Show message");
+        ((Producer) activity.composer.root.find(n -> n.kind.equals("Dialog")).values.get("arg2")).invoke();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.composer.root.find(n -> n.kind.equals("Dialog")));
+        MeshSessionTest.handshake(MeshSessionTest.identity(5), carol, mesh.services.contextHolder, mesh.peerId);
+        for (int i = 0; i < 20 && activity.composer.root.findValue(SessionState.Established) == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(activity.composer.root.findValue("Encrypted channel ready\nSay hi"));
+        assertNotNull(activity.composer.root.findValue(SessionState.Established));
+    }
+
+    /** A reply to a peer with no session: the chat and the send start one handshake between them, and the reply
+     * leaves once, encrypted, when the peer's late answer brings the session up. */
+    @Test
+    public void aReplyToAPeerWithoutASessionLeavesOnceItsOneHandshakeCompletes() throws Exception {
+        EncryptionService mesh = Robolectric.buildService(WearMeshForegroundService.class).create().get().mesh;
+        List<ProtocolPacket> sent = MeshInboundTest.sends(mesh.services);
+        OtherDevice ada = new OtherDevice("ada");
+        BiCallback in = mesh.services.connectionManager.connectionManager.client.backoff.onPacket;
+        in.invoke(ComposeRuntimeUtils.decodePacket(ada.announce(), null), null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.open("dm", ada.mesh.peerId);
+        ProgramStart.tap(activity, "Reply");
+        ProgramStart.type(activity, "hi ada");
+        assertEquals(1, sent.stream().filter(p -> p.type == 16).count());
+        byte[] answer = (byte[]) ada.receive(ComposeRuntimeUtils.encodePacket(sent.stream().filter(p -> p.type == 16).findFirst().get(), false), mesh.peerId);
+        sent.clear();
+        in.invoke(ComposeRuntimeUtils.decodePacket(answer, null), null);
+        List<Object> read = new java.util.ArrayList<>();
+        for (int i = 0; i < 30 && read.size() < 2; i++, Thread.sleep(100)) {
+            while (!sent.isEmpty()) {
+                read.add(ada.receive(ComposeRuntimeUtils.encodePacket(sent.remove(0), false), mesh.peerId));
+            }
+        }
+        Thread.sleep(600);
+        assertEquals(Arrays.asList(null, "hi ada"), read);
+        assertTrue(sent.isEmpty());
     }
 
     /** DispatchRunnable 4: the activity's options menu is refreshed. */

@@ -2,6 +2,7 @@ package com.bitchat.watch;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -78,7 +79,7 @@ import unnamed.WearPeerVerifyTask;
  * kind and an argument per screen, oldest first) and composes the screen on top from the running mesh service's state:
  * the people page (the peers as chat rows, entries to the public chat and the nickname), a peer's private chat, its
  * details and verification, the public chat, and the text entry of a reply or a nickname. A change in the stores the
- * chats read composes the screen again.
+ * chats read, or in the unread counts, composes the screen again.
  */
 public class MainActivity extends Activity {
     public final ArrayList<String> screens = new ArrayList<>();
@@ -118,6 +119,11 @@ public class MainActivity extends Activity {
                 return Unit.INSTANCE;
             }), follow);
         }
+        // So does a change of the unread counts, posted: show() itself clears a count while composing.
+        FlowKt.launchIn(FlowKt.onEach(ChatVisibility.unreadCounts.flow, (value, k) -> {
+            new Handler(getMainLooper()).post(composer::recompose);
+            return Unit.INSTANCE;
+        }), follow);
     }
 
     @Override
