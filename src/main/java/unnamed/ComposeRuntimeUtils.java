@@ -872,7 +872,7 @@ public abstract class ComposeRuntimeUtils {
                 Object o8 = composer.rememberedValue();
                 if (f2 || o8 == empty) {
                     SizeTransformValue value = (SizeTransformValue) sizeTransformState.getValue();
-                    o8 = CommonUtils.clipModifier(sizeModifier);
+                    o8 = value == null || value.clip ? CommonUtils.clipModifier(sizeModifier) : sizeModifier;
                     composer.updateRememberedValue(o8);
                 }
                 sizeModifier = (Modifier) o8;

@@ -288,11 +288,13 @@ public final class DispatchRunnable implements Runnable {
                     boolean outputDone = false;
                     long presentationTimeUs = 0;
                     boolean sentEnd = false;
+                    byte[] heldFrame = null;
                     while (!stopped.get() && !outputDone) {
                         if (!sentEnd) {
                             // The 25 ms poll keeps the loop draining decoder output while input is
-                            // idle.
-                            byte[] bytes = (byte[]) queue.poll(25, TimeUnit.MILLISECONDS);
+                            // idle; a frame held back from the last pass goes first.
+                            byte[] bytes = heldFrame != null ? heldFrame : (byte[]) queue.poll(25, TimeUnit.MILLISECONDS);
+                            heldFrame = null;
                             if (bytes != null) {
                                 int bufferIndex = codec.dequeueInputBuffer(10000);
                                 if (bufferIndex >= 0) {
@@ -306,9 +308,9 @@ public final class DispatchRunnable implements Runnable {
                                     // 64 ms.
                                     presentationTimeUs += 64000;
                                 } else {
-                                    // If no input buffer frees up within 10 ms, the frame is put
-                                    // back on the queue.
-                                    queue.offer(bytes);
+                                    // If no input buffer frees up within 10 ms, the frame is held
+                                    // and tried again before any later frame.
+                                    heldFrame = bytes;
                                 }
                             } else if (endOfStream.get()) {
                                 int bufferIndex = codec.dequeueInputBuffer(10000);

@@ -279,6 +279,7 @@ final public class DispatchTask implements Producer {
                     DispatchRunnable periodicTask = new DispatchRunnable(8);
                     periodicTask.payload = sessionManager;
                     service.scheduleWithFixedDelay(periodicTask, 2000L, 2000L, TimeUnit.MILLISECONDS);
+                    sessionManager.sweeper = service;
                     manager.sessionManager = sessionManager;
                     SessionCallback callback = new SessionCallback(11);
                     callback.owner = manager;

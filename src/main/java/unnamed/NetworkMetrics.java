@@ -584,6 +584,9 @@ public final class NetworkMetrics {
                 }
             }
         }
+        // Like packetTimes, both queues keep only the last 15 minutes.
+        receivedTimes.removeIf(timestamp -> now - (Long) timestamp > 900000L);
+        sentTimes.removeIf(timestamp -> now - (Long) timestamp > 900000L);
         int receivedInWindow = receivedTimes.size();
         int sentInWindow = sentTimes.size();
         MutableState telemetry = this.telemetry;

@@ -87,6 +87,8 @@ public final class SessionManager {
     /** When each peer's handshake in progress began (ms). */
     public ConcurrentHashMap<String, Long> handshakes = new ConcurrentHashMap<>();
     public SessionCallback onSessionEvent;
+    /** The thread that runs the sweep; shut down when the service that built this manager stops. */
+    public java.util.concurrent.ScheduledExecutorService sweeper;
 
     /** Drops the handshakes begun more than HANDSHAKE_TIMEOUT_MS before now, with their unfinished sessions. */
     public void sweepExpired(long now) {

@@ -154,7 +154,8 @@ public final class ViewListIterator implements ListIterator, MutableListIterator
                 list.set(this.index, obj);
                 return;
             default:
-                list.set(this.index, obj);
+                // The element next returned sits just before the cursor, as in remove.
+                list.set(this.index - 1, obj);
                 return;
         }
     }

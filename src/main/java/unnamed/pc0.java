@@ -37,7 +37,7 @@ public class pc0 extends jl implements Sized, yl0, mc0 {
             pc0 other = (pc0) obj;
             return this.g.equals(other.g) && this.h.equals(other.h) && Checks.areEqual(this.e, other.e) && e().equals(other.e());
         }
-        if (!(obj instanceof pc0)) {
+        if (!(obj instanceof yl0)) {
             return false;
         }
         // lazily resolve the reflected function before comparing

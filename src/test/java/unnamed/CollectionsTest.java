@@ -133,12 +133,13 @@ public class CollectionsTest {
         ListIterator it = new ViewListIterator(list, 1, 1);
         assertEquals(0, it.previousIndex());
         assertEquals("b", it.next());
+        it.set("B");
         it.add("X");
-        assertEquals(Arrays.asList("a", "b", "X", "c"), list);
+        assertEquals(Arrays.asList("a", "B", "X", "c"), list);
         assertEquals("c", it.next());
         assertFalse(it.hasNext());
         it.remove();
-        assertEquals(Arrays.asList("a", "b", "X"), list);
+        assertEquals(Arrays.asList("a", "B", "X"), list);
         assertEquals("X", it.previous());
     }
 

@@ -45,6 +45,12 @@ class NetworkMetricsTest {
         assertEquals(listOf(2, 1, 1, 1, 1), listOf(t.total.toInt(), t.receivedLastSecond, t.receivedLast10Seconds,
             t.receivedLastMinute, t.receivedInWindow))
         assertEquals(mapOf("p1" to 2), m.activeReceivedByPeer.value)
+        // Times older than 15 minutes leave the window.
+        m.receivedTimes.add(0L)
+        m.sentTimes.add(0L)
+        m.refreshStats()
+        t = m.telemetry.value as TelemetrySnapshot
+        assertEquals(listOf(1, 0), listOf(t.receivedInWindow, t.sentInWindow))
         yield()
         assertEquals(2, events.size)
         assertEquals("p1", (events[0] as PacketEvent).peer)

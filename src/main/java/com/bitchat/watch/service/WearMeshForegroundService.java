@@ -66,6 +66,8 @@ public class WearMeshForegroundService extends Service {
     public void onDestroy() {
         // The BLE link goes down with the service: the GATT server closes, the scan stops, the client links close.
         mesh.services.connectionManager.connectionManager.stop();
+        // The handshake sweep's thread goes too; the next onCreate builds a new one.
+        mesh.cryptoProvider.getSessionManager().sweeper.shutdown();
         JobKt.cancel(scope.getCoroutineContext(), null);
         super.onDestroy();
     }
