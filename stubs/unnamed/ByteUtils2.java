@@ -43,6 +43,6 @@ public final class ByteUtils2 {
 
     /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
     public static tt q(Producer defaultFactory) {
-        return new uy1(defaultFactory);
+        return new StaticProvidableCompositionLocal(defaultFactory);
     }
 }

@@ -35,7 +35,7 @@ public final class ComposeSupport {
         return ~lo;
     }
 
-    /** Arrangement.Top (also met as ph2.b, ComposeHelpers.topArrangement). */
+    /** Arrangement.Top. */
     public static final Object TOP_ARRANGEMENT = "Arrangement.Top";
     /** A horizontal-or-vertical arrangement (ph2.e): SpaceBetween. */
     public static final Object SPACE_BETWEEN_ARRANGEMENT = "Arrangement.SpaceBetween";

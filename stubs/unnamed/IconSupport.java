@@ -1,5 +1,5 @@
-// Stands in for Compose Material's Icon (painter and vector forms, also met as qa0.b, qa0.a, IconRenderer.render), recording an Icon node;
-// and the colour of a peer's name (also met as qa0.o, UiHelpers.colorForName).
+// Stands in for Compose Material's Icon (painter and vector forms, also met as StyleValue.b, StyleValue.a, IconRenderer.render), recording an Icon node;
+// and the colour of a peer's name (also met as StyleValue.o, UiHelpers.colorForName).
 package unnamed;
 
 public final class IconSupport {

@@ -26,17 +26,17 @@ public class InsetsImplBase extends WindowInsetsImpl {
         }
     }
 
-    private static cj0 compat(Insets insets) {
-        return cj0.a(insets.left, insets.top, insets.right, insets.bottom);
+    private static InsetsCompat compat(Insets insets) {
+        return InsetsCompat.of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     @Override
-    public cj0 h(int type) {
+    public InsetsCompat getInsets(int type) {
         return compat(windowInsets.getInsets(platformType(type)));
     }
 
     @Override
-    public cj0 i(int type) {
+    public InsetsCompat getInsetsIgnoringVisibility(int type) {
         return compat(windowInsets.getInsetsIgnoringVisibility(platformType(type)));
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stand-in for Compose's MutableIntState: an int value read through h(). */
+/** Stand-in for Compose's MutableIntState: an int value read through getIntValue(). */
 public class IntState {
     public int value;
 
-    public int h() {
+    public int getIntValue() {
         return value;
     }
 }

@@ -38,8 +38,8 @@ class InteractionCollector(
   private suspend fun run() {
     when (kind) {
       0 -> SourceCollector(first as InputSource, second as GestureTarget).collectSecond()
-      14 -> while (true) (second as l32).interactions.add((first as InputSource).awaitPointerEvent())
-      else -> (second as za1).events.collect { (third as mc).handle((first as Producer).invoke(), it) }
+      14 -> while (true) (second as PointerEventLog).interactions.add((first as InputSource).awaitPointerEvent())
+      else -> (second as SharedEventSource).events.collect { (third as EventHandler).handle((first as Producer).invoke(), it) }
     }
   }
 }

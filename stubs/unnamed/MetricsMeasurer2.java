@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for Compose text's paragraph measuring (Paragraph(...)), through the stand-in MultiParagraph. */
 public final class MetricsMeasurer2 {
-    public static g11 measure(String text, TextStyleValue style, long constraints, DensityInfo density, FontResolver resolver, int maxLines, int mask) {
-        return new g11(new lz0(new AnnotatedText(text), style, h50.d, density, resolver), constraints, maxLines, 1);
+    public static MultiParagraph measure(String text, TextStyleValue style, long constraints, DensityInfo density, FontResolver resolver, int maxLines, int mask) {
+        return new MultiParagraph(new MultiParagraphIntrinsics(new AnnotatedText(text), style, h50.d, density, resolver), constraints, maxLines, 1);
     }
 }

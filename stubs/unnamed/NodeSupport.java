@@ -12,7 +12,7 @@ public final class NodeSupport {
         LayoutScaler s = new LayoutScaler();
         s.direction = direction;
         s.baseStyle = style;
-        s.style = n90.U(style, direction);
+        s.style = TextStyleDefaults.resolveDefaults(style, direction);
         s.density = density;
         s.fontResolver = resolver;
         s.lineHeight = Float.NaN;

@@ -11,7 +11,7 @@ public final class RangeUtils {
         int minWidth = PackedPosition.minWidth(constraints);
         int maxWidth = (softWrap || overflow == 2 || overflow == 4 || overflow == 5) && PackedPosition.maxWidth(constraints) != PackedPosition.INFINITY
                 ? PackedPosition.maxWidth(constraints) : PackedPosition.INFINITY;
-        int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min(maxWidth, ab0.n(maxIntrinsicWidth)));
+        int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min(maxWidth, ComposeHelpers.ceilToIntPx(maxIntrinsicWidth)));
         return OffsetUtils.build(0, width, 0, PackedPosition.maxHeight(constraints));
     }
 

@@ -26,10 +26,10 @@ public final class RestartLambda implements BiCallback {
     public Object invoke(Object composer, Object changed) {
         if (kind == 0) {
             BlockLayoutKt.RenderBlock((EditorValue) value, onValueChange, modifier, enabled, textStyle, keyboardConfig, keyboardCallbacks, singleLine, maxLines, minLines,
-                    transformation, onTextLayout, interactionTracker, content, (Composer) composer, ab0.N(1));
+                    transformation, onTextLayout, interactionTracker, content, (Composer) composer, ComposeHelpers.updateChangedFlags(1));
         } else {
             BlockLayoutKt.RenderTitledBlock((String) value, onValueChange, modifier, enabled, textStyle, keyboardConfig, keyboardCallbacks, singleLine, maxLines, minLines,
-                    transformation, onTextLayout, interactionTracker, content, (Composer) composer, ab0.N(1));
+                    transformation, onTextLayout, interactionTracker, content, (Composer) composer, ComposeHelpers.updateChangedFlags(1));
         }
         return kotlin.Unit.INSTANCE;
     }

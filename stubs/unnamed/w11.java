@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for a Compose parameter type of z90.h (type only). */
+/** Stand-in for a Compose parameter type of RestartableComposable.compose (type only). */
 public interface w11 {
 }

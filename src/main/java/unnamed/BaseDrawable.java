@@ -73,16 +73,16 @@ public abstract class BaseDrawable implements DensityInfo {
     /**
      * NaN by default; subclasses override this to give a real fraction.
      */
-    public float getFraction(zf0 line) {
+    public float getFraction(Ruler line) {
         return Float.NaN;
     }
 
     /**
-     * Only u01 placeables take the mirrored flag; any other placeable is left untouched.
+     * Only MotionReferencePlacementDelegate placeables take the mirrored flag; any other placeable is left untouched.
      */
     public final void applyMirror(TargetDrawable placeable) {
-        if (placeable instanceof u01) {
-            ((u01) placeable).n(this.mirrored);
+        if (placeable instanceof MotionReferencePlacementDelegate) {
+            ((MotionReferencePlacementDelegate) placeable).setPlacedUnderMotionFrameOfReference(this.mirrored);
         }
     }
 }

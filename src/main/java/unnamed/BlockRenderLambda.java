@@ -22,7 +22,7 @@ public final class BlockRenderLambda implements BiCallback {
       int defaults = this.defaults;
       Composer composer = (Composer)composerArg;
       // Bit 0 is set on the changed flags before the call, so the renderer treats it as a restart.
-      IconSupport.iconFromVector(image, description, modifier, tint, composer, ab0.N(changed | 1), defaults);
+      IconSupport.iconFromVector(image, description, modifier, tint, composer, ComposeHelpers.updateChangedFlags(changed | 1), defaults);
       return kotlin.Unit.INSTANCE;
    }
 }

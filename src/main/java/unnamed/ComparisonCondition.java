@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ComparisonCondition implements Producer
 {
-    public wr1 operands;
+    public ScrollState scrollState;
     public final int comparison;
 
     public ComparisonCondition(int comparison)
@@ -11,7 +11,7 @@ public final class ComparisonCondition implements Producer
     }
 
     /**
-     * Mode 0 is true when a.h() is below d.h(). Other modes are true when a.h() is positive. The
+     * Mode 0 is true when the value is below the maximum. Other modes are true when the value is positive. The
      * result is always a non-null Boolean.
      */
     @Override
@@ -19,15 +19,14 @@ public final class ComparisonCondition implements Producer
     {
         int comparison = this.comparison;
         boolean fallback = false;
-        wr1 operands = this.operands;
         switch (comparison)
         {
 
         case 0:
-            return operands.a.h() < operands.d.h() ? true : fallback;
+            return scrollState.value.getIntValue() < scrollState.maxValue.getIntValue() ? true : fallback;
 
         default:
-            return operands.a.h() > 0 ? true : fallback;
+            return scrollState.value.getIntValue() > 0 ? true : fallback;
         }
     }
 }

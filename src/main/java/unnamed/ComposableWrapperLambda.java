@@ -4,14 +4,14 @@ public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Ob
 {
     public final BiCallback content;
 
-    public final xs provider;
+    public final AndroidCompositionLocals provider;
 
     public final SemanticsHost theme;
 
     public final int mode;
 
     public ComposableWrapperLambda(SemanticsHost theme,
-            xs provider, BiCallback content)
+            AndroidCompositionLocals provider, BiCallback content)
     {
         super(2);
         this.mode = 0;
@@ -27,7 +27,7 @@ public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Ob
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BiCallback content = this.content;
         SemanticsHost theme = this.theme;
-        xs provider = this.provider;
+        AndroidCompositionLocals provider = this.provider;
         switch (mode)
         {
 
@@ -40,10 +40,10 @@ public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Ob
             if (composer.shouldExecute(intValue & 1,
                     (intValue & 3) != 2))
             {
-                // The W call with this key and the p(false) call stay paired around rt.a.
+                // The startReplaceGroup call with this key and the end(false) call stay paired around CommonCompositionLocals.provide.
                 composer.startReplaceGroup(866651995);
-                rt.a(theme,
-                        provider.k,
+                CommonCompositionLocals.provide(theme,
+                        provider.provided,
                         content,
                         composer, 0);
                 composer.end(false);
@@ -59,9 +59,9 @@ public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Ob
         {
             Composer composer = (Composer) value;
             ((Number) value2).intValue();
-            // Mode 1 ignores the passed int and always passes ab0.N(1).
-            provider.a(theme, content, composer,
-                    ab0.N(1));
+            // Mode 1 ignores the passed int and always passes ComposeHelpers.updateChangedFlags(1).
+            provider.provide(theme, content, composer,
+                    ComposeHelpers.updateChangedFlags(1));
             return unit;
         }
         }
@@ -70,7 +70,7 @@ public final class ComposableWrapperLambda extends kotlin.jvm.internal.Lambda<Ob
     /**
      * n does not affect the mode: this constructor always selects mode 1.
      */
-    public ComposableWrapperLambda(xs provider,
+    public ComposableWrapperLambda(AndroidCompositionLocals provider,
             SemanticsHost theme, BiCallback content,
             int n)
     {

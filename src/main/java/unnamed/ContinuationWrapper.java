@@ -3,19 +3,19 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for the suspending call to {@code k02.h}.
+ * Continuation state for the suspending call to {@code SuspendingCall.call}.
  */
 public final class ContinuationWrapper extends AnnounceContinuation {
 
-    public final k02 owner;
+    public final SuspendingCall owner;
 
-    public ey1 state;
+    public CallState state;
 
     public Object result;
 
     public int label;
 
-    public ContinuationWrapper(k02 owner, Continuation uCont) {
+    public ContinuationWrapper(SuspendingCall owner, Continuation uCont) {
         super(uCont);
         this.owner = owner;
     }
@@ -23,8 +23,8 @@ public final class ContinuationWrapper extends AnnounceContinuation {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The high bit of label marks that h is being re-entered through this continuation.
+        // The high bit of label marks that call is being re-entered through this continuation.
         this.label |= 0x80000000;
-        return this.owner.h(0L, (ey1) null, this);
+        return this.owner.call(0L, (CallState) null, this);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class DetachListener implements View.OnAttachStateChangeListener {
     public View attachedView;
-    public uj1 callback;
+    public Recomposer callback;
 
     @Override
     public final void onViewAttachedToWindow(View view) {
@@ -15,6 +15,6 @@ public final class DetachListener implements View.OnAttachStateChangeListener {
         // Unregisters itself on the first detach, so callback.x runs at most once per
         // registration.
         this.attachedView.removeOnAttachStateChangeListener(this);
-        this.callback.x();
+        this.callback.cancel();
     }
 }

@@ -28,9 +28,9 @@ public final class HeightBoundedDrawer implements ComposeLambda3
             int width = placeable.width;
             // The result takes the child's width but keeps the original height bound.
             int height = PackedPosition.maxHeight(packed);
-            aq1 block = new aq1(0);
-            block.f = placeable;
-            block.e = padding;
+            HeightBoundedPlacement block = new HeightBoundedPlacement(0);
+            block.placeable = placeable;
+            block.padding = padding;
             // Orders the block's field writes before it is handed to layout.
             VarHandle.storeStoreFence();
             return measureScope.layout(width, height, EmptyMapHolder.EMPTY, block);

@@ -14,7 +14,7 @@ public final class IterableAdapter implements LazySequence
     }
 
     /**
-     * Mode 0 iterates an Iterable source and mode 1 goes through ab0.F. Any other mode returns the
+     * Mode 0 iterates an Iterable source and mode 1 goes through ComposeHelpers.F. Any other mode returns the
      * stored iterator itself, so it can be walked only once.
      */
     @Override
@@ -27,7 +27,7 @@ public final class IterableAdapter implements LazySequence
             return ((Iterable) source).iterator();
 
         case 1:
-            return (ab0.F((BiCallback) this.source));
+            return (ComposeHelpers.iterator((BiCallback) this.source));
 
         default:
             return (Iterator) source;

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Job;
 
 /**
  * Starts one job per pressed key in activeKeys and releases every tracked key through
- * releaseAllKeys from M0 and x0.
+ * releaseAllKeys from onCancelKeyInput and onDetach.
  */
-public final class KeyBindingNode extends m
+public final class KeyBindingNode extends AbstractClickableNode
 {
     public y11 activeKeys = new y11();
     public y11 handles = new y11();
@@ -20,7 +20,7 @@ public final class KeyBindingNode extends m
     public boolean enabled;
 
     @Override
-    public final void G0(final au1 semantics)
+    public final void applyAdditionalSemantics(final SemanticsPropertyReceiver semantics)
     {
         // The semantics action is added only when a handler factory is set.
         if (this.handlerFactory != null)
@@ -30,21 +30,21 @@ public final class KeyBindingNode extends m
             task.payload = this;
             VarHandle.storeStoreFence();
             em0[] table = xt1.a;
-            semantics.a(mt1.c, new r0(routeValue, task));
+            semantics.set(mt1.c, new r0(routeValue, task));
         }
     }
 
     @Override
-    public final l02 H0()
+    public final SuspendingPointerInputModifierNode createPointerInputNode()
     {
-        m7 task = new m7(1);
-        task.b = this;
+        PointerInputHandler task = new PointerInputHandler(1);
+        task.node = this;
         VarHandle.storeStoreFence();
-        return h02.a(task);
+        return PointerInputNodes.create(task);
     }
 
     @Override
-    public final void M0()
+    public final void onCancelKeyInput()
     {
         this.releaseAllKeys();
     }
@@ -54,7 +54,7 @@ public final class KeyBindingNode extends m
      * key start nothing new. Returns true only when a job was started.
      */
     @Override
-    public final boolean N0(final KeyEvent event)
+    public final boolean onClickKeyDownEvent(final KeyEvent event)
     {
         y11 active = this.activeKeys;
         y11 handlers = this.handles;
@@ -64,22 +64,22 @@ public final class KeyBindingNode extends m
         if (handler != null && active.d(keyId) == null)
         {
             active.g(keyId,
-                    Checks.launch(this.r0(),
+                    Checks.launch(this.getCoroutineScope(),
                     null,
                     null, new StateMachineLambda(this, null, 0), 3));
             handled = true;
         }
-        rq released = (rq) handlers.d(keyId);
+        PressInteraction released = (PressInteraction) handlers.d(keyId);
 
         return handled;
     }
 
     /**
-     * If the key's binding is active, it is cancelled. Otherwise the z.invoke() call below is
-     * skipped. The key entry is removed either way. With no binding, z.invoke() runs.
+     * If the key's binding is active, it is cancelled. Otherwise the performClick.invoke() call below is
+     * skipped. The key entry is removed either way. With no binding, performClick.invoke() runs.
      */
     @Override
-    public final void O0(final KeyEvent event)
+    public final void onClickKeyUpEvent(final KeyEvent event)
     {
         long keyId = ComposeRuntimeUtils.keyCodeToId(event);
         y11 active = activeKeys;
@@ -104,7 +104,7 @@ public final class KeyBindingNode extends m
 
         if (fallThrough == 0)
         {
-            this.z.invoke();
+            this.performClick.invoke();
         }
     }
 
@@ -173,7 +173,7 @@ public final class KeyBindingNode extends m
                     {
                         if ((handleWord & 0xffL) < 128L)
                         {
-                            ((rq) handleValues[(handleIndex << 3) + k])
+                            ((PressInteraction) handleValues[(handleIndex << 3) + k])
                                     .getClass();
                             throw null;
                         }
@@ -195,15 +195,15 @@ public final class KeyBindingNode extends m
     }
 
     @Override
-    public final void x0()
+    public final void onDetach()
     {
         this.releaseAllKeys();
     }
 
-    public KeyBindingNode(w11 animation, zh0 handle,
+    public KeyBindingNode(w11 animation, Indication handle,
             boolean reverse,
             boolean looping,
-            String route, ym1 spring, Producer condition)
+            String route, Role spring, Producer condition)
     {
         super(animation, handle, reverse, looping, route, spring, condition);
     }

@@ -2,20 +2,20 @@ package unnamed;
 
 public abstract class MeasureStateSwitchMap
 {
-    public static final int[] $SwitchMap$unnamed$so0;
+    public static final int[] $SwitchMap$unnamed$LayoutState;
 
     static
     {
-        int[] mapping = new int[so0.values().length];
+        int[] mapping = new int[LayoutState.values().length];
         try
         {
-            so0 measuring = so0.Measuring;
+            LayoutState measuring = LayoutState.Measuring;
             // Measuring maps to case 1. If the constant is missing, the table stays all zeros.
             mapping[measuring.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
-        $SwitchMap$unnamed$so0 = mapping;
+        $SwitchMap$unnamed$LayoutState = mapping;
     }
 }

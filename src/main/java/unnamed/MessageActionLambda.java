@@ -108,7 +108,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             MessageActionLambda created = new MessageActionLambda(
                     ((InputSource) firstValue),
                     (GestureTarget) second,
-                    (l32) third,
+                    (PointerEventLog) third,
                     cont, 1);
             created.payload = value;
             value = created;
@@ -122,7 +122,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
         break;
         default:
         {
-            MessageActionLambda created = new MessageActionLambda((Producer) firstValue, (za1) second, (mc) third,
+            MessageActionLambda created = new MessageActionLambda((Producer) firstValue, (SharedEventSource) second, (EventHandler) third,
                     cont, 3);
             created.payload = value;
             value = created;
@@ -193,7 +193,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             Checks.launch(scope, null, undispatched, new InteractionCollector(gf,
                     receiver,
                     null, 0), 1);
-            l32 owner = (l32) third;
+            PointerEventLog owner = (PointerEventLog) third;
             Checks.launch(scope, null, undispatched, new InteractionCollector(gf, owner, null, 14), 1);
             return unit;
         }
@@ -262,8 +262,8 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
             ResultUtils.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.payload;
             Producer producer = (Producer) firstValue;
-            za1 source = (za1) second;
-            mc handler = (mc) third;
+            SharedEventSource source = (SharedEventSource) second;
+            EventHandler handler = (EventHandler) third;
             Checks.launch(scope, null, null, new InteractionCollector(producer, source, handler, null, 15), 3);
             return unit;
         }

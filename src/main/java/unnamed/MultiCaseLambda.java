@@ -51,7 +51,7 @@ public final class MultiCaseLambda implements Action {
                 MessageType type = FontRequestBuilder.fromByte(typeByte);
                 // An unknown type byte gives -1, so isMesh is false and the packet is encoded as
                 // non-mesh.
-                int switchIdx = type == null ? -1 : zf.$SwitchMap$unnamed$uz0[type.ordinal()];
+                int switchIdx = type == null ? -1 : MessageTypeSwitchMap.$SwitchMap$unnamed$MessageType[type.ordinal()];
                 boolean isMesh = switchIdx == 1 || switchIdx == 2;
                 byte[] framed = ComposeRuntimeUtils.encodePacket(header, isMesh);
                 // If encoding fails, no connection is tried and the result is Boolean false.

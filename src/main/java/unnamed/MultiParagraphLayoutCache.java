@@ -9,9 +9,9 @@ import java.util.Objects;
 public final class MultiParagraphLayoutCache {
     public LayoutScaler scaler;
     public DensityInfo density;
-    public lz0 paragraph;
+    public MultiParagraphIntrinsics paragraph;
     public LayoutDirection fontFamily;
-    public h42 cachedResult;
+    public TextLayoutResult cachedResult;
     public long history;
     public AnnotatedText text;
     public FontResolver style;
@@ -43,7 +43,7 @@ public final class MultiParagraphLayoutCache {
         this.placeholders = placeholders;
         // -1 marks width and height as not cached; computeHeight checks for it before reusing the
         // height.
-        lastDensity = qi0.a;
+        lastDensity = InlineDensity.UNSPECIFIED;
         this.fontMetricsSet = fontMetricsSet;
         cachedWidth = -1;
         cachedHeight = -1;
@@ -71,7 +71,7 @@ public final class MultiParagraphLayoutCache {
             constraints = scaler.applyMinLines(minLines, constraints);
         }
 
-        int height = ab0.n(paragraphInfo(constraints, fontFamily).e);
+        int height = ComposeHelpers.ceilToIntPx(paragraphInfo(constraints, fontFamily).height);
 
         // The returned height is never below PackedPosition.minHeight(constraints).
         int constraintsHeight = PackedPosition.minHeight(constraints);
@@ -86,10 +86,10 @@ public final class MultiParagraphLayoutCache {
         return height;
     }
 
-    public final g11 paragraphInfo(long constraints, LayoutDirection layoutDirection) {
-        lz0 layoutParagraph = getParagraph(layoutDirection);
+    public final MultiParagraph paragraphInfo(long constraints, LayoutDirection layoutDirection) {
+        MultiParagraphIntrinsics layoutParagraph = getParagraph(layoutDirection);
 
-        long width = RangeUtils.resolveConstraints(constraints, softWrap, overflow, layoutParagraph.c());
+        long width = RangeUtils.resolveConstraints(constraints, softWrap, overflow, layoutParagraph.maxIntrinsicWidth());
 
         boolean softWrap = this.softWrap;
         int overflow = this.overflow;
@@ -98,7 +98,7 @@ public final class MultiParagraphLayoutCache {
         // Without soft wrap, overflow modes 2, 4 and 5 and non-positive line counts measure a single line.
         int lines = !softWrap && (overflow == 2 || overflow == 4 || overflow == 5) || maxLines < 1 ? 1 : maxLines;
 
-        return new g11(layoutParagraph, width, lines, overflow);
+        return new MultiParagraph(layoutParagraph, width, lines, overflow);
     }
 
     public final boolean updateResult(long constraints, LayoutDirection fontFamily) {
@@ -115,30 +115,30 @@ public final class MultiParagraphLayoutCache {
             constraints = scaler.applyMinLines(minLines, constraints);
         }
 
-        h42 localResult = cachedResult;
+        TextLayoutResult localResult = cachedResult;
         if (localResult != null) {
-            g11 info = localResult.b;
-            g42 layoutInput = localResult.a;
+            MultiParagraph info = localResult.multiParagraph;
+            TextLayoutInput layoutInput = localResult.layoutInput;
             // The cached result is reused only if its paragraph reports b() false and the font
             // family is the same object.
-            if (!info.a.b()) {
-                LayoutDirection previousFontFamily = layoutInput.h;
-                long previousConstraints = layoutInput.j;
+            if (!info.intrinsics.hasStaleResolvedFonts()) {
+                LayoutDirection previousFontFamily = layoutInput.layoutDirection;
+                long previousConstraints = layoutInput.constraints;
                 // Reuse needs identical constraints. Otherwise it needs equal min and max widths, a max height
-                // at least the laid-out height, and info.c false.
+                // at least the laid-out height, and didExceedMaxLines false.
                 if (fontFamily == previousFontFamily
                         && (PackedPosition.equal(constraints, previousConstraints)
                         || PackedPosition.minWidth(constraints) == PackedPosition.minWidth(previousConstraints)
                         && PackedPosition.maxWidth(constraints) == PackedPosition.maxWidth(previousConstraints)
-                        && !(PackedPosition.maxHeight(constraints) < info.e)
-                        && !info.c)) {
+                        && !(PackedPosition.maxHeight(constraints) < info.height)
+                        && !info.didExceedMaxLines)) {
                     // Identical constraints mean nothing changed, so false tells the caller no new
                     // result was made.
-                    if (PackedPosition.equal(constraints, cachedResult.a.j)) {
+                    if (PackedPosition.equal(constraints, cachedResult.layoutInput.constraints)) {
                         return false;
                     }
                     // keep the last paragraph but rebuild the result for the new constraints
-                    cachedResult = createResult(fontFamily, constraints, cachedResult.b);
+                    cachedResult = createResult(fontFamily, constraints, cachedResult.multiParagraph);
                     return true;
                 }
             }
@@ -151,11 +151,11 @@ public final class MultiParagraphLayoutCache {
     public final void setDensity(DensityInfo density) {
         DensityInfo currentDensity = this.density;
         long densityValue;
-        // A null density maps to the default packed value qi0.a.
+        // A null density maps to the default packed value InlineDensity.UNSPECIFIED.
         if (density != null) {
-            densityValue = qi0.a(density.b(), density.m());
+            densityValue = InlineDensity.of(density.b(), density.m());
         } else {
-            densityValue = qi0.a;
+            densityValue = InlineDensity.UNSPECIFIED;
         }
 
         if (currentDensity == null) {
@@ -181,33 +181,33 @@ public final class MultiParagraphLayoutCache {
         cachedWidth = -1;
     }
 
-    public final lz0 getParagraph(LayoutDirection fontFamily) {
-        lz0 layoutParagraph = paragraph;
+    public final MultiParagraphIntrinsics getParagraph(LayoutDirection fontFamily) {
+        MultiParagraphIntrinsics layoutParagraph = paragraph;
         // Rebuilt when missing, when the font family differs by identity, or when the paragraph
         // reports b() true. Density must be set.
-        if (layoutParagraph == null || fontFamily != this.fontFamily || layoutParagraph.b()) {
+        if (layoutParagraph == null || fontFamily != this.fontFamily || layoutParagraph.hasStaleResolvedFonts()) {
             this.fontFamily = fontFamily;
-            TextStyleValue resolved = n90.U(fontMetricsSet, fontFamily);
+            TextStyleValue resolved = TextStyleDefaults.resolveDefaults(fontMetricsSet, fontFamily);
             DensityInfo localDensity = density;
             Objects.requireNonNull(localDensity);
             List localPlaceholders = placeholders;
             // Null placeholders are replaced by h50.d.
             List list = localPlaceholders == null ? h50.d : localPlaceholders;
-            layoutParagraph = new lz0(text, resolved, list, localDensity, style);
+            layoutParagraph = new MultiParagraphIntrinsics(text, resolved, list, localDensity, style);
         }
         paragraph = layoutParagraph;
         return layoutParagraph;
     }
 
-    public final h42 createResult(LayoutDirection fontFamily, long constraints, g11 paragraphInfo) {
-        // Width is the smaller of the paragraph's c() and info.d, passed through ab0.n.
-        float min = Math.min(paragraphInfo.a.c(), paragraphInfo.d);
+    public final TextLayoutResult createResult(LayoutDirection fontFamily, long constraints, MultiParagraph paragraphInfo) {
+        // Width is the smaller of the paragraph's maxIntrinsicWidth() and its width, passed through ComposeHelpers.ceilToIntPx.
+        float min = Math.min(paragraphInfo.intrinsics.maxIntrinsicWidth(), paragraphInfo.width);
         List localPlaceholders = placeholders;
-        return new h42(
-                new g42(text, fontMetricsSet, localPlaceholders == null ? h50.d : localPlaceholders, maxLines, softWrap,
+        return new TextLayoutResult(
+                new TextLayoutInput(text, fontMetricsSet, localPlaceholders == null ? h50.d : localPlaceholders, maxLines, softWrap,
                         overflow, Objects.requireNonNull(density), fontFamily, style, constraints),
                 paragraphInfo,
-                OffsetUtils.constrain(constraints, (long) ab0.n(min) << 32 | ab0.n(paragraphInfo.e) & 0xffffffffL));
+                OffsetUtils.constrain(constraints, (long) ComposeHelpers.ceilToIntPx(min) << 32 | ComposeHelpers.ceilToIntPx(paragraphInfo.height) & 0xffffffffL));
     }
 
     public final void update(
@@ -254,15 +254,15 @@ public final class MultiParagraphLayoutCache {
         Object constraints = "null";
         builder.append(cachedResult != null ? "<TextLayoutResult>" : "null")
                 .append(", lastDensity=")
-                .append(qi0.b(lastDensity))
+                .append(InlineDensity.toString(lastDensity))
                 .append(", history=")
                 .append(history)
                 .append(", constraints=");
-        h42 localResult = cachedResult;
+        TextLayoutResult localResult = cachedResult;
         if (localResult != null) {
-            g42 layoutInput = localResult.a;
+            TextLayoutInput layoutInput = localResult.layoutInput;
             if (layoutInput != null) {
-                constraints = PackedPosition.box(layoutInput.j);
+                constraints = PackedPosition.box(layoutInput.constraints);
             }
         }
         return builder.append(constraints).append(')').toString();

@@ -16,7 +16,7 @@ public final class NestedScrollLambda extends FunctionReferenceImpl implements B
     }
 
     /**
-     * Mode 0 passes the int and the composer to wr.d. Other modes launch fs1 in the nested scroll
+     * Mode 0 passes the int and the composer to ComposableContent.compose. Other modes launch DragStoppedBlock in the nested scroll
      * scope with the delta.
      */
     @Override
@@ -31,12 +31,12 @@ public final class NestedScrollLambda extends FunctionReferenceImpl implements B
         case 0:
             Composer composer = (Composer) value;
             int intValue = ((Number) value2).intValue();
-            ((wr) target).d(intValue,
+            ((ComposableContent) target).compose(intValue,
                     composer);
             return unit;
 
         default:
-            long delta = ((mc2) value).a;
+            long delta = ((Velocity) value).packedValue;
             Continuation continuation = (Continuation) value2;
             is1 nested = (is1) target;
             CoroutineScope scope = (CoroutineScope) nested.E.c.invoke();
@@ -47,7 +47,7 @@ public final class NestedScrollLambda extends FunctionReferenceImpl implements B
                 Checks.launch(scope,
                         null,
                         null,
-                        new fs1(nested, delta, null, 2), 3);
+                        new DragStoppedBlock(nested, delta, null, 2), 3);
             }
             else
             {

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Calls z90.h again with the captured arguments and the given composer. The second argument must
+ * Calls RestartableComposable.compose again with the captured arguments and the given composer. The second argument must
  * be an Integer.
  */
 public final class ParamsInvokeLambda implements BiCallback
 {
-    public gv1 animation;
+    public ContentAnimation animation;
     public ComposeLambda3 content;
     public Producer condition;
     public w11 stateHolder;
     public ComposeLambda3 overlay;
 
-    public zh0 handle;
+    public Indication handle;
 
-    public wr owner;
+    public ComposableContent owner;
 
     public Modifier source;
 
@@ -30,15 +30,15 @@ public final class ParamsInvokeLambda implements BiCallback
         boolean flag = this.flag;
         ComposeLambda3 content = this.content;
         w11 stateHolder = this.stateHolder;
-        gv1 animation = this.animation;
+        ContentAnimation animation = this.animation;
         ComposeLambda3 overlay = this.overlay;
-        zh0 handle = this.handle;
-        wr owner = this.owner;
+        Indication handle = this.handle;
+        ComposableContent owner = this.owner;
         int index = this.index;
         Composer composer = (Composer) value;
         ((Integer) value2).getClass();
-        // Bit 0 of index is set before ab0.N, so index 6 is passed as 7.
-        z90.h(condition,
+        // Bit 0 of index is set before ComposeHelpers.updateChangedFlags, so index 6 is passed as 7.
+        RestartableComposable.compose(condition,
                 source,
                 flag,
                 content,
@@ -48,7 +48,7 @@ public final class ParamsInvokeLambda implements BiCallback
                 handle,
                 owner,
                 composer,
-                ab0.N(index | 1));
+                ComposeHelpers.updateChangedFlags(index | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implementations turn a z90 request into a result, which can be any object type.
+ * Implementations turn a RestartableComposable request into a result, which can be any object type.
  */
 public interface Resolver {
-    Object resolve(z90 request);
+    Object resolve(RestartableComposable request);
 }

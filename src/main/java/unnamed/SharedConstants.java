@@ -9,30 +9,30 @@ public abstract class SharedConstants
 {
     public static final tt defaultSpec = ByteUtils2.q(new DefaultValueProvider(26));
 
-    public static final rm1 sharedBuffer;
+    public static final RippleDefaults sharedBuffer;
 
-    public static final xm1 sharedHost;
+    public static final RippleNodeFactory sharedHost;
 
     static
     {
-        rm1 buffer = new rm1();
+        RippleDefaults buffer = new RippleDefaults();
         // Keeps the writes made while building the buffer from moving past its publication in
         // sharedBuffer.
         VarHandle.storeStoreFence();
         sharedBuffer = buffer;
 
         long gValue;
-        sharedHost = new xm1(gValue = wp.g, true);
-        new xm1(gValue, false);
+        sharedHost = new RippleNodeFactory(gValue = wp.g, true);
+        new RippleNodeFactory(gValue, false);
     }
 
-    public static xm1 obtainHost()
+    public static RippleNodeFactory obtainHost()
     {
         long gValue = wp.g;
         if (l20.c(Float.NaN, Float.NaN) && ia2.a(gValue, gValue))
         {
             return sharedHost;
         }
-        return new xm1(gValue, true);
+        return new RippleNodeFactory(gValue, true);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public interface StyleProvider extends pz {
+public interface StyleProvider extends ModifierNodeInterface {
     /**
-     * Returns the shared j50.a unless an implementation overrides it.
+     * Returns the shared StyleDefaults.DEFAULT unless an implementation overrides it.
      */
-    default qa0 getStyle() {
-        return j50.a;
+    default StyleValue getStyle() {
+        return StyleDefaults.DEFAULT;
     }
 }

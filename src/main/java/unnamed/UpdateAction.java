@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 public final class UpdateAction implements BiCallback {
     public final int kind;
-    public ug target;
+    public BlockComposable target;
     public Producer state;
 
     public UpdateAction(int kind) {
@@ -17,11 +17,11 @@ public final class UpdateAction implements BiCallback {
         switch (this.kind) {
             case 0:
                 ((Integer) changed).getClass();
-                this.target.b(this.state, (Composer) composer, ab0.N(7));
+                this.target.compose(this.state, (Composer) composer, ComposeHelpers.updateChangedFlags(7));
                 break;
             default:
                 ((Integer) changed).getClass();
-                this.target.b(this.state, (Composer) composer, ab0.N(7));
+                this.target.compose(this.state, (Composer) composer, ComposeHelpers.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;

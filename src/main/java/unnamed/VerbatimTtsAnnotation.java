@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash use only verbatim; a null verbatim makes equals and hashCode throw.
  */
-public final class VerbatimTtsAnnotation implements uc {
+public final class VerbatimTtsAnnotation implements TextAnnotation {
   public String verbatim;
 
   @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.wear.input.WearHapticFeedbackConstants;
 
-public final class WearScrollHaptics extends te0 {
+public final class WearScrollHaptics extends ScrollHapticsConfig {
     /**
      * Shared configuration, passed in focus, tick, limit order to match the constructor
      * parameters.

@@ -12,16 +12,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class WindowInsetsImpl extends ag2 {
+public abstract class WindowInsetsImpl extends InsetsImpl {
     public int mode;
-    public cj0 systemInsets = null;
+    public InsetsCompat systemInsets = null;
     /**
      * Ten slots, one for each type bit from 1 to 512 that the loops below visit.
      */
     public Rect[][] boundingRects = new Rect[10][];
-    public Rect[][] waterfallRects = new Rect[10][];
+    public Rect[][] boundingRectsIgnoringVisibility = new Rect[10][];
     public final WindowInsets windowInsets;
-    public q10 displaySize;
+    public DisplayShape displaySize;
 
     public WindowInsetsImpl(CompatInsets host, WindowInsets windowInsets) {
         super(host);
@@ -43,7 +43,7 @@ public abstract class WindowInsetsImpl extends ag2 {
         Rect[] collected = null;
         for (int type = 1; type <= 512; type <<= 1) {
             if ((typeMask & type) != 0) {
-                Rect[] typeRects = rectsByType[qa0.E(type)];
+                Rect[] typeRects = rectsByType[WindowInsetsTypes.indexOf(type)];
                 if (typeRects != null) {
                     if (collected == null) {
                         collected = typeRects;
@@ -59,7 +59,7 @@ public abstract class WindowInsetsImpl extends ag2 {
         return collected == null ? Collections.EMPTY_LIST : Arrays.asList(collected);
     }
 
-    private q10 computeDisplaySize(View view) {
+    private DisplayShape computeDisplaySize(View view) {
         Display display;
         // Null when there is no view or the view is not attached to a display.
         if (view == null || (display = view.getDisplay()) == null) {
@@ -67,29 +67,29 @@ public abstract class WindowInsetsImpl extends ag2 {
         }
         Point point = new Point();
         display.getRealSize(point);
-        if (a.a.p()) {
-            return q10.a(point.x, point.y, true, 0, 0, 0, 0);
+        if (RoundedCornerSupport.INSTANCE.unavailable()) {
+            return DisplayShape.of(point.x, point.y, true, 0, 0, 0, 0);
         }
-        ao1 topLeft = m6.E(display, 0);
-        ao1 topRight = m6.E(display, 1);
-        ao1 bottomRight = m6.E(display, 2);
-        ao1 bottomLeft = m6.E(display, 3);
+        RoundedCornerCompat topLeft = DisplayCompat.getRoundedCorner(display, 0);
+        RoundedCornerCompat topRight = DisplayCompat.getRoundedCorner(display, 1);
+        RoundedCornerCompat bottomRight = DisplayCompat.getRoundedCorner(display, 2);
+        RoundedCornerCompat bottomLeft = DisplayCompat.getRoundedCorner(display, 3);
         // Corners are read in order 0 to 3, and a missing corner counts as 0.
-        return q10.a(point.x, point.y, false, topLeft != null ? topLeft.b : 0, topRight != null ? topRight.b : 0, bottomRight != null ? bottomRight.b : 0, bottomLeft != null ? bottomLeft.b : 0);
+        return DisplayShape.of(point.x, point.y, false, topLeft != null ? topLeft.radius : 0, topRight != null ? topRight.radius : 0, bottomRight != null ? bottomRight.radius : 0, bottomLeft != null ? bottomLeft.radius : 0);
     }
 
     /**
      * One rect per nonzero side. Right and bottom are stored as negative left and top, so right 5
      * gives Rect(-5,0,0,0). All zero gives an empty array.
      */
-    private Rect[] insetsToRects(cj0 insets) {
+    private Rect[] insetsToRects(InsetsCompat insets) {
         ArrayList<Rect> arrayList = new ArrayList<>();
-        int left = insets.a;
-        int bottom = insets.d;
-        int right = insets.c;
-        int top = insets.b;
+        int left = insets.left;
+        int bottom = insets.bottom;
+        int right = insets.right;
+        int top = insets.top;
         if (left != 0) {
-            arrayList.add(new Rect(0, 0, insets.a, 0));
+            arrayList.add(new Rect(0, 0, left, 0));
         }
         if (top != 0) {
             arrayList.add(new Rect(0, 0, 0, top));
@@ -104,82 +104,82 @@ public abstract class WindowInsetsImpl extends ag2 {
     }
 
     @Override
-    public List<Rect> e(int typeMask) {
+    public List<Rect> getBoundingRects(int typeMask) {
         return collectRects(this.boundingRects, typeMask);
     }
 
     @Override
-    public abstract cj0 h(int type);
+    public abstract InsetsCompat getInsets(int type);
 
     @Override
-    public abstract cj0 i(int type);
+    public abstract InsetsCompat getInsetsIgnoringVisibility(int type);
 
     @Override
-    public List<Rect> f(int typeMask) {
-        return collectRects(this.waterfallRects, typeMask);
+    public List<Rect> getBoundingRectsIgnoringVisibility(int typeMask) {
+        return collectRects(this.boundingRectsIgnoringVisibility, typeMask);
     }
 
     @Override
-    public boolean p() {
+    public boolean isRound() {
         return this.windowInsets.isRound();
     }
 
     @Override
-    public void l(View view) {
-        r(computeDisplaySize(view));
+    public void copyRootViewBounds(View view) {
+        setDisplayShape(computeDisplaySize(view));
     }
 
     @Override
-    public void r(q10 displaySize) {
+    public void setDisplayShape(DisplayShape displaySize) {
         this.displaySize = displaySize;
     }
 
     @Override
-    public void u(int mode) {
+    public void setSystemUiVisibility(int mode) {
         this.mode = mode;
     }
 
     @Override
-    public void s(cj0[] insets) {
+    public void setOverriddenInsets(InsetsCompat[] insets) {
     }
 
     @Override
-    public void t(CompatInsets root) {
+    public void setRootWindowInsets(CompatInsets root) {
     }
 
     @Override
-    public final cj0 k() {
+    public final InsetsCompat getSystemWindowInsets() {
         // Computed once and then reused; windowInsets is final, so the cached value cannot go
         // stale.
         if (this.systemInsets == null) {
             WindowInsets windowInsets = this.windowInsets;
-            this.systemInsets = cj0.a(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+            this.systemInsets = InsetsCompat.of(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
         }
         return this.systemInsets;
     }
 
     @Override
-    public void m() {
+    public void computeBoundingRects() {
         for (int type = 1; type <= 512; type <<= 1) {
-            int index = qa0.E(type);
-            this.boundingRects[index] = insetsToRects(h(type));
+            int index = WindowInsetsTypes.indexOf(type);
+            this.boundingRects[index] = insetsToRects(getInsets(type));
             // Type 8 gets no waterfall rects, so its slot keeps whatever it held before.
             if (type != 8) {
-                this.waterfallRects[index] = insetsToRects(i(type));
+                this.boundingRectsIgnoringVisibility[index] = insetsToRects(getInsetsIgnoringVisibility(type));
             }
         }
     }
 
     @Override
-    public void v(Rect[][] rects) {
+    public void setBoundingRects(Rect[][] rects) {
         Objects.requireNonNull(rects);
         // The clone is shallow: the inner per-type arrays are still shared with the caller.
         this.boundingRects = (Rect[][]) rects.clone();
     }
 
     @Override
-    public void w(Rect[][] rects) {
+    public void setBoundingRectsIgnoringVisibility(Rect[][] rects) {
         Objects.requireNonNull(rects);
-        this.waterfallRects = (Rect[][]) rects.clone();
+        this.boundingRectsIgnoringVisibility = (Rect[][]) rects.clone();
     }
 }

@@ -187,13 +187,13 @@ public class AppContextTest {
     public void messageActionLambdaStates1And3LaunchTheirChildren() {
         List<PointerChange> touch = List.of(SourceCollectorTest.at(0f, 0f, true), SourceCollectorTest.at(0f, 0f, false));
         SourceCollectorTest.Recorder target = new SourceCollectorTest.Recorder();
-        l32 seen = new l32();
+        PointerEventLog seen = new PointerEventLog();
         Job gestures = launch(new MessageActionLambda(new InputSource(touch), target, seen, null, 1));
         assertEquals(List.of("down 0.0,0.0", "up"), target.calls);
         assertEquals(touch, seen.interactions);
-        za1 source = new za1();
+        SharedEventSource source = new SharedEventSource();
         List<Object> handled = new ArrayList<>();
-        Job events = launch(new MessageActionLambda((Producer) () -> "now", source, (mc) (now, e) -> handled.add(now + " " + e), null, 3));
+        Job events = launch(new MessageActionLambda((Producer) () -> "now", source, (EventHandler) (now, e) -> handled.add(now + " " + e), null, 3));
         source.events.tryEmit("tap");
         assertEquals(List.of("now tap"), handled);
         gestures.cancel(null);

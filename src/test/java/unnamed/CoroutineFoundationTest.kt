@@ -112,8 +112,8 @@ class CoroutineFoundationTest {
     fun continuationsResumeTheirBodies() {
         var done: Result<Any?>? = null
         val completion = Continuation<Any?>(EmptyCoroutineContext) { done = it }
-        val owner = object : k02() {
-            override suspend fun h(value: Long, state: ey1?): Any? = "again"
+        val owner = object : SuspendingCall() {
+            override suspend fun call(value: Long, state: CallState?): Any? = "again"
         }
         val wrapper = ContinuationWrapper(owner, completion)
         wrapper.resumeWith(Result.success("x"))

@@ -23,11 +23,11 @@ public class DetachListenerTest {
         int[] cancels = {0};
         DetachListener listener = new DetachListener();
         listener.attachedView = view;
-        listener.callback = new uj1() {
+        listener.callback = new Recomposer() {
             @Override
-            public void x() {
+            public void cancel() {
                 cancels[0]++;
-                super.x();
+                super.cancel();
             }
         };
         view.addOnAttachStateChangeListener(listener);

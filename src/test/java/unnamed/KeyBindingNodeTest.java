@@ -34,21 +34,21 @@ public class KeyBindingNodeTest {
     @Test
     public void heldKeyLongClicksAfterTheTimeoutAndThenNoClick() throws Exception {
         KeyBindingNode node = node();
-        assertTrue(node.N0(down));
-        assertFalse(node.N0(down));
+        assertTrue(node.onClickKeyDownEvent(down));
+        assertFalse(node.onClickKeyDownEvent(down));
         for (int i = 0; i < 200 && longClicks.get() == 0; i++) {
             Thread.sleep(10);
         }
         assertEquals(1, longClicks.get());
-        node.O0(up);
+        node.onClickKeyUpEvent(up);
         assertEquals(0, clicks.get());
     }
 
     @Test
     public void shortPressClicksAndCancelsTheLongClick() throws Exception {
         KeyBindingNode node = node();
-        node.N0(down);
-        node.O0(up);
+        node.onClickKeyDownEvent(down);
+        node.onClickKeyUpEvent(up);
         assertEquals(1, clicks.get());
         Thread.sleep(android.view.ViewConfiguration.getLongPressTimeout() + 150);
         assertEquals(0, longClicks.get());
@@ -60,7 +60,7 @@ public class KeyBindingNodeTest {
         KeyBindingNode node = node();
         node.route = "Menu";
         Map<Object, Object> semantics = new HashMap<>();
-        node.G0(semantics::put);
+        node.applyAdditionalSemantics(semantics::put);
         r0 action = (r0) semantics.get(mt1.c);
         assertEquals("Menu", action.a);
         assertEquals(Boolean.TRUE, action.b.invoke());

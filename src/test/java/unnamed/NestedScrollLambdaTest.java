@@ -16,8 +16,8 @@ public class NestedScrollLambdaTest {
     public void mode0ComposesTheReceiver() {
         List<Object> calls = new ArrayList<>();
         Composer composer = new Composer();
-        wr content = (changed, c) -> calls.add(List.of(changed, c));
-        NestedScrollLambda f = new NestedScrollLambda(2, content, wr.class, "d", "d(ILComposer;)V", 0, 0);
+        ComposableContent content = (changed, c) -> calls.add(List.of(changed, c));
+        NestedScrollLambda f = new NestedScrollLambda(2, content, ComposableContent.class, "compose", "compose(ILComposer;)V", 0, 0);
         assertSame(Unit.INSTANCE, f.invoke(composer, 7));
         assertEquals(List.of(List.of(7, composer)), calls);
     }
@@ -28,14 +28,14 @@ public class NestedScrollLambdaTest {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         node.E.c = () -> scope;
         NestedScrollLambda f = new NestedScrollLambda(2, node, is1.class, "onDragStopped", "", 0, 1);
-        assertSame(Unit.INSTANCE, f.invoke(new mc2(42L), null));
+        assertSame(Unit.INSTANCE, f.invoke(new Velocity(42L), null));
         assertEquals(List.of(42L), node.settledVelocities);
     }
 
     @Test
     public void withoutAScopeItFails() {
         NestedScrollLambda f = new NestedScrollLambda(2, new is1(), is1.class, "onDragStopped", "", 0, 1);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> f.invoke(new mc2(1L), null));
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> f.invoke(new Velocity(1L), null));
         assertTrue(e.getMessage().startsWith("in order to access nested coroutine scope"));
     }
 }

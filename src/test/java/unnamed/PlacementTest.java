@@ -49,7 +49,7 @@ public class PlacementTest {
 
     @Test
     public void placeAddsTheOffsetAndTellsMotionPlaceables() {
-        u01 child = new u01();
+        MotionReferencePlacementDelegate child = new MotionReferencePlacementDelegate();
         child.offsetCorrection = (2L << 32) | 3;
         BaseDrawable scope = scope(LayoutDirection.Rtl, 300);
         scope.mirrored = true;

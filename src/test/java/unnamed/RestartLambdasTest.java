@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Restart blocks recomposing with their captured arguments (ContentLambda2, BlockRenderLambda, ParamsInvokeLambda, BlockLayoutKt's
+/** Restart blocks recomposing with their captured arguments (ContentRendererRestart, BlockRenderLambda, ParamsInvokeLambda, BlockLayoutKt's
  * RestartLambda), the composition-locals wrapper (ComposableWrapperLambda) and HeightBoundedDrawer's measure. */
 public class RestartLambdasTest {
     static LayoutNode compose(BiCallback content) {
@@ -18,7 +18,7 @@ public class RestartLambdasTest {
 
     @Test
     public void restartBlocksComposeAgainWithTheirArguments() {
-        ContentLambda2 content = new ContentLambda2();
+        ContentRendererRestart content = new ContentRendererRestart();
         content.fullscreen = true;
         content.modifier = SizeModifiers.fillMaxSize;
         content.content = (s, c, f) -> {
@@ -40,9 +40,9 @@ public class RestartLambdasTest {
         ParamsInvokeLambda params = new ParamsInvokeLambda();
         params.flag = true;
         params.index = 6;
-        LayoutNode call = compose(params).find(n -> n.kind.equals("z90.h"));
+        LayoutNode call = compose(params).find(n -> n.kind.equals("RestartableComposable.compose"));
         assertEquals(true, call.values.get("flag"));
-        assertEquals(ab0.N(7), call.values.get("changed"));
+        assertEquals(ComposeHelpers.updateChangedFlags(7), call.values.get("changed"));
 
         RestartLambda field = new RestartLambda(1);
         field.value = "again";
@@ -56,13 +56,13 @@ public class RestartLambdasTest {
 
     @Test
     public void wrapperProvidesTheLocalsAroundItsContent() {
-        xs provider = new xs();
-        provider.k = "uri handler";
+        AndroidCompositionLocals provider = new AndroidCompositionLocals();
+        provider.provided = "uri handler";
         SemanticsHost owner = new SemanticsHost();
         List<Object> seen = new ArrayList<>();
         BiCallback content = (c, f) -> {
-            seen.add(((Composer) c).consume(xs.LOCAL_OWNER));
-            seen.add(((Composer) c).consume(xs.LOCAL_PROVIDED));
+            seen.add(((Composer) c).consume(AndroidCompositionLocals.LOCAL_OWNER));
+            seen.add(((Composer) c).consume(AndroidCompositionLocals.LOCAL_PROVIDED));
             return kotlin.Unit.INSTANCE;
         };
         compose(new ComposableWrapperLambda(owner, provider, content));

@@ -40,18 +40,18 @@ public class SmallLambdasTest {
 
     @Test
     public void comparisonConditionModes() {
-        wr1 scroll = new wr1();
-        scroll.a.value = 3;
-        scroll.d.value = 10;
+        ScrollState scroll = new ScrollState();
+        scroll.value.value = 3;
+        scroll.maxValue.value = 10;
         ComparisonCondition forward = new ComparisonCondition(0);
-        forward.operands = scroll;
+        forward.scrollState = scroll;
         ComparisonCondition backward = new ComparisonCondition(1);
-        backward.operands = scroll;
+        backward.scrollState = scroll;
         assertEquals(Boolean.TRUE, forward.invoke());
         assertEquals(Boolean.TRUE, backward.invoke());
-        scroll.a.value = 10;
+        scroll.value.value = 10;
         assertEquals(Boolean.FALSE, forward.invoke());
-        scroll.a.value = 0;
+        scroll.value.value = 0;
         assertEquals(Boolean.FALSE, backward.invoke());
     }
 
@@ -77,7 +77,7 @@ public class SmallLambdasTest {
         Producer block = () -> "x";
         Composer composer = new Composer();
         UpdateAction update = new UpdateAction(0);
-        update.target = new ug();
+        update.target = new BlockComposable();
         update.state = block;
         ProcessLoop loop = new ProcessLoop();
         loop.state = block;
@@ -89,16 +89,16 @@ public class SmallLambdasTest {
             return Unit.INSTANCE;
         });
         LayoutNode button = composer.root.children.get(0);
-        assertEquals("ug", button.kind);
+        assertEquals("BlockComposable", button.kind);
         assertEquals(Arrays.asList(update.target, block, 7), new java.util.ArrayList<>(button.values.values()));
         LayoutNode call = composer.root.children.get(1);
-        assertEquals("ug0", call.kind);
+        assertEquals("ButtonComposable", call.kind);
         assertEquals(block, call.values.get("arg1"));
         assertEquals(true, call.values.get("arg3"));
         assertEquals(805306417, call.values.get("arg7"));
         assertEquals(4, call.values.get("arg8"));
         // updateChangedFlags: "different" (0b10) becomes "same" (0b01); "static" (0b11) and "same" stay.
-        assertEquals(0b100_011_001_0, ab0.N(0b100_011_010_0));
+        assertEquals(0b100_011_001_0, ComposeHelpers.updateChangedFlags(0b100_011_010_0));
     }
 
     @Test

@@ -20,9 +20,9 @@ public class SwitchTablesTest {
 
     @Test
     public void onlyMeasuringHasACase() {
-        int[] table = MeasureStateSwitchMap.$SwitchMap$unnamed$so0;
-        for (so0 state : so0.values()) {
-            assertEquals(state.name(), state == so0.Measuring ? 1 : 0, table[state.ordinal()]);
+        int[] table = MeasureStateSwitchMap.$SwitchMap$unnamed$LayoutState;
+        for (LayoutState state : LayoutState.values()) {
+            assertEquals(state.name(), state == LayoutState.Measuring ? 1 : 0, table[state.ordinal()]);
         }
     }
 }

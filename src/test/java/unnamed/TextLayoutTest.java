@@ -52,14 +52,14 @@ public class TextLayoutTest {
         long c = OffsetUtils.build(0, 100, 0, INF);
         assertTrue(cache.updateResult(c, LayoutDirection.Ltr));
         assertFalse(cache.updateResult(c, LayoutDirection.Ltr));
-        assertEquals((35L << 32) | 18, cache.cachedResult.c);
+        assertEquals((35L << 32) | 18, cache.cachedResult.size);
         assertTrue(cache.toString().contains("constraints=Constraints(minWidth = 0, maxWidth = 100, minHeight = 0, maxHeight = " + INF + ")"));
         // Same widths and room for the height: the paragraph is kept, the result rebuilt.
-        g11 paragraph = cache.cachedResult.b;
+        MultiParagraph paragraph = cache.cachedResult.multiParagraph;
         assertTrue(cache.updateResult(OffsetUtils.build(0, 100, 0, 500), LayoutDirection.Ltr));
-        assertSame(paragraph, cache.cachedResult.b);
+        assertSame(paragraph, cache.cachedResult.multiParagraph);
         assertTrue(cache.updateResult(c, LayoutDirection.Rtl));
-        assertNotSame(paragraph, cache.cachedResult.b);
+        assertNotSame(paragraph, cache.cachedResult.multiParagraph);
 
         cache.setDensity(density(1f, 1f));
         assertNotNull(cache.cachedResult);

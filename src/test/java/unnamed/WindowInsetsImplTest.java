@@ -27,22 +27,22 @@ public class WindowInsetsImplTest {
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 5, 0))
                 .setInsetsIgnoringVisibility(WindowInsets.Type.statusBars(), Insets.of(0, 30, 0, 0)).build());
-        insets.m();
-        assertEquals(List.of(new Rect(0, 0, 0, 24)), insets.e(1));
-        assertEquals(List.of(new Rect(-5, 0, 0, 0)), insets.e(2));
-        assertEquals(List.of(new Rect(0, 0, 0, 24), new Rect(-5, 0, 0, 0)), insets.e(3));
-        assertEquals(List.of(new Rect(0, 0, 0, 30)), insets.f(1));
-        assertTrue(insets.e(4).isEmpty());
+        insets.computeBoundingRects();
+        assertEquals(List.of(new Rect(0, 0, 0, 24)), insets.getBoundingRects(1));
+        assertEquals(List.of(new Rect(-5, 0, 0, 0)), insets.getBoundingRects(2));
+        assertEquals(List.of(new Rect(0, 0, 0, 24), new Rect(-5, 0, 0, 0)), insets.getBoundingRects(3));
+        assertEquals(List.of(new Rect(0, 0, 0, 30)), insets.getBoundingRectsIgnoringVisibility(1));
+        assertTrue(insets.getBoundingRects(4).isEmpty());
         // The IME has no insets ignoring visibility: its slot is left unset.
-        assertNull(insets.waterfallRects[3]);
+        assertNull(insets.boundingRectsIgnoringVisibility[3]);
     }
 
     @Test
     public void systemWindowInsetsAreReadOnce() {
         ApiWindowInsets insets = of(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 2, 3, 4)).build());
-        cj0 first = insets.k();
-        assertEquals(cj0.a(1, 2, 3, 4), first);
-        assertSame(first, insets.k());
+        InsetsCompat first = insets.getSystemWindowInsets();
+        assertEquals(InsetsCompat.of(1, 2, 3, 4), first);
+        assertSame(first, insets.getSystemWindowInsets());
     }
 
     @Test
@@ -54,12 +54,12 @@ public class WindowInsetsImplTest {
     @Test
     public void displaySizeOfAnAttachedViewIsKept() {
         ApiWindowInsets insets = of(new WindowInsets.Builder().build());
-        insets.l(new View(Robolectric.buildActivity(Activity.class).get()));
+        insets.copyRootViewBounds(new View(Robolectric.buildActivity(Activity.class).get()));
         assertNull(insets.displaySize);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(activity);
         activity.setContentView(view);
-        insets.l(view);
+        insets.copyRootViewBounds(view);
         Point real = new Point();
         view.getDisplay().getRealSize(real);
         assertEquals(real.x, insets.displaySize.width);

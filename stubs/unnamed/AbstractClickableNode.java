@@ -1,0 +1,39 @@
+// Stands in for Compose foundation's AbstractClickableNode: the click handler and the node's hooks.
+package unnamed;
+
+import android.view.KeyEvent;
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class AbstractClickableNode extends UiNode {
+    public final w11 interactionSource;
+    public final Indication indication;
+    public final String role;
+    public final Producer onClick;
+    public final Producer performClick;
+    public CoroutineScope coroutineScope;
+
+    public AbstractClickableNode(w11 interactionSource, Indication indication, boolean enabled, boolean unused, String role, Role semanticsRole, Producer onClick) {
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+        this.role = role;
+        this.onClick = onClick;
+        this.performClick = () -> onClick.invoke();
+    }
+
+    /** The node's coroutine scope (Modifier.Node.coroutineScope). */
+    public CoroutineScope getCoroutineScope() {
+        return coroutineScope;
+    }
+
+    public abstract void applyAdditionalSemantics(SemanticsPropertyReceiver semantics);
+
+    public abstract SuspendingPointerInputModifierNode createPointerInputNode();
+
+    public abstract void onCancelKeyInput();
+
+    public abstract boolean onClickKeyDownEvent(KeyEvent event);
+
+    public abstract void onClickKeyUpEvent(KeyEvent event);
+
+    public abstract void onDetach();
+}

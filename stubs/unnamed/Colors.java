@@ -1,0 +1,8 @@
+// Stands in for Compose graphics' Color(argb: Long): the argb in the packed colour's high 32 bits.
+package unnamed;
+
+public final class Colors {
+    public static long fromArgb(long argb) {
+        return (argb & 0xFFFFFFFFL) << 32;
+    }
+}

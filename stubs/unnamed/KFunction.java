@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin.reflect.KFunction as a marker. */
+public interface KFunction {
+}

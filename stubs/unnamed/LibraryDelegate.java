@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library delegate type (type only). */
+public interface LibraryDelegate {
+}

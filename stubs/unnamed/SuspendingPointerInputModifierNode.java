@@ -1,0 +1,7 @@
+// Stands in for Compose UI's SuspendingPointerInputModifierNode.
+package unnamed;
+
+public final class SuspendingPointerInputModifierNode {
+    public SuspendingPointerInputModifierNode(PointerInputHandler handler) {
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-// Stands in for Compose foundation's interaction list state (the pointer events seen so far).
-public final class l32 {
-    public final java.util.List<Object> interactions = new java.util.ArrayList<>();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-// Stands in for a Compose event handler: told of each event with the current value.
-public interface mc {
-    void handle(Object current, Object event);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for kotlin.jvm.internal.FunctionWithAllInvokes as a marker. */
-public interface mc0 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for a Compose modifier-node interface (type only). */
-public interface pz {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose text's AnnotatedString.Annotation marker. */
-public interface uc {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for kotlin.reflect.KFunction as a marker. */
-public interface yl0 {
-}

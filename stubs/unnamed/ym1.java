@@ -1,5 +1,0 @@
-// Stands in for Compose UI's Role as a clickable parameter (type only).
-package unnamed;
-
-public interface ym1 {
-}

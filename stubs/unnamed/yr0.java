@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for a library delegate type (type only). */
-public interface yr0 {
-}
