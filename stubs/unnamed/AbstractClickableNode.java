@@ -5,17 +5,17 @@ import android.view.KeyEvent;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AbstractClickableNode extends UiNode {
-    public final w11 interactionSource;
+    public final InteractionSource interactionSource;
     public final Indication indication;
-    public final String role;
+    public final String onClickLabel;
     public final Producer onClick;
     public final Producer performClick;
     public CoroutineScope coroutineScope;
 
-    public AbstractClickableNode(w11 interactionSource, Indication indication, boolean enabled, boolean unused, String role, Role semanticsRole, Producer onClick) {
+    public AbstractClickableNode(InteractionSource interactionSource, Indication indication, boolean enabled, boolean unused, String onClickLabel, Role role, Producer onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;
-        this.role = role;
+        this.onClickLabel = onClickLabel;
         this.onClick = onClick;
         this.performClick = () -> onClick.invoke();
     }

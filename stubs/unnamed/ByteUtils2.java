@@ -42,7 +42,7 @@ public final class ByteUtils2 {
     }
 
     /** Compose runtime's staticCompositionLocalOf(defaultFactory). */
-    public static tt q(Producer defaultFactory) {
+    public static CompositionLocal compositionLocalOf(Producer defaultFactory) {
         return new StaticProvidableCompositionLocal(defaultFactory);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a restartable Wear material content host (scope, content, fullscreen, modifier): a Content node running the content;
- * ContentRendererRestart is its restart block. */
+ * ContentLambda2 is its restart block. */
 public final class ContentRenderer {
     public static void render(ContentScope scope, ContentBlock content, boolean fullscreen, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1183437110);
@@ -12,7 +12,7 @@ public final class ContentRenderer {
         content.invoke(scope, composer, 0);
         composer.end(true);
         RestartScope restart = composer.endRestartGroup();
-        ContentRendererRestart block = new ContentRendererRestart();
+        ContentLambda2 block = new ContentLambda2();
         block.scope = scope;
         block.content = content;
         block.fullscreen = fullscreen;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Dp, boxed.
+// Stands in for Compose UI's Dp, boxed, and its equals on raw values.
 package unnamed;
 
 public class DpValue {
@@ -6,6 +6,11 @@ public class DpValue {
 
     public DpValue(float value) {
         this.value = value;
+    }
+
+    /** Dp.equals on raw values: Float.compare, so NaN (Dp.Unspecified) equals itself. */
+    public static boolean equal(float a, float b) {
+        return Float.compare(a, b) == 0;
     }
 
     @Override

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
 
 /** Stand-in for Compose foundation's launched drag-stop block: runs the node's onDragStopped with the velocity. */
 public final class DragStoppedBlock extends SizedEvent implements BiCallback {
-    public final is1 node;
+    public final ScrollableNode node;
     public final long velocity;
     public final int kind;
 
-    public DragStoppedBlock(is1 node, long velocity, Continuation completion, int kind) {
+    public DragStoppedBlock(ScrollableNode node, long velocity, Continuation completion, int kind) {
         super(2, completion);
         this.node = node;
         this.velocity = velocity;

@@ -33,13 +33,13 @@ public abstract class LayoutCoordinator extends PlaceableNode implements Measure
 
     public abstract int maxIntrinsicHeight(int width);
 
-    public abstract void drawContent(DrawCanvas canvas, LayerRef layer);
+    public abstract void drawContent(DrawCanvas canvas, GraphicsLayer layer);
 
     public abstract void placeAt(long position, float zIndex, LayerBlock layerBlock);
 
     public abstract int calculateAlignmentLine(AlignmentKey key);
 
-    public final void draw(DrawCanvas canvas, LayerRef layer) {
+    public final void draw(DrawCanvas canvas, GraphicsLayer layer) {
         drawContent(canvas, layer);
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 // Stands in for Compose foundation's TextLayoutResultProxy: its layout.
 public final class LayoutResultProxy {
-    public TextLayout layout;
+    public TextLayoutResult layout;
 }

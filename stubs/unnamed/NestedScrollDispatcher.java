@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose UI's NestedScrollDispatcher: c gives the nested-scroll coroutine scope, or null while detached. */
+/** Stand-in for Compose UI's NestedScrollDispatcher: coroutineScope gives the nested-scroll coroutine scope, or null while detached. */
 public final class NestedScrollDispatcher {
-    public Producer c = () -> null;
+    public Producer coroutineScope = () -> null;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class RestartableComposable {
 
     /** An unnamed restartable composable of nine arguments (ParamsInvokeLambda is its restart block): records a node with them. */
-    public static void compose(Producer condition, Modifier source, boolean flag, ComposeLambda3 content, w11 stateHolder, ContentAnimation animation, ComposeLambda3 overlay,
+    public static void compose(Producer condition, Modifier source, boolean flag, ComposeLambda3 content, InteractionSource interactionSource, ContentAnimation animation, ComposeLambda3 overlay,
             Indication handle, ComposableContent owner, Composer composer, int changed) {
         composer.startRestartGroup(-1398934404);
         LayoutNode node = new LayoutNode("RestartableComposable.compose");
@@ -19,7 +19,7 @@ public class RestartableComposable {
         restart.source = source;
         restart.flag = flag;
         restart.content = content;
-        restart.stateHolder = stateHolder;
+        restart.interactionSource = interactionSource;
         restart.animation = animation;
         restart.overlay = overlay;
         restart.handle = handle;

@@ -3,7 +3,7 @@ package unnamed;
 public final class TextSelectionEditor {
     public String initialText;
     public long initialSelection;
-    public TextLayout layout;
+    public TextLayoutResult layout;
     public OffsetMapping offsetMapping;
     public SelectionState selectionState;
     public long selection;

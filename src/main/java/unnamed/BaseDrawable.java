@@ -42,8 +42,7 @@ public abstract class BaseDrawable implements DensityInfo {
     }
 
     public static void drawWithOffsetTinted(BaseDrawable drawable, TargetDrawable placeable, int x, int y) {
-        int placementFlag = ud1.b;
-        t61 defaultLayer = t61.n;
+        LayerBlock defaultLayer = LayerBlock.DEFAULT;
         long position = (y & 4294967295L) | (((long) x) << 32);
         if (drawable.getDirection() == LayoutDirection.Ltr || drawable.getLength() == 0) {
             drawable.applyMirror(placeable);
@@ -58,14 +57,13 @@ public abstract class BaseDrawable implements DensityInfo {
     /**
      * Always places at packed position 0, that is x=0 and y=0.
      */
-    public static void drawWithColor(BaseDrawable drawable, TargetDrawable placeable, ac0 layer) {
+    public static void drawWithColor(BaseDrawable drawable, TargetDrawable placeable, GraphicsLayer layer) {
         drawable.applyMirror(placeable);
         placeable.placeAt(OffsetMath.add(0L, placeable.offsetCorrection), 0.0f, layer);
     }
 
     public static void drawWithDefaults(BaseDrawable drawable, TargetDrawable placeable, long position) {
-        int placementFlag = ud1.b;
-        t61 defaultLayer = t61.n;
+        LayerBlock defaultLayer = LayerBlock.DEFAULT;
         drawable.applyMirror(placeable);
         placeable.placeAt(OffsetMath.add(position, placeable.offsetCorrection), 0.0f, defaultLayer);
     }

@@ -306,7 +306,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Actio
                         LayoutResultProxy layoutResult = handler.fieldState.layoutResult();
                         String originalText = value.text;
                         long selection = value.selection;
-                        TextLayout layout = layoutResult != null ? layoutResult.layout : null;
+                        TextLayoutResult layout = layoutResult != null ? layoutResult.layout : null;
                         TextSelectionEditor editor = new TextSelectionEditor();
                         editor.initialText = originalText;
                         editor.initialSelection = selection;

@@ -73,7 +73,7 @@ final public class DispatchTask implements Producer {
                 }
 
                 case 5 -> {
-                    Producer producer = ((KeyBindingNode) this.payload).handlerFactory;
+                    Producer producer = ((KeyBindingNode) this.payload).onLongClick;
                     // A missing onKeyAction is allowed. The key event still reports as handled,
                     // because TRUE is returned either way.
                     if (producer != null) {

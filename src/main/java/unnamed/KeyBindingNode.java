@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.collection.MutableLongObjectMap;
 import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.Job;
 
@@ -11,26 +12,25 @@ import kotlinx.coroutines.Job;
  */
 public final class KeyBindingNode extends AbstractClickableNode
 {
-    public y11 activeKeys = new y11();
-    public y11 handles = new y11();
+    public MutableLongObjectMap activeKeys = new MutableLongObjectMap();
+    public MutableLongObjectMap handles = new MutableLongObjectMap();
 
-    public Producer handlerFactory;
+    public Producer onLongClick;
 
-    public String route;
+    public String onLongClickLabel;
     public boolean enabled;
 
     @Override
     public final void applyAdditionalSemantics(final SemanticsPropertyReceiver semantics)
     {
-        // The semantics action is added only when a handler factory is set.
-        if (this.handlerFactory != null)
+        // The semantics action is added only when a long-click handler is set.
+        if (this.onLongClick != null)
         {
-            String routeValue = route;
+            String label = onLongClickLabel;
             DispatchTask task = new DispatchTask(5);
             task.payload = this;
             VarHandle.storeStoreFence();
-            em0[] table = xt1.a;
-            semantics.set(mt1.c, new r0(routeValue, task));
+            semantics.set(SemanticsActions.ON_LONG_CLICK, new AccessibilityAction(label, task));
         }
     }
 
@@ -56,21 +56,18 @@ public final class KeyBindingNode extends AbstractClickableNode
     @Override
     public final boolean onClickKeyDownEvent(final KeyEvent event)
     {
-        y11 active = this.activeKeys;
-        y11 handlers = this.handles;
+        MutableLongObjectMap active = this.activeKeys;
         long keyId = ComposeRuntimeUtils.keyCodeToId(event);
-        Producer handler = this.handlerFactory;
+        Producer handler = this.onLongClick;
         boolean handled = false;
-        if (handler != null && active.d(keyId) == null)
+        if (handler != null && active.get(keyId) == null)
         {
-            active.g(keyId,
+            active.set(keyId,
                     Checks.launch(this.getCoroutineScope(),
                     null,
                     null, new StateMachineLambda(this, null, 0), 3));
             handled = true;
         }
-        PressInteraction released = (PressInteraction) handlers.d(keyId);
-
         return handled;
     }
 
@@ -82,12 +79,12 @@ public final class KeyBindingNode extends AbstractClickableNode
     public final void onClickKeyUpEvent(final KeyEvent event)
     {
         long keyId = ComposeRuntimeUtils.keyCodeToId(event);
-        y11 active = activeKeys;
-        Object bound = active.d(keyId);
+        MutableLongObjectMap active = activeKeys;
+        Object bound = active.get(keyId);
         int fallThrough = 0;
         if (bound != null)
         {
-            Job binding = (Job) this.activeKeys.d(keyId);
+            Job binding = (Job) this.activeKeys.get(keyId);
             if (binding != null)
             {
                 if (binding.isActive())
@@ -99,7 +96,7 @@ public final class KeyBindingNode extends AbstractClickableNode
                     fallThrough = 1;
                 }
             }
-            active.f(keyId);
+            active.remove(keyId);
         }
 
         if (fallThrough == 0)
@@ -109,15 +106,15 @@ public final class KeyBindingNode extends AbstractClickableNode
     }
 
     /**
-     * Calls a(null) on every value in activeKeys and clears it, then walks handles and clears it
+     * Cancels every job in activeKeys and clears it, then walks handles and clears it
      * too.
      */
     public final void releaseAllKeys()
     {
         // Walk the occupied slots of each map group by group (8 control bytes per word)
-        y11 active = this.activeKeys;
-        Object[] values = active.c;
-        long[] states = active.a;
+        MutableLongObjectMap active = this.activeKeys;
+        Object[] values = active.values;
+        long[] states = active.metadata;
         int last = states.length - 2;
         if (last >= 0)
         {
@@ -155,10 +152,10 @@ public final class KeyBindingNode extends AbstractClickableNode
         }
 
         // Cleared only after every value has been released.
-        active.a();
-        y11 handlers = this.handles;
-        Object[] handleValues = handlers.c;
-        long[] handleStates = handlers.a;
+        active.clear();
+        MutableLongObjectMap handlers = this.handles;
+        Object[] handleValues = handlers.values;
+        long[] handleStates = handlers.metadata;
         int handleLast = handleStates.length - 2;
         if (handleLast >= 0)
         {
@@ -191,7 +188,7 @@ public final class KeyBindingNode extends AbstractClickableNode
                 handleIndex++;
             }
         }
-        handlers.a();
+        handlers.clear();
     }
 
     @Override
@@ -200,11 +197,11 @@ public final class KeyBindingNode extends AbstractClickableNode
         this.releaseAllKeys();
     }
 
-    public KeyBindingNode(w11 animation, Indication handle,
-            boolean reverse,
-            boolean looping,
-            String route, Role spring, Producer condition)
+    public KeyBindingNode(InteractionSource interactionSource, Indication indication,
+            boolean enabled,
+            boolean unused,
+            String onClickLabel, Role role, Producer onClick)
     {
-        super(animation, handle, reverse, looping, route, spring, condition);
+        super(interactionSource, indication, enabled, unused, onClickLabel, role, onClick);
     }
 }

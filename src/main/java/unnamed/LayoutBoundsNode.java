@@ -65,7 +65,7 @@ public final class LayoutBoundsNode extends LayoutCoordinator {
     }
 
     @Override
-    public void drawContent(DrawCanvas canvas, LayerRef layer) {
+    public void drawContent(DrawCanvas canvas, GraphicsLayer layer) {
         wrapped.draw(canvas, layer);
         if (((SemanticsHost) OwnerLookup.requireOwner(ownerNode)).getShowLayoutBounds()) {
             LayoutCoordinator wrappedCoordinator = wrapped;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches the paragraph and the text layout result between measure passes.
@@ -191,8 +192,8 @@ public final class MultiParagraphLayoutCache {
             DensityInfo localDensity = density;
             Objects.requireNonNull(localDensity);
             List localPlaceholders = placeholders;
-            // Null placeholders are replaced by h50.d.
-            List list = localPlaceholders == null ? h50.d : localPlaceholders;
+            // Null placeholders are replaced by an empty list.
+            List list = localPlaceholders == null ? CollectionsKt.emptyList() : localPlaceholders;
             layoutParagraph = new MultiParagraphIntrinsics(text, resolved, list, localDensity, style);
         }
         paragraph = layoutParagraph;
@@ -204,7 +205,7 @@ public final class MultiParagraphLayoutCache {
         float min = Math.min(paragraphInfo.intrinsics.maxIntrinsicWidth(), paragraphInfo.width);
         List localPlaceholders = placeholders;
         return new TextLayoutResult(
-                new TextLayoutInput(text, fontMetricsSet, localPlaceholders == null ? h50.d : localPlaceholders, maxLines, softWrap,
+                new TextLayoutInput(text, fontMetricsSet, localPlaceholders == null ? CollectionsKt.emptyList() : localPlaceholders, maxLines, softWrap,
                         overflow, Objects.requireNonNull(density), fontFamily, style, constraints),
                 paragraphInfo,
                 OffsetUtils.constrain(constraints, (long) ComposeHelpers.ceilToIntPx(min) << 32 | ComposeHelpers.ceilToIntPx(paragraphInfo.height) & 0xffffffffL));

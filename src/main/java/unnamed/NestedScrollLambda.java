@@ -38,8 +38,8 @@ public final class NestedScrollLambda extends FunctionReferenceImpl implements B
         default:
             long delta = ((Velocity) value).packedValue;
             Continuation continuation = (Continuation) value2;
-            is1 nested = (is1) target;
-            CoroutineScope scope = (CoroutineScope) nested.E.c.invoke();
+            ScrollableNode nested = (ScrollableNode) target;
+            CoroutineScope scope = (CoroutineScope) nested.nestedScrollDispatcher.coroutineScope.invoke();
             // With no scope, SuspendErrors.fail is called with the attach message and null is
             // returned in place of unit.
             if (scope != null)

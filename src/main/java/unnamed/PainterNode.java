@@ -28,6 +28,6 @@ final public class PainterNode extends ParentNode implements SemanticsProvider {
             this.requestFocusAction = action;
         }
 
-        config.set(SemanticsActions.REQUEST_FOCUS, new LabeledAction(null, action));
+        config.set(SemanticsActions.REQUEST_FOCUS, new AccessibilityAction(null, action));
     }
 }

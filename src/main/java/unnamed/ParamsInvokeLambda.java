@@ -9,7 +9,7 @@ public final class ParamsInvokeLambda implements BiCallback
     public ContentAnimation animation;
     public ComposeLambda3 content;
     public Producer condition;
-    public w11 stateHolder;
+    public InteractionSource interactionSource;
     public ComposeLambda3 overlay;
 
     public Indication handle;
@@ -29,7 +29,7 @@ public final class ParamsInvokeLambda implements BiCallback
         Modifier source = this.source;
         boolean flag = this.flag;
         ComposeLambda3 content = this.content;
-        w11 stateHolder = this.stateHolder;
+        InteractionSource interactionSource = this.interactionSource;
         ContentAnimation animation = this.animation;
         ComposeLambda3 overlay = this.overlay;
         Indication handle = this.handle;
@@ -42,7 +42,7 @@ public final class ParamsInvokeLambda implements BiCallback
                 source,
                 flag,
                 content,
-                stateHolder,
+                interactionSource,
                 animation,
                 overlay,
                 handle,

@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
  */
 public abstract class SharedConstants
 {
-    public static final tt defaultSpec = ByteUtils2.q(new DefaultValueProvider(26));
+    public static final CompositionLocal defaultSpec = ByteUtils2.compositionLocalOf(new DefaultValueProvider(26));
 
     public static final RippleDefaults sharedBuffer;
 
@@ -22,14 +22,14 @@ public abstract class SharedConstants
         sharedBuffer = buffer;
 
         long gValue;
-        sharedHost = new RippleNodeFactory(gValue = wp.g, true);
+        sharedHost = new RippleNodeFactory(gValue = ColorValues.UNSPECIFIED, true);
         new RippleNodeFactory(gValue, false);
     }
 
     public static RippleNodeFactory obtainHost()
     {
-        long gValue = wp.g;
-        if (l20.c(Float.NaN, Float.NaN) && ia2.a(gValue, gValue))
+        long gValue = ColorValues.UNSPECIFIED;
+        if (DpValue.equal(Float.NaN, Float.NaN) && Colors.equal(gValue, gValue))
         {
             return sharedHost;
         }

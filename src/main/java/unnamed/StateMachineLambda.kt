@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 /**
  * onTimeout fires only after the timeout from the current view settings elapses.
  */
-suspend fun keyBindingProducerStep(node: KeyBindingNode) { delay((CoroutineUtils.currentValue(node, LocalValues.viewSettings) as ViewSettings).timeoutMillis()); node.handlerFactory?.invoke() }
+suspend fun keyBindingProducerStep(node: KeyBindingNode) { delay((CoroutineUtils.currentValue(node, LocalValues.viewSettings) as ViewSettings).timeoutMillis()); node.onLongClick?.invoke() }
 
 suspend fun circularBufferStep(sourceOwner: SourceOwner) { sourceOwner.source.runner.execute(SourceRequest(2).apply{first=ValueRef();second=ValueRef();third=ValueRef();host=sourceOwner}) }
 

@@ -204,11 +204,11 @@ public class DispatchJobsTest {
         SemanticsConfig config = new SemanticsConfig();
         node.applySemantics(config);
         assertEquals(Boolean.FALSE, config.get(SemanticsKeys.FOCUSED));
-        Producer action = ((LabeledAction) config.get(SemanticsActions.REQUEST_FOCUS)).action;
+        Producer action = ((AccessibilityAction) config.get(SemanticsActions.REQUEST_FOCUS)).action;
         assertEquals(Boolean.TRUE, action.invoke());
         node.applySemantics(config);
         assertEquals(Boolean.TRUE, config.get(SemanticsKeys.FOCUSED));
-        assertTrue(action == ((LabeledAction) config.get(SemanticsActions.REQUEST_FOCUS)).action);
+        assertTrue(action == ((AccessibilityAction) config.get(SemanticsActions.REQUEST_FOCUS)).action);
     }
 
     public static class FontsProvider extends android.content.ContentProvider {

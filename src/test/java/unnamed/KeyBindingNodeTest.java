@@ -26,7 +26,7 @@ public class KeyBindingNodeTest {
 
     private KeyBindingNode node() {
         KeyBindingNode node = new KeyBindingNode(null, null, true, false, "Button", null, () -> clicks.incrementAndGet());
-        node.handlerFactory = () -> longClicks.incrementAndGet();
+        node.onLongClick = () -> longClicks.incrementAndGet();
         node.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         return node;
     }
@@ -52,20 +52,20 @@ public class KeyBindingNodeTest {
         assertEquals(1, clicks.get());
         Thread.sleep(android.view.ViewConfiguration.getLongPressTimeout() + 150);
         assertEquals(0, longClicks.get());
-        assertEquals(null, node.activeKeys.d(ComposeRuntimeUtils.keyCodeToId(down)));
+        assertEquals(null, node.activeKeys.get(ComposeRuntimeUtils.keyCodeToId(down)));
     }
 
     @Test
     public void dispatchTask5IsTheLongClickSemanticsAction() {
         KeyBindingNode node = node();
-        node.route = "Menu";
+        node.onLongClickLabel = "Menu";
         Map<Object, Object> semantics = new HashMap<>();
         node.applyAdditionalSemantics(semantics::put);
-        r0 action = (r0) semantics.get(mt1.c);
-        assertEquals("Menu", action.a);
-        assertEquals(Boolean.TRUE, action.b.invoke());
+        AccessibilityAction action = (AccessibilityAction) semantics.get(SemanticsActions.ON_LONG_CLICK);
+        assertEquals("Menu", action.label);
+        assertEquals(Boolean.TRUE, action.action.invoke());
         assertEquals(1, longClicks.get());
-        node.handlerFactory = null;
-        assertEquals(Boolean.TRUE, action.b.invoke());
+        node.onLongClick = null;
+        assertEquals(Boolean.TRUE, action.action.invoke());
     }
 }

@@ -48,7 +48,7 @@ public class LayoutBoundsNodeTest {
             public int maxIntrinsicWidth(int h) { return 0; }
             public int minIntrinsicHeight(int w) { return 0; }
             public int maxIntrinsicHeight(int w) { return 0; }
-            public void drawContent(DrawCanvas canvas, LayerRef layer) { }
+            public void drawContent(DrawCanvas canvas, GraphicsLayer layer) { }
             public TargetDrawable measure(long c) { return this; }
             public void placeAt(long p, float z, LayerBlock b) { }
             public int calculateAlignmentLine(AlignmentKey k) { return Integer.MIN_VALUE; }

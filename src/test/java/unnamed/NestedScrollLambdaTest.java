@@ -24,17 +24,17 @@ public class NestedScrollLambdaTest {
 
     @Test
     public void otherModesLaunchTheDragStopInTheNestedScope() {
-        is1 node = new is1();
+        ScrollableNode node = new ScrollableNode();
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        node.E.c = () -> scope;
-        NestedScrollLambda f = new NestedScrollLambda(2, node, is1.class, "onDragStopped", "", 0, 1);
+        node.nestedScrollDispatcher.coroutineScope = () -> scope;
+        NestedScrollLambda f = new NestedScrollLambda(2, node, ScrollableNode.class, "onDragStopped", "", 0, 1);
         assertSame(Unit.INSTANCE, f.invoke(new Velocity(42L), null));
         assertEquals(List.of(42L), node.settledVelocities);
     }
 
     @Test
     public void withoutAScopeItFails() {
-        NestedScrollLambda f = new NestedScrollLambda(2, new is1(), is1.class, "onDragStopped", "", 0, 1);
+        NestedScrollLambda f = new NestedScrollLambda(2, new ScrollableNode(), ScrollableNode.class, "onDragStopped", "", 0, 1);
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> f.invoke(new Velocity(1L), null));
         assertTrue(e.getMessage().startsWith("in order to access nested coroutine scope"));
     }

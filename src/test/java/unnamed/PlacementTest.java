@@ -44,7 +44,7 @@ public class PlacementTest {
         assertEquals((10L << 32) | 5, child.placedAt);
         BaseDrawable.drawWithOffsetTinted(scope(LayoutDirection.Rtl, 300), child, 0, 0);
         assertEquals(200L << 32, child.placedAt);
-        assertSame(t61.n, child.layer);
+        assertSame(LayerBlock.DEFAULT, child.layer);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class PlacementTest {
         BaseDrawable.drawAt(scope, child, 3, -1);
         assertEquals((5L << 32) | 2, child.placedAt);
         assertTrue(child.placedUnderMotionFrameOfReference);
-        ac0 layer = new ac0();
+        GraphicsLayer layer = new GraphicsLayer() { };
         BaseDrawable.drawWithColor(scope, child, layer);
         assertEquals((2L << 32) | 3, child.placedAt);
         assertSame(layer, child.layer);

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Restart blocks recomposing with their captured arguments (ContentRendererRestart, BlockRenderLambda, ParamsInvokeLambda, BlockLayoutKt's
+/** Restart blocks recomposing with their captured arguments (ContentLambda2, BlockRenderLambda, ParamsInvokeLambda, BlockLayoutKt's
  * RestartLambda), the composition-locals wrapper (ComposableWrapperLambda) and HeightBoundedDrawer's measure. */
 public class RestartLambdasTest {
     static LayoutNode compose(BiCallback content) {
@@ -18,7 +18,7 @@ public class RestartLambdasTest {
 
     @Test
     public void restartBlocksComposeAgainWithTheirArguments() {
-        ContentRendererRestart content = new ContentRendererRestart();
+        ContentLambda2 content = new ContentLambda2();
         content.fullscreen = true;
         content.modifier = SizeModifiers.fillMaxSize;
         content.content = (s, c, f) -> {

@@ -40,7 +40,7 @@ class StateMachineStepsTest {
   @Test
   fun longPressStepInvokesTheHandlerAfterTheTimeout() = runBlocking {
     var longClicks = 0
-    val node = KeyBindingNode(null, null, true, false, "Button", null) { Unit }.apply { handlerFactory = Producer { longClicks++ } }
+    val node = KeyBindingNode(null, null, true, false, "Button", null) { Unit }.apply { onLongClick = Producer { longClicks++ } }
     val started = System.currentTimeMillis()
     Checks.launch(this, null, null, StateMachineLambda(node, null, 0), 3).join()
     assertEquals(1, longClicks)

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Renders the content again with the supplied composer and updated change flags.
-public final class ContentRendererRestart implements BiCallback {
+public final class ContentLambda2 implements BiCallback {
 
     public ContentScope scope;
 

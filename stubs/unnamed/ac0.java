@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose UI's GraphicsLayer. */
-public final class ac0 {
-}
