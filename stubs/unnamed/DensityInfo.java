@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for Compose UI's Density: b() is the density, m() the font scale. */
+/** Stand-in for Compose UI's Density: the density and the font scale. */
 public interface DensityInfo {
-    float b();
+    float density();
 
-    float m();
+    float fontScale();
 }

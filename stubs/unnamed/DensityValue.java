@@ -4,6 +4,6 @@ package unnamed;
 public interface DensityValue extends DensityInfo {
     /** Dp to a packed sp TextUnit: dp / fontScale, unit type Sp. */
     default long dpToSp(float dp) {
-        return 0x100000000L | (Float.floatToRawIntBits(dp / m()) & 0xFFFFFFFFL);
+        return 0x100000000L | (Float.floatToRawIntBits(dp / fontScale()) & 0xFFFFFFFFL);
     }
 }

@@ -15,6 +15,6 @@ public interface MeasureContext {
 
     /** Density.roundToPx of a dp value. */
     default int roundToPx(float dp) {
-        return Math.round(dp * getDensity().b());
+        return Math.round(dp * getDensity().density());
     }
 }

@@ -35,13 +35,13 @@ public final class MeasureOutcome {
             }
 
             @Override
-            public float b() {
-                return density.b();
+            public float density() {
+                return density.density();
             }
 
             @Override
-            public float m() {
-                return density.m();
+            public float fontScale() {
+                return density.fontScale();
             }
         });
     }

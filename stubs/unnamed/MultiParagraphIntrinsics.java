@@ -11,7 +11,7 @@ public final class MultiParagraphIntrinsics {
 
     public MultiParagraphIntrinsics(AnnotatedText text, TextStyleValue style, List placeholders, DensityInfo density, FontResolver resolver) {
         this.text = text;
-        float px = density.b() * density.m();
+        float px = density.density() * density.fontScale();
         this.charWidth = style.fontSize * 0.5f * px;
         this.lineHeight = (Float.isNaN(style.lineHeight) ? style.fontSize * 1.25f : style.lineHeight) * px;
     }

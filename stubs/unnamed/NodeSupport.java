@@ -5,7 +5,7 @@ public final class NodeSupport {
     /** MinLinesConstrainer.from: reuses the given or last constrainer when direction, style, density and resolver match. */
     public static LayoutScaler scalerFor(LayoutScaler given, LayoutDirection direction, TextStyleValue style, DensityInfo density, FontResolver resolver) {
         for (LayoutScaler s : new LayoutScaler[] {given, LayoutScaler.cached}) {
-            if (s != null && s.direction == direction && s.baseStyle.sameLayout(style) && s.density.b() == density.b() && s.fontResolver == resolver) {
+            if (s != null && s.direction == direction && s.baseStyle.sameLayout(style) && s.density.density() == density.density() && s.fontResolver == resolver) {
                 return s;
             }
         }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public final class CharSequenceIterable implements LazySequence {
+public final class CharSequenceIterable implements Sequence {
     public final CharSequence input;
     public final int limit;
     public final BiCallback matcher;

@@ -8,12 +8,12 @@ public final class DensityImpl implements DensityInfo {
     public float fontScale;
 
     @Override
-    public final float b() {
+    public final float density() {
         return density;
     }
 
     @Override
-    public final float m() {
+    public final float fontScale() {
         return fontScale;
     }
 

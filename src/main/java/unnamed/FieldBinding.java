@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +19,7 @@ public final class FieldBinding {
     public boolean serialized;
     public boolean deserialized;
 
-    public final void writeField(JsonOutput writer, Object value) throws IOException, IllegalAccessException {
+    public final void writeField(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
         Object fieldValue;
         Field field = this.field;
         Method method = accessor;
@@ -23,8 +27,8 @@ public final class FieldBinding {
             try {
                 fieldValue = method.invoke(value, new Object[0]);
             } catch (InvocationTargetException e) {
-                String methodName = ReflectionHelpers.describe(method, false);
-                throw new AccessorException(ComposerUtils.concat("Accessor ", methodName, " threw exception"), e.getCause());
+                String methodName = ReflectionHelper.getAccessibleObjectDescription(method, false);
+                throw new JsonIOException(ComposerUtils.concat("Accessor ", methodName, " threw exception"), e.getCause());
             }
         } else {
             fieldValue = field.get(value);

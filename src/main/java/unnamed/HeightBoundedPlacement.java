@@ -12,7 +12,7 @@ public final class HeightBoundedPlacement implements Action {
     @Override
     public Object invoke(Object scope) {
         BaseDrawable placement = (BaseDrawable) scope;
-        BaseDrawable.drawAt(placement, placeable, 0, -Math.round(padding * placement.b()));
+        BaseDrawable.drawAt(placement, placeable, 0, -Math.round(padding * placement.density()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public final class IterableAdapter implements LazySequence
+public final class IterableAdapter implements Sequence
 {
     public Object source;
 

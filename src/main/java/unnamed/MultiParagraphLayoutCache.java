@@ -120,7 +120,7 @@ public final class MultiParagraphLayoutCache {
         if (localResult != null) {
             MultiParagraph info = localResult.multiParagraph;
             TextLayoutInput layoutInput = localResult.layoutInput;
-            // The cached result is reused only if its paragraph reports b() false and the font
+            // The cached result is reused only if its paragraph reports hasStaleResolvedFonts() false and the font
             // family is the same object.
             if (!info.intrinsics.hasStaleResolvedFonts()) {
                 LayoutDirection previousFontFamily = layoutInput.layoutDirection;
@@ -154,7 +154,7 @@ public final class MultiParagraphLayoutCache {
         long densityValue;
         // A null density maps to the default packed value InlineDensity.UNSPECIFIED.
         if (density != null) {
-            densityValue = InlineDensity.of(density.b(), density.m());
+            densityValue = InlineDensity.of(density.density(), density.fontScale());
         } else {
             densityValue = InlineDensity.UNSPECIFIED;
         }
@@ -185,7 +185,7 @@ public final class MultiParagraphLayoutCache {
     public final MultiParagraphIntrinsics getParagraph(LayoutDirection fontFamily) {
         MultiParagraphIntrinsics layoutParagraph = paragraph;
         // Rebuilt when missing, when the font family differs by identity, or when the paragraph
-        // reports b() true. Density must be set.
+        // reports hasStaleResolvedFonts() true. Density must be set.
         if (layoutParagraph == null || fontFamily != this.fontFamily || layoutParagraph.hasStaleResolvedFonts()) {
             this.fontFamily = fontFamily;
             TextStyleValue resolved = TextStyleDefaults.resolveDefaults(fontMetricsSet, fontFamily);

@@ -11,6 +11,7 @@ import java.lang.invoke.VarHandle;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -31,7 +32,7 @@ public final class PowerStateManager implements LifecycleEventListener {
    public PowerStateManager(Context context) {
       Context applicationContext = context.getApplicationContext();
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-      this.scope = Checks.newScope(ChannelFactory.combine(dispatcher, JobFactory.newJob()));
+      this.scope = Checks.newScope(ChannelFactory.combine(dispatcher, SupervisorKt.SupervisorJob(null)));
       // Starts by assuming a full battery and a background app until broadcasts and lifecycle
       // events report otherwise. The first profile is computed from these defaults.
       this.batteryLevel = 100;

@@ -13,11 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ComposeRuntimeComposablesTest {
     static final DensityValue DENSITY = new DensityValue() {
-        public float b() {
+        public float density() {
             return 2f;
         }
 
-        public float m() {
+        public float fontScale() {
             return 1f;
         }
     };

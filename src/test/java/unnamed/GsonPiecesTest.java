@@ -3,6 +3,12 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.sql.Timestamp;
@@ -19,19 +25,19 @@ public class GsonPiecesTest {
         }
     }
 
-    private static final SavedStateManager GSON = new SavedStateManager(new Gson());
+    private static final Gson GSON = new Gson();
 
     @Test
     public void atomicIntegerReadsWritesAndRejectsAFraction() throws Exception {
         AtomicIntegerTypeAdapter adapter = new AtomicIntegerTypeAdapter();
-        assertEquals(42, ((AtomicInteger) adapter.read(new JsonInput(new StringReader("42")))).get());
+        assertEquals(42, ((AtomicInteger) adapter.read(new JsonReader(new StringReader("42")))).get());
         StringWriter out = new StringWriter();
-        adapter.write(new JsonOutput(out), new AtomicInteger(7));
+        adapter.write(new JsonWriter(out), new AtomicInteger(7));
         assertEquals("7", out.toString());
         try {
-            adapter.read(new JsonInput(new StringReader("4.5")));
+            adapter.read(new JsonReader(new StringReader("4.5")));
             fail();
-        } catch (JsonFormatException e) {
+        } catch (JsonSyntaxException e) {
             assertTrue(e.getCause() instanceof NumberFormatException);
         }
     }
@@ -39,11 +45,11 @@ public class GsonPiecesTest {
     @Test
     public void timestampFactoryAdaptsOnlyTimestamps() throws Exception {
         TimestampTypeAdapterFactory factory = new TimestampTypeAdapterFactory();
-        assertNull(factory.create(GSON, new TypeDescriptor(java.util.Date.class)));
-        TypeAdapter adapter = factory.create(GSON, new TypeDescriptor(Timestamp.class));
+        assertNull(factory.create(GSON, TypeToken.get(java.util.Date.class)));
+        TypeAdapter adapter = factory.create(GSON, TypeToken.get(Timestamp.class));
         StringWriter out = new StringWriter();
-        adapter.write(new JsonOutput(out), new Timestamp(1_000_000_000_000L));
-        Object back = adapter.read(new JsonInput(new StringReader(out.toString())));
+        adapter.write(new JsonWriter(out), new Timestamp(1_000_000_000_000L));
+        Object back = adapter.read(new JsonReader(new StringReader(out.toString())));
         assertEquals(Timestamp.class, back.getClass());
         assertEquals(1_000_000_000_000L, ((Timestamp) back).getTime());
     }
@@ -59,7 +65,7 @@ public class GsonPiecesTest {
     @Test
     public void fieldBindingWritesByNameSkipsSelfAndWrapsAccessorFailures() throws Exception {
         StringWriter out = new StringWriter();
-        JsonOutput writer = new JsonOutput(out);
+        JsonWriter writer = new JsonWriter(out);
         writer.beginObject();
         binding("x").writeField(writer, new Point());
         binding("self").writeField(writer, new Point());
@@ -69,9 +75,9 @@ public class GsonPiecesTest {
         FieldBinding viaAccessor = binding("x");
         viaAccessor.accessor = Point.class.getMethod("boom");
         try {
-            viaAccessor.writeField(new JsonOutput(new StringWriter()), new Point());
+            viaAccessor.writeField(new JsonWriter(new StringWriter()), new Point());
             fail();
-        } catch (AccessorException e) {
+        } catch (JsonIOException e) {
             assertEquals("Accessor method 'unnamed.GsonPiecesTest$Point#boom()' threw exception", e.getMessage());
             assertEquals("no", e.getCause().getMessage());
         }

@@ -16,11 +16,11 @@ public class PlacementTest {
                 return width;
             }
 
-            public float b() {
+            public float density() {
                 return 1f;
             }
 
-            public float m() {
+            public float fontScale() {
                 return 1f;
             }
         };

@@ -82,11 +82,11 @@ public class RestartLambdasTest {
 
             public DensityInfo getDensity() {
                 return new DensityInfo() {
-                    public float b() {
+                    public float density() {
                         return 2f;
                     }
 
-                    public float m() {
+                    public float fontScale() {
                         return 1f;
                     }
                 };

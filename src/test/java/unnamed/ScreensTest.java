@@ -210,11 +210,11 @@ public class ScreensTest {
         List<String> clicks = new ArrayList<>();
         header.onCheckedChange = () -> clicks.add("details");
         DensityValue density = new DensityValue() {
-            public float b() {
+            public float density() {
                 return 1f;
             }
 
-            public float m() {
+            public float fontScale() {
                 return 1f;
             }
         };

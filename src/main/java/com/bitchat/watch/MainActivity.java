@@ -98,11 +98,11 @@ public class MainActivity extends Activity {
         float fontScale = getResources().getConfiguration().fontScale;
         composer = new Composer()
                 .provide(CompositionLocals.DENSITY, new DensityValue() {
-                    public float b() {
+                    public float density() {
                         return density;
                     }
 
-                    public float m() {
+                    public float fontScale() {
                         return fontScale;
                     }
                 })
