@@ -7,7 +7,7 @@ public final class ArrayUtils {
     }
 
     /** Boxes and drops an int result (Kotlin's Unit-typed expression statement). */
-    public static void l(int value) {
+    public static void discard(int value) {
     }
 
     /** CollectionsKt.throwCountOverflow. */

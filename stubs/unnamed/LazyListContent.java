@@ -5,7 +5,7 @@ public final class LazyListContent implements ItemListScope {
     public final IntervalList intervals = new IntervalList();
 
     @Override
-    public void a(Object key, kotlin.jvm.functions.Function3 content) {
+    public void item(Object key, kotlin.jvm.functions.Function3 content) {
         ContentCallback item = new ContentCallback(2);
         item.content = content;
         intervals.addInterval(1, new ContentItem(key == null ? null : index -> key, new ContentEntry(7), new ComposableLambda(-1010194746, true, item)));

@@ -3,10 +3,10 @@ package unnamed;
 /** Stand-in for Compose UI's Constraints: min/max width and height packed 16 bits each into a long, 0xFFFF is unbounded. */
 public final class PackedPosition {
     public static final int INFINITY = Integer.MAX_VALUE;
-    public final long a;
+    public final long value;
 
     public PackedPosition(long packed) {
-        this.a = packed;
+        this.value = packed;
     }
 
     static int field(long packed, int shift) {
@@ -40,7 +40,7 @@ public final class PackedPosition {
 
     @Override
     public String toString() {
-        return "Constraints(minWidth = " + minWidth(a) + ", maxWidth = " + maxWidth(a) + ", minHeight = " + minHeight(a) + ", maxHeight = " + maxHeight(a) + ")";
+        return "Constraints(minWidth = " + minWidth(value) + ", maxWidth = " + maxWidth(value) + ", minHeight = " + minHeight(value) + ", maxHeight = " + maxHeight(value) + ")";
     }
 
     public static boolean hasBoundedHeight(long c) {

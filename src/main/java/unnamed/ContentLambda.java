@@ -114,25 +114,25 @@ public final class ContentLambda implements Action {
                 VarHandle.storeStoreFence();
                 // Four entries are added in a fixed order, and port and state are shared across
                 // several of them.
-                projectionLevelSlot.a(null, new ComposableLambda(116210579, true, userDetailsContent));
+                projectionLevelSlot.item(null, new ComposableLambda(116210579, true, userDetailsContent));
                 NullContent nullContent = new NullContent();
                 nullContent.session = session;
                 nullContent.port = port;
                 nullContent.flags = content;
                 nullContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new ComposableLambda(-893682998, true, nullContent));
+                projectionLevelSlot.item(null, new ComposableLambda(-893682998, true, nullContent));
                 FieldContent fieldContent = new FieldContent(1);
                 fieldContent.producer = modifier;
                 fieldContent.flags = content;
                 fieldContent.state = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new ComposableLambda(-245455541, true, fieldContent));
+                projectionLevelSlot.item(null, new ComposableLambda(-245455541, true, fieldContent));
                 LabelHolder labelHolder = new LabelHolder(2);
                 labelHolder.label = port;
                 labelHolder.holder = state;
                 VarHandle.storeStoreFence();
-                projectionLevelSlot.a(null, new ComposableLambda(402771916, true, labelHolder));
+                projectionLevelSlot.item(null, new ComposableLambda(402771916, true, labelHolder));
                 return Unit.INSTANCE;
             }
         }

@@ -162,7 +162,7 @@ public final class EncryptionService {
         Log.d("EncryptionService", "\u2705 Ed25519 signing keys initialized");
         SessionManager sessionManager = crypto.getSessionManager();
         ServiceHook identityCallback = new ServiceHook(5);
-        identityCallback.e = crypto;
+        identityCallback.captured = crypto;
         VarHandle.storeStoreFence();
         sessionManager.identityCallback = identityCallback;
         SessionManager callbackTarget = crypto.getSessionManager();
@@ -186,16 +186,16 @@ public final class EncryptionService {
         Context appContext = this.context.getApplicationContext();
         appContext.getClass();
         ServiceHook statusCallback = new ServiceHook(1);
-        statusCallback.e = this;
+        statusCallback.captured = this;
         VarHandle.storeStoreFence();
         ServiceHook messageCallback = new ServiceHook(23);
-        messageCallback.e = this;
+        messageCallback.captured = this;
         VarHandle.storeStoreFence();
         ServiceHook peerCallback = new ServiceHook(0);
-        peerCallback.e = this;
+        peerCallback.captured = this;
         VarHandle.storeStoreFence();
         ServiceHook disconnectCallback = new ServiceHook(1);
-        disconnectCallback.e = this;
+        disconnectCallback.captured = this;
         VarHandle.storeStoreFence();
         ServiceCallbacks callbacks = new ServiceCallbacks();
         callbacks.statusCallback = statusCallback;
@@ -247,7 +247,7 @@ public final class EncryptionService {
         new LinkedHashMap<>();
         ServiceHook contextProvider = new ServiceHook(8);
         Context providerContext = appContext.getApplicationContext();
-        contextProvider.e = new ContextService(Objects.requireNonNull(providerContext));
+        contextProvider.captured = new ContextService(Objects.requireNonNull(providerContext));
         VarHandle.storeStoreFence();
         bridge.contextProvider = contextProvider;
         PeerStateFactory handshakeFactory = new PeerStateFactory(0);
@@ -295,7 +295,7 @@ public final class EncryptionService {
         ServiceHook transferFactory = new ServiceHook(22);
         transfers.lazyFactory = new LazyValue(transferFactory);
         ServiceHook transferHandler = new ServiceHook(28);
-        transferHandler.e = this.peerId;
+        transferHandler.captured = this.peerId;
         ServiceHook spareFactory = new ServiceHook(23);
         new LazyValue(spareFactory);
         Checks.newScope(emptyContext.plus(SupervisorKt.SupervisorJob(null)));
@@ -305,9 +305,9 @@ public final class EncryptionService {
         new LinkedHashMap<>();
         transfers.pending = new LinkedHashMap<>();
         ServiceHook transferCallback = new ServiceHook(26, false);
-        transferCallback.e = transfers;
+        transferCallback.captured = transfers;
         VarHandle.storeStoreFence();
-        transferHandler.f = transferCallback;
+        transferHandler.callback = transferCallback;
         VarHandle.storeStoreFence();
         bridge.transfers = transfers;
         bridge.outgoing = ChannelSupport.channel(128);
@@ -341,7 +341,7 @@ public final class EncryptionService {
         // Delegates point back at the bridge, so they are attached only after every bridge field
         // is assigned.
         ServiceHook registryCallback = new ServiceHook(17);
-        registryCallback.e = bridge;
+        registryCallback.captured = bridge;
         VarHandle.storeStoreFence();
         registry.callback = registryCallback;
         BridgeDelegate registryDelegate = new BridgeDelegate();
@@ -376,7 +376,7 @@ public final class EncryptionService {
         this.mailbox = box;
         identityManager.mailbox = box;
         ServiceHook mailboxListener = new ServiceHook(27);
-        mailboxListener.e = this;
+        mailboxListener.captured = this;
         VarHandle.storeStoreFence();
         box.listener = mailboxListener;
         pendingRequests = new ConcurrentHashMap<>();

@@ -13,14 +13,14 @@ public final class HeightBoundedDrawer implements ComposeLambda3
         MeasureContext measureScope = (MeasureContext) obj;
         MeasurableChild drawScope = (MeasurableChild) obj2;
         PackedPosition constraints = (PackedPosition) obj3;
-        long packed = constraints.a;
+        long packed = constraints.value;
         // Needs bounded height constraints. Otherwise Errors.fail is called and null is returned.
         if (PackedPosition.hasBoundedHeight(packed))
         {
             // extra is twice the padding in pixels and is added to the max width and max height.
             // With extra 10, a height bound of 100 becomes 110.
             int extra = measureScope.roundToPx(2.0F * padding);
-            long inner = constraints.a;
+            long inner = constraints.value;
             TargetDrawable placeable = drawScope.measure(PackedPosition.copy(inner,
                     0,
                     0,

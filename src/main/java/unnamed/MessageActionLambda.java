@@ -244,7 +244,7 @@ public final class MessageActionLambda extends SizedEvent implements BiCallback
                 {
                     // A failure while encoding, encrypting or sending is only logged. The
                     // coroutine still finishes with unit.
-                    ArrayUtils.l(Log.e("MeshCore",
+                    ArrayUtils.discard(Log.e("MeshCore",
                             "Failed to encrypt private message: " + ex.getMessage()));
                 }
 

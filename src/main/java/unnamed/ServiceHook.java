@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * The small lambdas the watch service wires into the bridge (status, peer, context provider, lazy
- * factories, delegates' callbacks), picked by kind, with what they capture in e and f: 5 (the session
+ * factories, delegates' callbacks), picked by kind, with what they capture in captured and callback: 5 (the session
  * manager's identity callback) keeps each authenticated peer's fingerprint in the crypto holder's map,
  * 8 provides its context service, 27 (the mailbox's listener) gives the sink whose bytes the bridge
  * sends to one peer. A call of any other kind throws UnsupportedOperationException.
  */
 public final class ServiceHook implements Producer, Action, BiCallback {
     public final int kind;
-    public Object e;
-    public Object f;
+    public Object captured;
+    public Object callback;
 
     public ServiceHook(int kind) {
         this(kind, false);
@@ -23,7 +23,7 @@ public final class ServiceHook implements Producer, Action, BiCallback {
     @Override
     public Object invoke() {
         if (kind == 8) {
-            return e;
+            return captured;
         }
         throw new UnsupportedOperationException("service hook " + kind);
     }
@@ -32,7 +32,7 @@ public final class ServiceHook implements Producer, Action, BiCallback {
     public Object invoke(Object peerId) {
         if (kind == 27) {
             ByteDeliverer sink = new ByteDeliverer();
-            sink.target = e;
+            sink.target = captured;
             sink.recipient = peerId;
             return sink;
         }
@@ -42,7 +42,7 @@ public final class ServiceHook implements Producer, Action, BiCallback {
     @Override
     public Object invoke(Object peerId, Object fingerprint) {
         if (kind == 5) {
-            ((ContextHolder) e).sessions.put(peerId, fingerprint);
+            ((ContextHolder) captured).sessions.put(peerId, fingerprint);
             return kotlin.Unit.INSTANCE;
         }
         throw new UnsupportedOperationException("service hook " + kind);

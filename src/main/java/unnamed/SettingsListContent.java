@@ -26,8 +26,8 @@ public final class SettingsListContent implements Action {
     @Override
     public Object invoke(Object listScope) {
         ItemListScope list = (ItemListScope) listScope;
-        list.a("chat", entry("Public chat", "Open public chat", () -> onChange.invoke(null)));
-        list.a("nickname", entry((String) label.getValue(), "Change nickname", handler));
+        list.item("chat", entry("Public chat", "Open public chat", () -> onChange.invoke(null)));
+        list.item("nickname", entry((String) label.getValue(), "Change nickname", handler));
         for (Object item : items) {
             String peerId = (String) item;
             PeerInfo info = PeerInfoCache.lookup(peerId, ChatSession.current);
@@ -41,7 +41,7 @@ public final class SettingsListContent implements Action {
             row.isEstablished = selection.isTrusted(peerId);
             row.isFavorite = info.isFavorite;
             row.isVerified = info.isVerified;
-            list.a(peerId, (ComposeLambda3) (itemScope, composer, changed) -> {
+            list.item(peerId, (ComposeLambda3) (itemScope, composer, changed) -> {
                 RowSupport.row(ClickSupport.clickable(EmptyModifier.INSTANCE, "Open chat", () -> onChange.invoke(peerId), 0), row, (Composer) composer);
                 return Unit.INSTANCE;
             });

@@ -9,30 +9,30 @@ public abstract class SharedConstants
 {
     public static final CompositionLocal defaultSpec = ByteUtils2.compositionLocalOf(new DefaultValueProvider(26));
 
-    public static final RippleDefaults sharedBuffer;
+    public static final RippleDefaults rippleDefaults;
 
-    public static final RippleNodeFactory sharedHost;
+    public static final RippleNodeFactory defaultRipple;
 
     static
     {
-        RippleDefaults buffer = new RippleDefaults();
-        // Keeps the writes made while building the buffer from moving past its publication in
-        // sharedBuffer.
+        RippleDefaults defaults = new RippleDefaults();
+        // Keeps the writes made while building the defaults from moving past their publication in
+        // rippleDefaults.
         VarHandle.storeStoreFence();
-        sharedBuffer = buffer;
+        rippleDefaults = defaults;
 
-        long gValue;
-        sharedHost = new RippleNodeFactory(gValue = ColorValues.UNSPECIFIED, true);
-        new RippleNodeFactory(gValue, false);
+        long color;
+        defaultRipple = new RippleNodeFactory(color = ColorValues.UNSPECIFIED, true);
+        new RippleNodeFactory(color, false);
     }
 
-    public static RippleNodeFactory obtainHost()
+    public static RippleNodeFactory ripple()
     {
-        long gValue = ColorValues.UNSPECIFIED;
-        if (DpValue.equal(Float.NaN, Float.NaN) && Colors.equal(gValue, gValue))
+        long color = ColorValues.UNSPECIFIED;
+        if (DpValue.equal(Float.NaN, Float.NaN) && Colors.equal(color, color))
         {
-            return sharedHost;
+            return defaultRipple;
         }
-        return new RippleNodeFactory(gValue, true);
+        return new RippleNodeFactory(color, true);
     }
 }

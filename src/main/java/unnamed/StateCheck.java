@@ -5,9 +5,9 @@ import kotlin.Unit;
 public final class StateCheck implements Producer {
     public final int classId;
     /**
-     * sm must be set before invoke.
+     * screenState must be set before invoke.
      */
-    public ScreenState sm;
+    public ScreenState screenState;
 
     public StateCheck(int i) {
         this.classId = i;
@@ -18,7 +18,7 @@ public final class StateCheck implements Producer {
         boolean z;
         switch (this.classId) {
             case 0:
-                PendingRequest pendingRequest = this.sm.pending;
+                PendingRequest pendingRequest = this.screenState.pending;
                 if (pendingRequest != null) {
                     // A pending request is cancelled only if one exists; this branch returns Unit,
                     // not a Boolean.
@@ -26,7 +26,7 @@ public final class StateCheck implements Producer {
                 }
                 return Unit.INSTANCE;
             case 1:
-                SurfaceState surfaceState = this.sm.surface;
+                SurfaceState surfaceState = this.screenState.surface;
                 boolean busy;
                 // The surface counts as busy when the ready flag is set, or when a handle exists
                 // and is active. The result is true only when neither holds.
@@ -39,7 +39,7 @@ public final class StateCheck implements Producer {
                 z = !busy;
                 break;
             default:
-                z = this.sm.isActive;
+                z = this.screenState.isActive;
                 break;
         }
         return Boolean.valueOf(z);

@@ -62,8 +62,8 @@ public class DefaultsTest {
 
     @Test
     public void rippleDefaults() {
-        assertSame(SharedConstants.sharedHost, SharedConstants.obtainHost());
-        assertNotNull(SharedConstants.sharedBuffer);
+        assertSame(SharedConstants.defaultRipple, SharedConstants.ripple());
+        assertNotNull(SharedConstants.rippleDefaults);
         LongHolder first = (LongHolder) new Composer().consume(SharedConstants.defaultSpec);
         assertEquals(ColorValues.UNSPECIFIED, first.value);
         assertNotSame(first, new Composer().consume(SharedConstants.defaultSpec));

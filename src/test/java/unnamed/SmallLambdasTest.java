@@ -15,14 +15,14 @@ public class SmallLambdasTest {
         ScreenState sm = new ScreenState();
         sm.surface = new SurfaceState();
         StateCheck cancel = new StateCheck(0);
-        cancel.sm = sm;
+        cancel.screenState = sm;
         assertSame(Unit.INSTANCE, cancel.invoke());
         sm.pending = new PendingRequest();
         assertSame(Unit.INSTANCE, cancel.invoke());
         assertSame(CancellationReasons.DEFAULT, sm.pending.cancelReason);
 
         StateCheck idle = new StateCheck(1);
-        idle.sm = sm;
+        idle.screenState = sm;
         assertEquals(Boolean.TRUE, idle.invoke());
         sm.surface.handle = () -> true;
         assertEquals(Boolean.FALSE, idle.invoke());
@@ -32,7 +32,7 @@ public class SmallLambdasTest {
         assertEquals(Boolean.FALSE, idle.invoke());
 
         StateCheck active = new StateCheck(2);
-        active.sm = sm;
+        active.screenState = sm;
         assertEquals(Boolean.FALSE, active.invoke());
         sm.isActive = true;
         assertEquals(Boolean.TRUE, active.invoke());
@@ -80,7 +80,7 @@ public class SmallLambdasTest {
         update.target = new BlockComposable();
         update.state = block;
         ProcessLoop loop = new ProcessLoop();
-        loop.state = block;
+        loop.onClick = block;
         loop.enabled = true;
         loop.count = 4;
         composer.setContent((c, changed) -> {
