@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose runtime's observation manager for several readers: the states each reader read, and the apply observer's handle. */
-public final class MultiChannelManager implements Closeable2 {
+public final class MultiChannelManager implements SnapshotObserverManager {
     public java.util.Map<Object, ObjectSet> map;
     public java.util.List<Object> list;
     public ObjectSet pending;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose runtime's observation manager for one reader: the one state read, or once it read more, the set of them all. */
-public final class SingleChannelManager implements Closeable2 {
+public final class SingleChannelManager implements SnapshotObserverManager {
     public ReceiverChannel channel;
     public Object value;
     public ObjectSet extraValues;

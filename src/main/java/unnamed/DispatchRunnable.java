@@ -46,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((Closeable2) this.payload).run();
+                ((SnapshotObserverManager) this.payload).run();
                 return;
             case 1:
                 ((DeferredAction) this.payload).perform();

@@ -22,11 +22,11 @@ public final class LayoutScaler {
         int minHeight = 0;
         // measure one and two lines of sample text once and cache the heights
         if (Float.isNaN(firstLineHeight) || Float.isNaN(lineHeight)) {
-            firstLineHeight = MetricsMeasurer2.measure(StringBuilder2.separator, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 1, 96).getHeight();
+            firstLineHeight = ParagraphFactory.measure(TextConstants.emptyTextReplacement, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 1, 96).getHeight();
             // The height of each extra line is the two-line height minus the one-line height. With
             // 20 for one line and 44 for two, lineHeight is 24, and minLines 3 gives
             // round(24*2+20) = 68.
-            lineHeight = MetricsMeasurer2.measure(StringBuilder2.doubleSeparator, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 2, 96).getHeight() - firstLineHeight;
+            lineHeight = ParagraphFactory.measure(TextConstants.twoLineTextReplacement, style, OffsetUtils.defaultConstraints(0, 0, 15), density, fontResolver, 2, 96).getHeight() - firstLineHeight;
             this.firstLineHeight = firstLineHeight;
             this.lineHeight = lineHeight;
         }

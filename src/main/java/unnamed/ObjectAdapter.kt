@@ -331,10 +331,10 @@ class ObjectAdapter : Keyed, Sized, Contract {
 
   fun runAndWatch(pm1: ReceiverChannel, pb: Producer): Any? {
     // A null delegate means the manager was disposed.
-    if (delegate as Closeable2? == null) {
+    if (delegate as SnapshotObserverManager? == null) {
       Preconditions.fail("Called runAndWatch on a manager that has been disposed of")
     }
-    val current = delegate as Closeable2
+    val current = delegate as SnapshotObserverManager
     if (current is SingleChannelManager) {
       val channel = current.channel
       // Switches to a manager that can watch more than one channel.
@@ -399,7 +399,7 @@ class ObjectAdapter : Keyed, Sized, Contract {
         this.delegate = manager
       }
     }
-    val manager = delegate as Closeable2
+    val manager = delegate as SnapshotObserverManager
     val observer = manager.observerFor(pm1)
     // Reads made during produce are reported to the channel's observer; the previous snapshot is
     // restored and the nested one disposed even if produce throws.

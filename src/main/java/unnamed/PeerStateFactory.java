@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one of four objects chosen by caseId. owner must be set before create() is called,
@@ -80,7 +81,7 @@ public final class PeerStateFactory implements Producer {
                     // A pair that is not hex gives 0 but still uses a slot, so later bytes keep
                     // their positions. Example: "a1zzff" gives a1, 00, ff, then five zeros. Pairs
                     // above 7f wrap to negative byte values.
-                    Integer parsed = StringUtils2.toIntOrNull(substring, 16);
+                    Integer parsed = StringsKt.toIntOrNull(substring, 16);
                     byte byteValue = parsed != null ? (byte) parsed.intValue() : (byte) 0;
                     // Skipping a zero write changes nothing, since the slot is already zero.
                     if (byteValue != 0) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class TextConstants {
-    public static final String separator = StringUtils2.makeSeparator();
+    public static final String emptyTextReplacement = StringsKt.repeat("H", 10);
     /**
-     * Relies on separator being initialised first, which its earlier declaration ensures.
+     * Relies on emptyTextReplacement being initialised first, which its earlier declaration ensures.
      */
-    public static final String doubleSeparator = new StringBuilder().append(separator).append('\n').append(separator).toString();
+    public static final String twoLineTextReplacement = new StringBuilder().append(emptyTextReplacement).append('\n').append(emptyTextReplacement).toString();
 }

@@ -57,7 +57,7 @@ class VoiceNotePreparer(
                 // Pairs are read left to right; a pair that is not hex leaves its byte 0, e.g.
                 // "0aZZ1b" gives 0x0a, 0x00, 0x1b.
                 while (input.length >= 2 && idx < 8) {
-                    val b = StringUtils2.toIntOrNull(input.substring(0, 2), 16)
+                    val b = input.substring(0, 2).toIntOrNull(16)
                     if (b != null) sender[idx] = b.toByte()
                     input = input.substring(2)
                     idx++

@@ -296,7 +296,7 @@ public class ComposeInternalCasesTest {
     public void dispatchRunnable0And6DisposeTheManagerAndRunTheWorker() {
         AtomicInteger calls = new AtomicInteger();
         DispatchRunnable dispose = new DispatchRunnable(0);
-        dispose.payload = new Closeable2() {
+        dispose.payload = new SnapshotObserverManager() {
             public Action observerFor(ReceiverChannel channel) { return null; }
             public void begin(ReceiverChannel channel) {}
             public void end() {}

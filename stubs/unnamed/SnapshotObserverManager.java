@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose runtime's snapshot-observation manager: the read observer per reader, a begin/end around each run, and dispose. */
-public interface Closeable2 {
+public interface SnapshotObserverManager {
     Action observerFor(ReceiverChannel channel);
 
     void begin(ReceiverChannel channel);
