@@ -37,6 +37,6 @@ public final class ComposeSupport {
 
     /** Arrangement.Top. */
     public static final Object TOP_ARRANGEMENT = "Arrangement.Top";
-    /** A horizontal-or-vertical arrangement (ph2.e): SpaceBetween. */
+    /** A horizontal-or-vertical arrangement (SpaceBetween). */
     public static final Object SPACE_BETWEEN_ARRANGEMENT = "Arrangement.SpaceBetween";
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Stand-in for Compose runtime's Composer (also met as xc0, GroupComposer and ComposerHandle): runs composable
+ * Stand-in for Compose runtime's Composer: runs composable
  * bodies, keeps each group's remembered values across recompositions (groups are matched by key and
  * position under their parent), and records the emitted nodes in a LayoutNode tree under {@link #root}.
  * A composition runs its content whole: nothing is skipped, so every pass re-emits the full tree. A change of a

@@ -15,6 +15,6 @@ public final class FontWeight {
         return "FontWeight(" + weight + ")";
     }
 
-    /** FontWeight.Bold (also met as FontWeight.bold). */
+    /** FontWeight.Bold. */
     public static final FontWeight BOLD = new FontWeight(700);
 }

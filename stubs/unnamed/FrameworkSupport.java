@@ -21,7 +21,7 @@ public final class FrameworkSupport {
         return handle;
     }
 
-    /** The material mail icon (also met as kb0.v). */
+    /** The material mail icon. */
     public static VectorImage unreadIcon() {
         return UNREAD_ICON;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (also met as c2): a function reference's bound receiver;
+ * Stand-in for kotlin.jvm.internal.FunctionReferenceImpl: a function reference's bound receiver;
  * the subclass supplies the FunctionN it implements.
  */
 public abstract class FunctionReferenceImpl {

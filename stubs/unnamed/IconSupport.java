@@ -1,5 +1,5 @@
-// Stands in for Compose Material's Icon (painter and vector forms, also met as StyleValue.b, StyleValue.a, IconRenderer.render), recording an Icon node;
-// and the colour of a peer's name (also met as StyleValue.o, UiHelpers.colorForName).
+// Stands in for Compose Material's Icon (painter and vector forms), recording an Icon node;
+// and the colour of a peer's name.
 package unnamed;
 
 public final class IconSupport {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's LayoutWeightElement (also met as kp0): the share of the remaining space in a Row or Column. */
+/** Stand-in for Compose foundation's LayoutWeightElement: the share of the remaining space in a Row or Column. */
 public final class LayoutWeight implements Modifier {
     public float weight;
     public boolean fill;

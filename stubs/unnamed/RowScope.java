@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose foundation's RowScope (also met as lq). */
+/** Stand-in for Compose foundation's RowScope. */
 public interface RowScope {
     RowScope INSTANCE = new RowScope() {
     };

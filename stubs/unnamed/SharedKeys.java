@@ -6,6 +6,6 @@ public final class SharedKeys {
     /** Alignment.CenterVertically (a vertical alignment). */
     public static final Object CENTER_VERTICALLY = "Alignment.CenterVertically";
 
-    /** Alignment.Start (a horizontal alignment; also met as s4.p, Alignments.start). */
+    /** Alignment.Start (a horizontal alignment). */
     public static final Object START = "Alignment.Start";
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public abstract class LifecycleEventSwitchMap
 {
-    public static final int[] $SwitchMap$unnamed$ws0;
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
 
     /**
-     * Maps each ws0 ordinal to a case number from 1 to 7. Each write has its own try, so a
+     * Maps each LifecycleEvent ordinal to a case number from 1 to 7. Each write has its own try, so a
      * constant missing at runtime leaves only its own slot at 0.
      */
     static
@@ -60,6 +60,6 @@ public abstract class LifecycleEventSwitchMap
         catch (NoSuchFieldError e)
         {
         }
-        $SwitchMap$unnamed$ws0 = mapping;
+        $SwitchMap$unnamed$LifecycleEvent = mapping;
     }
 }

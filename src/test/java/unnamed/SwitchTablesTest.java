@@ -9,7 +9,7 @@ public class SwitchTablesTest {
     @Test
     public void lifecycleEventsMapToTheirCases() {
         int[] inOrder = LifecycleEventMapping.$SwitchMap$unnamed$LifecycleEvent;
-        int[] grouped = LifecycleEventSwitchMap.$SwitchMap$unnamed$ws0;
+        int[] grouped = LifecycleEventSwitchMap.$SwitchMap$unnamed$LifecycleEvent;
         int[] groupedCases = {1, 3, 5, 4, 2, 6, 7};
         for (Lifecycle.Event event : Lifecycle.Event.values()) {
             int slot = LifecycleEvent.valueOf(event.name()).ordinal();
