@@ -100,7 +100,7 @@ public abstract class WindowInsetsImpl extends InsetsImpl {
         if (bottom != 0) {
             arrayList.add(new Rect(0, 0 - bottom, 0, 0));
         }
-        return (Rect[]) arrayList.toArray(new Rect[arrayList.size()]);
+        return arrayList.toArray(new Rect[arrayList.size()]);
     }
 
     @Override
@@ -174,12 +174,12 @@ public abstract class WindowInsetsImpl extends InsetsImpl {
     public void setBoundingRects(Rect[][] rects) {
         Objects.requireNonNull(rects);
         // The clone is shallow: the inner per-type arrays are still shared with the caller.
-        this.boundingRects = (Rect[][]) rects.clone();
+        this.boundingRects = rects.clone();
     }
 
     @Override
     public void setBoundingRectsIgnoringVisibility(Rect[][] rects) {
         Objects.requireNonNull(rects);
-        this.boundingRectsIgnoringVisibility = (Rect[][]) rects.clone();
+        this.boundingRectsIgnoringVisibility = rects.clone();
     }
 }
